@@ -1,0 +1,31 @@
+package androidx.compose.foundation.layout
+
+import functions.OneArgFunction
+import kotlin.jvm.internal.Lambda
+
+/**
+ * arity only feeds the Lambda base. Any a other than 0, 1 or 2 names the modifier
+ * "safeDrawingPadding".
+ */
+class u_2(arity: Int, val a: Int) : Lambda<Any?>(arity), OneArgFunction {
+    override fun invoke(p1: Any?): Any? {
+        when (a) {
+            0 -> {
+                (p1 as androidx.compose.ui.platform.C0_2).name = "matchParentSize"
+                return Unit
+            }
+            1 -> {
+                (p1 as androidx.compose.ui.platform.C0_2).name = "imePadding"
+                return Unit
+            }
+            2 -> {
+                (p1 as androidx.compose.ui.platform.C0_2).name = "navigationBarsPadding"
+                return Unit
+            }
+            else -> {
+                (p1 as androidx.compose.ui.platform.C0_2).name = "safeDrawingPadding"
+                return Unit
+            }
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package app.di;
+
+import com.google.common.collect.ImmutableMap;
+
+import remix.myplayer.ui.activity.ActivityInjector;
+import remix.myplayer.ui.activity.ActivityMembersInjector;
+
+public final class ActivityComponent implements retained.ViewModelInjector, retained.ViewModelMembers, generated.ComponentBinder, ActivityInjector, ActivityMembersInjector {
+
+    public final AppComponent appComponent;
+
+    public final ServiceComponent serviceComponent;
+
+    /**
+     * Holds only its parent components; it builds nothing of its own.
+     */
+    public ActivityComponent(AppComponent appComponent, ServiceComponent serviceComponent) {
+        this.appComponent = appComponent;
+        this.serviceComponent = serviceComponent;
+    }
+
+    // Keys are the class names of the view models that can be injected
+    public final dagger.internal.b_2 viewModelMap() {
+        // The size hint of 8 matches the eight keys put below.
+        ImmutableMap.Builder builder = ImmutableMap.builderWithExpectedSize(8);
+        Boolean bool = Boolean.TRUE;
+        // Each key names a view model built by ViewModelSwitchProvider indexes 0 to 7; one added
+        // there must also be listed here. Every value is TRUE.
+        com.google.common.collect.ImmutableMap map = builder.put("remix.myplayer.viewmodel.f", bool).put("remix.myplayer.viewmodel.g", bool).put("remix.myplayer.viewmodel.j", bool).put("remix.myplayer.viewmodel.settings.j", bool).put("remix.myplayer.viewmodel.l", bool).put("remix.myplayer.viewmodel.p", bool).put("remix.myplayer.viewmodel.r", bool).put("remix.myplayer.viewmodel.u", bool).a();
+        return new dagger.internal.b_2(map);
+    }
+}

@@ -1,0 +1,19 @@
+package app.di;
+
+public final class ServiceComponent implements component.ProviderBinder, component.ServiceBinder, generated.ComponentBinder {
+
+    public final dagger.internal.c_2 helperProvider;
+
+    public final AppComponent appComponent;
+
+    /**
+     * Assigned during field initialisation, before the constructor body runs.
+     */
+    public final ServiceComponent self = this;
+
+    public ServiceComponent(AppComponent appComponent) {
+        // Wrapped the same way as the ProviderFactory fields of AppComponent.
+        this.helperProvider = dagger.internal.a_2.a(new NewInstanceFactory());;
+        this.appComponent = appComponent;
+    }
+}

@@ -1,0 +1,131 @@
+package app.notification
+
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.os.Build
+import androidx.core.graphics.drawable.IconCompat
+import androidx.work.impl.model.w_2
+import com.bumptech.glide.load.resource.bitmap.g
+import notify.NotificationBuilder
+import remix.myplayer.R
+import remix.myplayer.data.model.audio.Song
+import remix.myplayer.service.MusicService
+import remix.myplayer.service.playback.PlaybackRepository
+import remix.myplayer.util.DensityUtil
+import util.CallbackExecutors
+
+class NotificationHelper(service: MusicService) : NotificationBase(service) {
+    override fun update() {
+        val song = PlaybackRepository.currentState().song
+        // The previous target is passed before the new request starts; the new target then
+        // replaces it for the next update.
+        com.bumptech.glide.b_2.e(service).f(target)
+        val size = artworkSize
+        val request = com.bumptech.glide.b_2.e(service)
+            .c()
+            .D(song)
+            .v(g())
+            .m(size, size)
+        val artworkTarget = ArtworkTarget(this, song)
+        request.C(artworkTarget, null, CallbackExecutors.DEFAULT)
+        target = artworkTarget
+    }
+
+    val placeholderBitmap: Bitmap =
+        BitmapFactory.decodeResource(service.getResources(), R.drawable.album_empty_bg_day);
+
+    val artworkSize: Int = DensityUtil.dpToPx(
+        service, 128f
+    )
+
+    companion object {
+        fun updateNotification(helper: NotificationHelper, bitmap: Bitmap?, song: Song) {
+            // Artwork loads finish asynchronously, so a result for a song that is no longer
+            // current is dropped.
+            if (song.id == PlaybackRepository.currentState().song.id) {
+                val service = helper.service
+                val i1 = if (PlaybackRepository.currentState().isPlaying) {
+                    R.drawable.ic_bt_notification_pause
+                } else {
+                    R.drawable.ic_bt_notification_play
+                }
+                Intent("remix.myplayer.cmd").putExtra("command", 10)
+                val m = helper.playback.library.isLoved()
+                val builder = NotificationBuilder(service, "playing_notification")
+                val template = builder.notification
+                builder.visibility = 1
+                template.icon = R.drawable.ic_notification
+                builder.addAction(R.drawable.ic_bt_notification_pre, service.getString(
+                    R.string.pre),
+                    NotificationBase.genPendingIntent(service, 1))
+                builder.addAction(i1, service.getString(R.string.play),
+                    NotificationBase.genPendingIntent(service, 2))
+                builder.addAction(R.drawable.ic_bt_notification_next, service.getString(
+                    R.string.next),
+                    NotificationBase.genPendingIntent(service, 3))
+                // A loved song shows the filled icon with command 9; otherwise the border icon
+                // with command 13 is shown.
+                if (m) {
+                    builder.addAction(R.drawable.ic_bt_notification_like,
+                        service.getString(R.string.like),
+                        NotificationBase.genPendingIntent(service, 9))
+                } else {
+                    builder.addAction(R.drawable.
+                    ic_bt_notification_like_border, service.getString(R.string.favorite),
+                        NotificationBase.genPendingIntent(service, 13))
+                }
+                template.deleteIntent = NotificationBase.genPendingIntent(service, 10)
+                builder.contentIntent = helper.buildContentIntent()
+
+                builder.contentTitle = NotificationBuilder.limitLength(song.title)
+
+                val compat: IconCompat?
+                if (bitmap == null) {
+                    compat = null
+                } else {
+                    var icon: Bitmap = bitmap
+                    // Older platforms need the large icon scaled down to the notification's maximum size
+                    if (Build.VERSION.SDK_INT < 27) {
+                        val resources = builder.context.resources
+                        val maxWidth = resources.getDimensionPixelSize(2131099758)
+                        val maxHeight = resources.getDimensionPixelSize(2131099757)
+                        if (bitmap.width > maxWidth || bitmap.height > maxHeight) {
+                            // The smaller ratio keeps the aspect ratio, and max(1, ...) prevents
+                            // division by zero. A 512x256 bitmap with a 256x256 limit gives scale
+                            // 0.5, which produces 256x128.
+                            val scale = Math.min(
+                                maxWidth.toDouble() / Math.max(1, bitmap.width),
+                                maxHeight.toDouble() / Math.max(1, bitmap.height)
+                            )
+                            // ceil rounds up, so a fractional size never shrinks below the
+                            // computed scale.
+                            icon = Bitmap.createScaledBitmap(
+                                bitmap,
+                                Math.ceil(bitmap.width * scale).toInt(),
+                                Math.ceil(bitmap.height * scale).toInt(),
+                                true
+                            )
+                        }
+                    }
+                    compat = IconCompat.createWithBitmap(icon)
+                }
+                builder.largeIcon = compat
+                builder.showWhen = false
+                builder.setFlag(2, PlaybackRepository.currentState().isPlaying)
+                builder.priority = 2
+                builder.contentText = NotificationBuilder.limitLength(song.artist + " - " + song.album)
+                val mediaStyle = w_2()
+                mediaStyle.b = intArrayOf(0, 1, 2, 3)
+                // The session token ties the notification's media style to the service's media
+                // session.
+                mediaStyle.c = service.mediaSession.sessionImpl.token
+                builder.setStyle(mediaStyle)
+
+                val notification = builder.build()
+                helper.postNotification(notification)
+            }
+        }
+    }
+
+}

@@ -1,0 +1,201 @@
+package app.settings
+
+import app.callback.ValueCallback
+import app.intent.Intents
+
+import kotlinx.coroutines.flow.update
+
+import remix.myplayer.R
+import remix.myplayer.helper.ShakeDetector
+import remix.myplayer.ui.nav.toast
+import remix.myplayer.util.BroadcastUtil
+import remix.myplayer.viewmodel.settings.AutoplaySettings
+import remix.myplayer.viewmodel.settings.SettingsViewModel
+
+class SettingsAction(
+    @JvmField val kind: Int,
+    @JvmField val viewModel: SettingsViewModel
+) : ValueCallback {
+    /**
+     * The kind selects which setting to change, and e is cast to that setting's type. The result
+     * is always Unit.
+     */
+    override fun invoke(e: Any?): Any? {
+        when (kind) {
+            0 -> {
+                val value = e as Boolean
+                with(viewModel) {
+                    // The theme and its colour scheme are rebuilt only when night mode actually
+                    // changes. uiState is updated either way.
+                    if (theme.nightMode != value) {
+                        theme.nightMode = value
+                        val prefs = theme.prefs
+                        prefs.nightMode = value
+                        val state = theme.state
+                        // The colour scheme is rebuilt from the current theme colour with the new
+                        // night flag.
+                        state.value = state.value.copy(
+                            colorScheme = prefs.colorSchemeOf(prefs.themeColor, value)
+                        )
+                    }
+                    uiState.update {
+                        it.copy(appearance = it.appearance.copy(nightMode = value))
+                    }
+                }
+            }
+            1 -> {
+                val value = e as Boolean
+                with(viewModel) {
+                    val prefs = theme.prefs
+                    prefs.followSystem = value
+                    val state = theme.state
+                    state.value = state.value.copy(followSystem = value)
+                    uiState.update {
+                        it.copy(appearance = it.appearance.copy(followSystem = value))
+                    }
+                }
+            }
+            2 -> {
+                val value = e as Boolean
+                with(viewModel) {
+                    settings.autoplay = value
+                    uiState.update {
+                        it.copy(autoplay = AutoplaySettings(value, it.autoplay.mode))
+                    }
+                }
+            }
+            3 -> {
+                val value = e as Boolean
+                with(viewModel) {
+                    settings.artistAlgorithm = value
+                    uiState.update {
+                        it.copy(playback = it.playback.copy(artistAlgorithm = value))
+                    }
+                }
+            }
+
+            4 -> {
+                val value = e as Int
+                // Any value other than 1 is stored as 0.
+                val language = if (value == 1) 1 else 0
+                with(viewModel) {
+                    settings.language = language
+                    uiState.update {
+                        it.copy(playback = it.playback.copy(language = language))
+                    }
+                }
+            }
+
+            5 -> {
+                val value = e as Boolean
+                with(viewModel) {
+                    settings.ignoreMediaStore = value
+                    uiState.update {
+                        it.copy(playback = it.playback.copy(ignoreMediaStore = value))
+                    }
+                }
+            }
+            6 -> {
+                val value = e as Boolean
+                with(viewModel) {
+                    settings.ignoreNoMedia = value
+                    uiState.update {
+                        it.copy(playback = it.playback.copy(ignoreNoMedia = value))
+                    }
+                }
+            }
+
+            7 -> {
+                val value = e as String
+                viewModel.onLrcPicked(value)
+            }
+
+            8 -> {
+                val value = e as String
+                // Text that does not parse as a number is ignored without a message. Values from
+                // 0.5 to 2.0 inclusive are accepted, so "1.5" is stored and "2.5" shows a toast.
+                // The original string is stored, not the parsed float.
+                val speed = value.toFloatOrNull()
+
+                if (speed == null) {
+                    return Unit
+                }
+                if (speed > 2.0f || speed < 0.5f) {
+                    toast(R.string.settings_magnification_require)
+                    return Unit
+                }
+                with(viewModel) {
+                    settings.speed = value
+                    uiState.update {
+                        it.copy(playback = it.playback.copy(speed = value))
+                    }
+                }
+            }
+
+            9 -> {
+                val value = e as Boolean
+                with(viewModel) {
+                    settings.recentlyPlayed = value
+                    uiState.update {
+                        it.copy(playback = it.playback.copy(recentlyPlayed = value))
+                    }
+                }
+            }
+
+            10 -> {
+                val value = e as Boolean
+                with(viewModel) {
+                    settings.shake = value
+                    uiState.update {
+                        it.copy(general = it.general.copy(shake = value))
+                    }
+                }
+                // Enabling registers the sensor listener. Disabling stops the detector,
+                // unregisters it, drops the sensor references and removes its pending handler
+                // callbacks.
+                with(ShakeDetector.holder) {
+                    if (value) {
+                        getInstance().registerSensorEventListener()
+                    } else {
+                        val detector = getInstance()
+                        detector.running = false
+                        detector.sensorManager?.unregisterListener(detector, detector.sensor)
+                        detector.sensorManager = null
+                        detector.sensor = null
+                        detector.handler.removeCallbacks(detector)
+                    }
+                }
+            }
+
+            11 -> {
+                val value = e as Boolean
+                with(viewModel) {
+                    lyrics.prefs.forceRandom = value
+                    lyrics.reload()
+                    uiState.update {
+                        it.copy(lyric = it.lyric.copy(forceRandom = value))
+                    }
+                }
+                // A command broadcast follows the preference change and lyrics reload.
+                val intent = Intents.command("remix.myplayer.cmd", "command", 14, "shuffle", false)
+                BroadcastUtil.send(intent)
+            }
+
+            12 -> {
+                val value = e as Boolean
+                viewModel.launchSubscribe(value)
+            }
+            else -> {
+                // Any kind above 12 sets lockOrientation.
+                val value = e as Boolean
+                with(viewModel) {
+                    settings.lockOrientation = value
+                    uiState.update {
+                        it.copy(display = it.display.copy(lockOrientation = value))
+                    }
+                }
+            }
+        }
+        return Unit
+    }
+}

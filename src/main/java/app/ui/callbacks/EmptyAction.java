@@ -1,0 +1,17 @@
+package app.ui.callbacks;
+
+import functions.ComposeAction;
+
+import kotlin.Unit;
+
+/**
+ * Does nothing; the shared INSTANCE serves wherever an action is required but none should run.
+ */
+public final class EmptyAction implements ComposeAction {
+    public static final EmptyAction INSTANCE = new EmptyAction();
+
+    @Override
+    public final Object invoke() {
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,36 @@
+package app.ui.callbacks;
+
+import functions.ComposeAction;
+
+import kotlin.Unit;
+
+import remix.myplayer.ui.widget.common.ActionItem;
+
+/**
+ * Every index runs the same onClick. The index only tells instances apart and does not change
+ * behaviour.
+ */
+public final class ItemCallbackAction implements ComposeAction {
+    public final int index;
+    public final ActionItem item;
+
+    public ItemCallbackAction(ActionItem actionItem, int i) {
+        this.index = i;
+        this.item = actionItem;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.index) {
+            case 0:
+                this.item.onClick.invoke();
+                return Unit.INSTANCE;
+            case 1:
+                this.item.onClick.invoke();
+                return Unit.INSTANCE;
+            default:
+                this.item.onClick.invoke();
+                return Unit.INSTANCE;
+        }
+    }
+}

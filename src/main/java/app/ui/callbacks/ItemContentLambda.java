@@ -1,0 +1,86 @@
+package app.ui.callbacks;
+
+import androidx.compose.material3.g1_2;
+import androidx.compose.runtime.m_2;
+import androidx.compose.runtime.r_2;
+
+import functions.ComposableSlot;
+
+import kotlin.Unit;
+
+import remix.myplayer.ui.widget.common.ActionItem;
+
+import resources.ComposeResources;
+
+/**
+ * Every index draws the item's icon with its description as the content description, and the four
+ * branches are identical.
+ */
+public final class ItemContentLambda implements ComposableSlot {
+    public final int index;
+    public final ActionItem item;
+
+    public ItemContentLambda(ActionItem actionItem, int i) {
+        this.index = i;
+        this.item = actionItem;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        switch (this.index) {
+            case 0: {
+                m_2 composer = (m_2) composerArg;
+                r_2 composerImpl;
+                // Only the low two bits of the changed flags take part in the skip test.
+                int intValue = ((Number) changedArg).intValue();
+                // Skip when the inputs are unchanged and the composer allows skipping.
+                if ((intValue & 3) == 2 && (composerImpl = (r_2) composer).A()) {
+                    composerImpl.R();
+                } else {
+                    // The item is read on each call that is not skipped, not at construction, so
+                    // the icon and description come from the item's current fields.
+                    ActionItem actionItem = this.item;
+                    g1_2.a(ComposeResources.painterResource(actionItem.iconRes, composer, 0), actionItem.description, null, 0L, composer, 0, 12);
+                }
+                // Returns Unit whether it drew or skipped.
+                return Unit.INSTANCE;
+            }
+            case 1: {
+                m_2 composer = (m_2) composerArg;
+                r_2 composerImpl;
+                int intValue = ((Number) changedArg).intValue();
+                if ((intValue & 3) == 2 && (composerImpl = (r_2) composer).A()) {
+                    composerImpl.R();
+                } else {
+                    ActionItem actionItem = this.item;
+                    g1_2.a(ComposeResources.painterResource(actionItem.iconRes, composer, 0), actionItem.description, null, 0L, composer, 0, 12);
+                }
+                return Unit.INSTANCE;
+            }
+            case 2: {
+                m_2 composer = (m_2) composerArg;
+                r_2 composerImpl;
+                int intValue = ((Number) changedArg).intValue();
+                if ((intValue & 3) == 2 && (composerImpl = (r_2) composer).A()) {
+                    composerImpl.R();
+                } else {
+                    ActionItem actionItem = this.item;
+                    g1_2.a(ComposeResources.painterResource(actionItem.iconRes, composer, 0), actionItem.description, null, 0L, composer, 0, 12);
+                }
+                return Unit.INSTANCE;
+            }
+            default: {
+                m_2 composer = (m_2) composerArg;
+                r_2 composerImpl;
+                int intValue = ((Number) changedArg).intValue();
+                if ((intValue & 3) == 2 && (composerImpl = (r_2) composer).A()) {
+                    composerImpl.R();
+                } else {
+                    ActionItem actionItem = this.item;
+                    g1_2.a(ComposeResources.painterResource(actionItem.iconRes, composer, 0), actionItem.description, null, 0L, composer, 0, 12);
+                }
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package app.ui.callbacks;
+
+import functions.ComposeAction;
+
+import kotlin.Unit;
+
+import kotlinx.coroutines.flow.O0_2;
+
+import remix.myplayer.viewmodel.LibraryState;
+import remix.myplayer.viewmodel.LibraryViewModel;
+
+/**
+ * Index 0 refreshes; any other index clears the text held in uiState.
+ */
+public final class ViewModelResetAction implements ComposeAction {
+    public final int index;
+    public final LibraryViewModel viewModel;
+
+    public ViewModelResetAction(LibraryViewModel libraryViewModel, int i) {
+        this.index = i;
+        this.viewModel = libraryViewModel;
+    }
+
+    @Override
+    public final Object invoke() {
+        LibraryViewModel libraryViewModel = this.viewModel;
+        switch (this.index) {
+            case 0:
+                libraryViewModel.refresh();
+                return Unit.INSTANCE;
+            default:
+                O0_2 stateFlow;
+                Object value;
+                // Retry until the state is swapped atomically with the text cleared.
+                do {
+                    stateFlow = libraryViewModel.uiState;
+                    value = stateFlow.getValue();
+                } while (!stateFlow.j(value, LibraryState.copyWithText((LibraryState) value, "")));
+                return Unit.INSTANCE;
+        }
+    }
+}

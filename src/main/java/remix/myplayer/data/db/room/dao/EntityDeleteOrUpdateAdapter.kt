@@ -1,0 +1,55 @@
+package remix.myplayer.data.db.room.dao
+
+import androidx.room.B
+import model.History
+import model.PlayQueue
+import p2.c_2
+import remix.myplayer.data.db.room.entity.Smb
+import remix.myplayer.data.db.room.entity.WebDav
+
+// Kind 0 updates a History row, the other kinds delete a row by id.
+class EntityDeleteOrUpdateAdapter(
+    private val kind: Int
+) : B() {
+
+    /**
+     * The kind numbers differ from EntityInsertAdapter: here 1 is PlayQueue, there 2 is.
+     */
+    override fun b(): String = when(kind){
+        // The id is both set and matched. With the same value bound to both, the key never
+        // changes, and a missing id updates zero rows.
+        0-> "UPDATE OR ABORT `History` SET `id` = ?,`audio_id` = ?,`play_count` = ?,`last_play` = ? WHERE `id` = ?"
+        1-> "DELETE FROM `PlayQueue` WHERE `id` = ?"
+        2-> "DELETE FROM `Smb` WHERE `id` = ?"
+        else->"DELETE FROM `WebDav` WHERE `id` = ?"
+    }
+
+    override fun a(statement: c_2, entity: Any) {
+        when(kind){
+            0->{
+                entity as History
+                statement.d(1,entity.id.toLong())
+                statement.d(2,entity.audioId.toLong())
+                statement.d(3,entity.playCount.toLong())
+                statement.d(4,entity.lastPlay.toLong())
+                // Position 5 is the WHERE id, so it repeats the value at position 1.
+                statement.d(5,entity.id.toLong())
+            }
+            1->{
+                entity as PlayQueue
+                // Only the id is used for deletes; the other fields are ignored.
+                statement.d(1,entity.id.toLong())
+            }
+            2->{
+                entity as Smb
+                statement.d(1,entity.id.toLong())
+            }
+            else->{
+                entity as WebDav
+                statement.d(1,entity.id.toLong())
+            }
+        }
+
+
+    }
+}

@@ -1,0 +1,18 @@
+package remix.myplayer.data.db.room.dao
+
+import androidx.room.RoomDatabase
+import androidx.room.util.performInTransactionSuspending
+import model.PlayQueue
+
+class PlayQueueDao_Impl(
+    private val db: RoomDatabase
+) : PlayQueueDao {
+
+    // Runs the interface's default replace inside a single transaction.
+    override suspend fun replace(playQueue: List<PlayQueue>) {
+        performInTransactionSuspending(db) {
+            // If the insert aborts, the delete is rolled back too and the previous queue stays.
+            super.replace(playQueue)
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package remix.myplayer.data.db.room.dao
+
+import androidx.sqlite.SQLiteConnection
+import remix.myplayer.data.db.room.entity.Smb
+
+// Kind 0 updates the entry, any other kind inserts it.
+class SmbWriteAction(
+        private val dao: FolderDao,
+        private val smb: Smb,
+        private val kind: Int
+    ): (Any?) -> Any? {
+    override fun invoke(p1: Any?): Any {
+        val _connection: SQLiteConnection = p1 as SQLiteConnection
+        // Here kind 0 updates and any other kind inserts, the opposite of the PlayList and WebDav
+        // actions.
+        return if (kind == 0) {
+            dao.updateAdapter.handle(_connection, smb)
+        } else {
+            dao.insertAdapter.insertAndReturnId(_connection, smb)
+        }
+    }
+}

@@ -1,0 +1,156 @@
+package remix.myplayer.service.playback
+
+import T7.d_2
+import androidx.media3.common.B
+import androidx.media3.common.D_2
+import androidx.media3.common.F_2
+import androidx.media3.common.G_2
+import androidx.media3.common.H_2
+import androidx.media3.common.I_2
+import androidx.media3.common.PlaybackException
+import androidx.media3.common.T_2
+import androidx.media3.common.X_2
+import androidx.media3.common.y_2
+import com.bumptech.glide.V
+import remix.myplayer.helper.AudioEffectHelper
+
+/**
+ * Every handler reaches the service through playback.service, which release sets to null, so
+ * events arriving after release do nothing.
+ */
+class PlayerListener(private val playback: ExoPlayback) : H_2 {
+  override fun A(availableCommands: F_2) {}
+  override fun B(tracks: G_2) {}
+  override fun E(isPlaying: Boolean) {
+    playback.service?.run {
+      d_2.a.j("onIsPlayingChanged: $isPlaying")
+      playState.V(isPlaying = isPlaying)
+      if (isPlaying) {
+        updatePlayingSong(playback.getCurrentSong(), true)
+      }
+    }
+
+    if (isPlaying) {
+      playback.startProgressTicker()
+    } else {
+      // The job is nulled as well as cancelled because startProgressTicker only launches when
+      // progressJob is null.
+      playback.progressJob?.cancel()
+      playback.progressJob = null
+    }
+  }
+
+  override fun d(mediaMetadata: X_2) {}
+
+  override fun e(repeatMode: Int) {}
+  override fun f(seekBackIncrementMs: Int) {}
+  override fun g(playbackParameters: B) {}
+
+  override fun h(
+    reason: Int,
+    oldPosition: I_2,
+    newPosition: I_2
+  ) {
+    // Only reason 1 advances the service; other discontinuity reasons are ignored.
+    if (reason == 1) {
+      playback.service?.onNext()
+    }
+  }
+
+  override fun i(playbackSuppressionReason: Int) {}
+  override fun j(deviceInfo: D_2) {}
+  override fun k(shuffleModeEnabled: Boolean) {}
+  override fun w(audioAttributes: androidx.media3.common.c_2) {}
+  override fun m(isLoading: Boolean) {}
+  override fun n(timeline: T_2) {}
+  override fun o(cues: List<*>) {}
+
+  override fun p(mediaItem: y_2?, reason: Int) {
+    playback.service?.onMediaItemTransition(mediaItem, reason)
+  }
+
+  override fun q(playbackState: Int, playWhenReady: Boolean) {}
+  override fun r(volume: Int, muted: Boolean) {}
+  override fun s(volume: Float) {}
+  override fun t(audioSessionId: Int) {
+    run {
+      d_2.a.o(TAG)
+      d_2.a.j("onAudioSessionIdChanged: $audioSessionId")
+      playback.service?.run {
+        d_2.a.j("onAudioSessionIdChanged, audioSessionId: ${playback.getAudioSessionId()}")
+        AudioEffectHelper.attach(this, audioSessionId)
+      }
+    }
+  }
+
+  override fun u(error: PlaybackException?) {}
+
+  override fun v(playbackState: Int) {
+    run {
+      d_2.a.o(TAG)
+      d_2.a.j("onPlaybackStateChanged: $playbackState")
+      when (playbackState) {
+        // buffering
+        2 -> {
+          playback.service?.onNext()
+        }
+
+        // ended
+        4 -> {
+          playback.service?.run {
+            d_2.a.j("onEnded")
+            // The notification is cleared only when player.c() reports 0.
+            if (playback.player.c() == 0) {
+              notify.clear()
+            }
+          }
+        }
+
+        // ready
+        3 -> {
+          // The prepared flag keeps onPrepared and play from running again on a repeated ready
+          // state; idle and setQueue reset it.
+          if (!playback.prepared) {
+            playback.prepared = true
+            playback.service?.run {
+              d_2.a.j("onPrepare, firstPrepared: $firstPrepared")
+              AudioEffectHelper.attach(this, playback.getAudioSessionId())
+              onPrepared()
+              // On the first prepare, playback starts only when autoPlayMode is 1, and the return
+              // leaves v entirely; later prepares always call play(false).
+              if (firstPrepared) {
+                firstPrepared = false
+                if (settings.autoPlayMode != 1) {
+                  // just prepare
+                  return
+                }
+              }
+              d_2.a.j("开始播放")
+              play(false)
+            }
+          }
+        }
+
+        // idle
+        1 -> {
+          // Resetting prepared lets the next ready state run the prepare path again.
+          playback.prepared = false
+          playback.progressJob?.cancel()
+          playback.progressJob = null
+        }
+      }
+    }
+  }
+
+  override fun l(group: a1.c_2) {}
+  override fun x(error: PlaybackException) {
+    playback.service?.onPlayerError(error)
+  }
+
+  override fun y(skipSilenceEnabled: Boolean) {}
+  override fun z(width: Int, height: Int) {}
+
+  companion object {
+    private const val TAG = "ExoPlayback"
+  }
+}

@@ -1,0 +1,39 @@
+package remix.myplayer.ui.screen
+
+import android.content.Context
+import remix.myplayer.data.db.room.entity.WebDav
+
+/**
+ * Validates the WebDAV form and saves a new or edited [WebDav]; an empty required field shows an error message instead.
+ */
+class WebDavSaveAction(private val context: Context, private val webDavViewModel: remix.myplayer.viewmodel.WebDavViewModel) : Function5<String, String, String, String, WebDav?, Unit> {
+    override fun invoke(alias: String, account: String, pwd: String, server: String, webDav: WebDav?) {
+        // Checks run in order: alias, account, pwd, server. The first empty field shows its
+        // message and returns before anything is saved.
+        if (alias.isEmpty()) {
+            remix.myplayer.ui.nav.NavEvents.showMessage(2131755129, context.getString(2131755070))
+            return
+        }
+        if (account.isEmpty()) {
+            remix.myplayer.ui.nav.NavEvents.showMessage(2131755129, context.getString(2131755052))
+            return
+        }
+        if (pwd.isEmpty()) {
+            remix.myplayer.ui.nav.NavEvents.showMessage(2131755129, context.getString(2131755622))
+            return
+        }
+        if (server.isEmpty()) {
+            remix.myplayer.ui.nav.NavEvents.showMessage(2131755129, context.getString(2131755788))
+            return
+        }
+        if (webDav != null) {
+            val copied = webDav.copy(alias, account, pwd, server, server)
+            // The id is copied over explicitly so the edited entry keeps the identity of webDav.
+            copied.id = webDav.id
+            webDavViewModel.save(copied)
+        } else {
+            val normalized = kotlin.text.r_2.B0(server, "/")
+            webDavViewModel.save(WebDav(alias, account, pwd, normalized, server))
+        }
+    }
+}

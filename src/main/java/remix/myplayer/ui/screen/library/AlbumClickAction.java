@@ -1,0 +1,84 @@
+package remix.myplayer.ui.screen.library;
+
+import androidx.compose.runtime.h0_2;
+
+import navigation.AppNavigator;
+
+import kotlin.Unit;
+
+import functions.ComposeAction;
+
+import remix.myplayer.data.model.audio.Album;
+import remix.myplayer.ui.nav.DetailDestination;
+import remix.myplayer.viewmodel.DetailViewModel;
+
+/**
+ * Click handler for one album item. The branch picks a case of invoke, but every case does the
+ * same thing.
+ */
+public final class AlbumClickAction implements ComposeAction {
+  public final DetailViewModel viewModel;
+
+  public final Album album;
+
+  public final AppNavigator navController;
+
+  public final h0_2 selectionState;
+
+  public final int branch;
+
+  /**
+   * Any branch value works: 0 takes the first case, and every other value falls to the default,
+   * which repeats it.
+   */
+  public AlbumClickAction(DetailViewModel detailviewmodel, Album album, AppNavigator navcontroller, h0_2 state, int i) {
+    this.branch = i;
+    viewModel = detailviewmodel;
+    this.album = album;
+    navController = navcontroller;
+    selectionState = state;
+  }
+
+  @Override
+  public Object invoke() {
+      switch (this.branch) {
+        case 0: {
+          // The state must hold a MultiSelectUiState, or this cast throws ClassCastException.
+          final remix.myplayer.viewmodel.MultiSelectUiState uiState = (remix.myplayer.viewmodel.MultiSelectUiState) this.selectionState.getValue();
+          final remix.myplayer.viewmodel.MultiSelectState$Where where = uiState.where;
+          final remix.myplayer.viewmodel.MultiSelectState$Where where2 = remix.myplayer.viewmodel.MultiSelectState$Where.Album;
+          Album album = this.album;
+          // While albums are being multi-selected a click toggles the item instead of opening it
+          if (where == where2) {
+            this.viewModel.toggleSelect(album);
+          } else {
+            AppNavigator navController = this.navController;
+            // Only the album slot is filled and the other targets stay null, so the detail screen
+            // opens for this album alone.
+            DetailDestination detailDestination = new DetailDestination(album, null, null,
+                null, null, 30);
+            AppNavigator.navigate(navController, detailDestination);
+          }
+          return Unit.INSTANCE;
+        }
+
+        // This copies case 0; editing one case without the other would make clicks depend on the
+        // branch value.
+        default: {
+          final remix.myplayer.viewmodel.MultiSelectUiState uiState = (remix.myplayer.viewmodel.MultiSelectUiState) this.selectionState.getValue();
+          final remix.myplayer.viewmodel.MultiSelectState$Where where = uiState.where;
+          final remix.myplayer.viewmodel.MultiSelectState$Where where2 = remix.myplayer.viewmodel.MultiSelectState$Where.Album;
+          Album album = this.album;
+          if (where == where2) {
+            this.viewModel.toggleSelect(album);
+          } else {
+            AppNavigator navController = this.navController;
+            DetailDestination detailDestination = new DetailDestination(album, null, null,
+                null, null, 30);
+            AppNavigator.navigate(navController, detailDestination);
+          }
+          return Unit.INSTANCE;
+        }
+      }
+    }
+}

@@ -1,0 +1,56 @@
+package remix.myplayer.ui.screen.library;
+
+import android.content.Context;
+
+import kotlin.Unit;
+
+import functions.ComposeAction;
+
+import remix.myplayer.data.model.audio.APlayerModel;
+import remix.myplayer.data.model.audio.Album;
+import remix.myplayer.data.model.audio.Folder;
+import remix.myplayer.viewmodel.DetailViewModel;
+
+/**
+ * Long-click handler that hands an album or a folder to the view model's multi-select entry point.
+ */
+public final class AlbumMenuAction implements ComposeAction {
+  public final DetailViewModel viewModel;
+
+  public final Context context;
+
+  public final APlayerModel model;
+
+  public final int branch;
+
+  public AlbumMenuAction(DetailViewModel detailviewmodel, Context context2, APlayerModel aplayermodel, int i) {
+    this.branch = i;
+    viewModel = detailviewmodel;
+    context = context2;
+    model = aplayermodel;
+  }
+
+  @Override
+  public Object invoke() {
+      switch (this.branch) {
+        // Branches 0 and 1 both report an album long click, so the model must be an Album for
+        // them.
+        case 0:
+          final remix.myplayer.viewmodel.MultiSelectState$Where where = remix.myplayer.viewmodel.MultiSelectState$Where.Album;
+          final Object model = this.model;
+          this.viewModel.onLongClick(this.context, where, (Album) model);
+          return Unit.INSTANCE;
+
+        case 1:
+          this.viewModel.onLongClick(this.context, remix.myplayer.viewmodel.MultiSelectState$Where.Album, (Album) this.model);
+          return Unit.INSTANCE;
+
+
+        // Only this case reads the model as a Folder; a model of the wrong type for its branch
+        // throws ClassCastException.
+        default:
+          this.viewModel.onLongClick(this.context, remix.myplayer.viewmodel.MultiSelectState$Where.Folder, (Folder) this.model);
+          return Unit.INSTANCE;
+      }
+    }
+}

@@ -1,0 +1,84 @@
+package remix.myplayer.ui.screen.library;
+
+import androidx.compose.runtime.h0_2;
+
+import navigation.AppNavigator;
+
+import kotlin.Unit;
+
+import functions.ComposeAction;
+
+import remix.myplayer.data.model.audio.Artist;
+import remix.myplayer.ui.nav.DetailDestination;
+import remix.myplayer.viewmodel.DetailViewModel;
+
+/**
+ * Click handler for one artist item. The branch picks a case of invoke, but every case does the
+ * same thing.
+ */
+public final class ArtistClickAction implements ComposeAction {
+  public final DetailViewModel viewModel;
+
+  public final Artist artist;
+
+  public final AppNavigator navController;
+
+  public final h0_2 selectionState;
+
+  public final int branch;
+
+  /**
+   * Any branch value works: 0 takes the first case, and every other value falls to the default,
+   * which repeats it.
+   */
+  public ArtistClickAction(DetailViewModel detailviewmodel, Artist artist, AppNavigator navcontroller, h0_2 state, int i) {
+    this.branch = i;
+    viewModel = detailviewmodel;
+    this.artist = artist;
+    navController = navcontroller;
+    selectionState = state;
+  }
+
+  @Override
+  public Object invoke() {
+      switch (this.branch) {
+        case 0: {
+          // The state must hold a MultiSelectUiState, or this cast throws ClassCastException.
+          final remix.myplayer.viewmodel.MultiSelectUiState uiState = (remix.myplayer.viewmodel.MultiSelectUiState) this.selectionState.getValue();
+          final remix.myplayer.viewmodel.MultiSelectState$Where where = uiState.where;
+          final remix.myplayer.viewmodel.MultiSelectState$Where where2 = remix.myplayer.viewmodel.MultiSelectState$Where.Artist;
+          Artist artist = this.artist;
+          // While artists are being multi-selected a click toggles the item instead of opening it
+          if (where == where2) {
+            this.viewModel.toggleSelect(artist);
+          } else {
+            AppNavigator navController = this.navController;
+            // Only the artist slot is filled and the other targets stay null, so the detail screen
+            // opens for this artist alone.
+            DetailDestination detailDestination = new DetailDestination(null, artist, null,
+                null, null, 29);
+            AppNavigator.navigate(navController, detailDestination);
+          }
+          return Unit.INSTANCE;
+        }
+
+        // This copies case 0; editing one case without the other would make clicks depend on the
+        // branch value.
+        default: {
+          final remix.myplayer.viewmodel.MultiSelectUiState uiState = (remix.myplayer.viewmodel.MultiSelectUiState) this.selectionState.getValue();
+          final remix.myplayer.viewmodel.MultiSelectState$Where where = uiState.where;
+          final remix.myplayer.viewmodel.MultiSelectState$Where where2 = remix.myplayer.viewmodel.MultiSelectState$Where.Artist;
+          Artist artist = this.artist;
+          if (where == where2) {
+            this.viewModel.toggleSelect(artist);
+          } else {
+            AppNavigator navController = this.navController;
+            DetailDestination detailDestination = new DetailDestination(null, artist, null,
+                null, null, 29);
+            AppNavigator.navigate(navController, detailDestination);
+          }
+          return Unit.INSTANCE;
+        }
+      }
+    }
+}

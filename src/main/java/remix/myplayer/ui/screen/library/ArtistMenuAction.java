@@ -1,0 +1,48 @@
+package remix.myplayer.ui.screen.library;
+
+import android.content.Context;
+
+import kotlin.Unit;
+
+import functions.ComposeAction;
+
+import remix.myplayer.data.model.audio.Artist;
+import remix.myplayer.viewmodel.DetailViewModel;
+
+/**
+ * Long-click handler that reports an artist to the view model as the start of artist
+ * multi-selection.
+ */
+public final class ArtistMenuAction implements ComposeAction {
+  public final DetailViewModel viewModel;
+
+  public final Context context;
+
+  public final Artist artist;
+
+  public final int branch;
+
+  public ArtistMenuAction(DetailViewModel detailviewmodel, Context context2, Artist artist2, int i) {
+    this.branch = i;
+    viewModel = detailviewmodel;
+    context = context2;
+    artist = artist2;
+  }
+
+  @Override
+  public Object invoke() {
+      // Both cases make the same call, so the branch value does not change the outcome.
+      switch (this.branch) {
+        case 0:
+          final remix.myplayer.viewmodel.MultiSelectState$Where where = remix.myplayer.viewmodel.MultiSelectState$Where.Artist;
+          final Artist artist = this.artist;
+          this.viewModel.onLongClick(this.context, where, artist);
+          return Unit.INSTANCE;
+
+        default:
+          this.viewModel.onLongClick(this.context, remix.myplayer.viewmodel.MultiSelectState$Where.Artist, this.artist);
+          return Unit.INSTANCE;
+
+      }
+    }
+}

@@ -1,0 +1,84 @@
+package remix.myplayer.ui.screen.library;
+
+import androidx.compose.runtime.h0_2;
+
+import navigation.AppNavigator;
+
+import kotlin.Unit;
+
+import functions.ComposeAction;
+
+import remix.myplayer.data.db.room.entity.PlayList;
+import remix.myplayer.ui.nav.DetailDestination;
+import remix.myplayer.viewmodel.DetailViewModel;
+
+/**
+ * Click handler for one playlist item. The branch picks a case of invoke, but every case does the
+ * same thing.
+ */
+public final class PlayListClickAction implements ComposeAction {
+  public final DetailViewModel viewModel;
+
+  public final PlayList playList;
+
+  public final AppNavigator navController;
+
+  public final h0_2 selectionState;
+
+  public final int branch;
+
+  /**
+   * Any branch value works: 0 takes the first case, and every other value falls to the default,
+   * which repeats it.
+   */
+  public PlayListClickAction(DetailViewModel detailviewmodel, PlayList playlist, AppNavigator navcontroller, h0_2 state, int i) {
+    this.branch = i;
+    viewModel = detailviewmodel;
+    playList = playlist;
+    navController = navcontroller;
+    selectionState = state;
+  }
+
+  @Override
+  public Object invoke() {
+      switch (this.branch) {
+        case 0: {
+          // The state must hold a MultiSelectUiState, or this cast throws ClassCastException.
+          final remix.myplayer.viewmodel.MultiSelectUiState uiState = (remix.myplayer.viewmodel.MultiSelectUiState) this.selectionState.getValue();
+          final remix.myplayer.viewmodel.MultiSelectState$Where where = uiState.where;
+          final remix.myplayer.viewmodel.MultiSelectState$Where where2 = remix.myplayer.viewmodel.MultiSelectState$Where.PlayList;
+          PlayList playList = this.playList;
+          // While playlists are being multi-selected a click toggles the item instead of opening it
+          if (where == where2) {
+            this.viewModel.toggleSelect(playList);
+          } else {
+            AppNavigator navController = this.navController;
+            // Only the playlist slot is filled and the other targets stay null, so the detail
+            // screen opens for this playlist alone.
+            DetailDestination detailDestination = new DetailDestination(null, null, null, playList,
+                null, 23);
+            AppNavigator.navigate(navController, detailDestination);
+          }
+          return Unit.INSTANCE;
+        }
+
+        // This copies case 0; editing one case without the other would make clicks depend on the
+        // branch value.
+        default: {
+          final remix.myplayer.viewmodel.MultiSelectUiState uiState = (remix.myplayer.viewmodel.MultiSelectUiState) this.selectionState.getValue();
+          final remix.myplayer.viewmodel.MultiSelectState$Where where = uiState.where;
+          final remix.myplayer.viewmodel.MultiSelectState$Where where2 = remix.myplayer.viewmodel.MultiSelectState$Where.PlayList;
+          PlayList playList = this.playList;
+          if (where == where2) {
+            this.viewModel.toggleSelect(playList);
+          } else {
+            AppNavigator navController = this.navController;
+            DetailDestination detailDestination = new DetailDestination(null, null, null, playList,
+                null, 23);
+            AppNavigator.navigate(navController, detailDestination);
+          }
+          return Unit.INSTANCE;
+        }
+      }
+    }
+}

@@ -1,0 +1,48 @@
+package remix.myplayer.ui.screen.library;
+
+import android.content.Context;
+
+import kotlin.Unit;
+
+import functions.ComposeAction;
+
+import remix.myplayer.data.db.room.entity.PlayList;
+import remix.myplayer.viewmodel.DetailViewModel;
+
+/**
+ * Long-click handler that reports a playlist to the view model as the start of playlist
+ * multi-selection.
+ */
+public final class PlayListMenuAction implements ComposeAction {
+  public final DetailViewModel viewModel;
+
+  public final Context context;
+
+  public final PlayList playList;
+
+  public final int branch;
+
+  public PlayListMenuAction(DetailViewModel detailviewmodel, Context context2, PlayList playlist, int i) {
+    this.branch = i;
+    viewModel = detailviewmodel;
+    context = context2;
+    playList = playlist;
+  }
+
+  @Override
+  public Object invoke() {
+      // Both cases make the same call, so the branch value does not change the outcome.
+      switch (this.branch) {
+        case 0:
+          final remix.myplayer.viewmodel.MultiSelectState$Where where = remix.myplayer.viewmodel.MultiSelectState$Where.PlayList;
+          final PlayList playList = this.playList;
+          this.viewModel.onLongClick(this.context, where, playList);
+          return Unit.INSTANCE;
+
+        default:
+          this.viewModel.onLongClick(this.context, remix.myplayer.viewmodel.MultiSelectState$Where.PlayList, this.playList);
+          return Unit.INSTANCE;
+
+      }
+    }
+}

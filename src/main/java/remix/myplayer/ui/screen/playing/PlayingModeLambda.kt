@@ -1,0 +1,113 @@
+package remix.myplayer.ui.screen.playing
+
+import androidx.compose.runtime.f0_2
+import functions.ComposeAction
+import functions.ThreeArgFunction
+import resources.ResourcePainters
+
+/**
+ * One class for two lambdas: kind 0 draws the play-mode icon and kind 1 shows the switch button.
+ * The constructor fixes kind, and kind picks both the invoke overload and the casts.
+ */
+class PlayingModeLambda : ThreeArgFunction {
+    val kind: Int
+    val modeIndex: Int
+    val tint: Long
+    val modifier: Any
+
+    /**
+     * modifier holds an s_2 for kind 0 and the f0_2 state for kind 1. The overloads cast it back
+     * according to kind, so the field and kind must stay in step.
+     */
+    constructor(modeIndex: Int, tint: Long, modifier: androidx.compose.ui.s_2) {
+        kind = 0
+        this.modeIndex = modeIndex
+        this.tint = tint
+        this.modifier = modifier
+    }
+
+    constructor(tint: Long, modeIndex: Int, visible: f0_2) {
+        kind = 1
+        this.modeIndex = modeIndex
+        this.tint = tint
+        this.modifier = visible
+    }
+
+    override fun invoke(
+        p1: Any?,
+        p2: Any?,
+        p3: Any?,
+    ): Any {
+        when (kind) {
+            0 -> invoke(
+                p1 as androidx.compose.foundation.layout.t_2,
+                p2 as androidx.compose.runtime.m_2,
+                (p3 as Number).toInt(),
+            )
+
+            else -> invoke(
+                p1 as androidx.compose.animation.n_2,
+                p2 as androidx.compose.runtime.m_2,
+                (p3 as Number).toInt(),
+            )
+        }
+        return Unit
+    }
+
+    private fun invoke(
+        scope: androidx.compose.foundation.layout.t_2,
+        composer: androidx.compose.runtime.m_2,
+        changed: Int,
+    ) {
+        if ((changed and 0x11) != 16 || !(composer as androidx.compose.runtime.r_2).A()) {
+            // modeIndex needs an entry in PlayModeResources.icons, or !! throws
+            // NullPointerException. Only the entry's first value is used.
+            val icon = PlayModeResources.icons[modeIndex]!!
+            val painter = ResourcePainters.painter(icon.first, composer, 0)
+            val fadedTint = androidx.compose.ui.graphics.v_2.b(tint, 0.5f, 0.0f, 0.0f, 0.0f, 14)
+            val colorFilter = androidx.compose.ui.graphics.o_2(fadedTint, 5)
+            androidx.compose.foundation.i_2.c(
+                painter,
+                "PlayingMode",
+                (modifier as androidx.compose.ui.s_2),
+                null,
+                null,
+                0.0f,
+                colorFilter,
+                composer,
+                48,
+                56,
+            )
+        } else {
+            (composer as androidx.compose.runtime.r_2).R()
+        }
+    }
+
+    /**
+     * changed is never read here, so this body runs on every call.
+     */
+    private fun invoke(
+        scope: androidx.compose.animation.n_2,
+        composer: androidx.compose.runtime.m_2,
+        changed: Int,
+    ) {
+        val composerImpl = composer as androidx.compose.runtime.r_2
+        composerImpl.X(-1633490746)
+        val mode = modeIndex
+        val modeChanged = composerImpl.d(mode)
+        val state = modifier as f0_2
+        val invalid = modeChanged or composerImpl.f(state)
+        var cached = composerImpl.L()
+        // The click action is rebuilt when modeIndex or the state reports a change, and reused
+        // otherwise.
+        if (invalid || cached === androidx.compose.runtime.l_2.a) {
+            val created = androidx.compose.foundation.text.selection.z_2(mode, state)
+            composerImpl.i0(created)
+            cached = created
+        }
+        val onClick = cached as ComposeAction
+        composerImpl.q(false)
+        // Unlike kind 0, the switch gets the plain tint, not the faded one.
+        PlayModeSwitch.switchButton(0, tint, onClick, composerImpl)
+    }
+}

@@ -1,0 +1,54 @@
+package remix.myplayer.ui.screen.playing;
+
+import androidx.compose.runtime.Composer;
+
+import kotlin.Unit;
+
+import remix.myplayer.ui.widget.app.ComposablesKt;
+import remix.myplayer.viewmodel.ViewModelsKt;
+
+public final class PlayingPreviewContent implements R4.e_2 {
+    public final int variant;
+
+    public final K.h_2 content;
+
+    /**
+     * The padding argument is accepted but never stored.
+     */
+    public PlayingPreviewContent(K.h_2 lambda, int padding, int variant) {
+        this.variant = variant;
+        this.content = lambda;
+    }
+
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+
+        ((Number) obj2).intValue();
+        // Variants 0 and 1 are identical. Any value other than 0, 1 or 2 takes the view model
+        // path.
+        switch (this.variant) {
+            case 0: {
+                // The value 3 | 4 is 7. The incoming int is ignored in every variant.
+                int changed = androidx.compose.runtime.c_2.H(3 | 4);
+                PlayingContainerKt.PlayingBackground(this.content, composer, changed);
+                return Unit.INSTANCE;
+            }
+            case 1: {
+                int changed = androidx.compose.runtime.c_2.H(3 | 4);
+                PlayingContainerKt.PlayingBackground(this.content, composer, changed);
+                return Unit.INSTANCE;
+            }
+            case 2: {
+                // The value 16 | 32 | 1 is 49.
+                int changed = androidx.compose.runtime.c_2.H(16 | 32 | 1);
+                ComposablesKt.ProgressListener(this.content, composer, changed);
+                return Unit.INSTANCE;
+            }
+            default: {
+                int changed = androidx.compose.runtime.c_2.H(3 | 4);
+                ViewModelsKt.provideViewModel(this.content, composer, changed);
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

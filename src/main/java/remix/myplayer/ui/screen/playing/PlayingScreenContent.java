@@ -1,0 +1,104 @@
+package remix.myplayer.ui.screen.playing;
+
+import androidx.compose.runtime.Composer;
+
+import kotlin.Unit;
+
+import remix.myplayer.ui.screen.setting.SettingComposables;
+
+/**
+ * Two call shapes share these fields, and kind chooses between them. What extra, label and
+ * subtitle hold depends on which constructor was used.
+ */
+public final class PlayingScreenContent implements R4.e_2 {
+    public final int kind;
+    public final R4.a_2 onClick;
+    public final K.h_2 content;
+    public final Object extra;
+    public final Object label;
+    public final Object subtitle;
+    public final int flags;
+    public final int changed;
+
+
+    /**
+     * Kind 0 is for the layout call. Here extra holds an i0.g, and label and subtitle hold
+     * actions.
+     */
+    public PlayingScreenContent(R4.a_2 composable,
+                                i0.g dp,
+                                R4.a_2 action2,
+                                R4.a_2 action3,
+                                K.h_2 lambda,
+                                int flags, int changed) {
+        this.kind = 0;
+        this.onClick = composable;
+        this.extra = dp;
+        this.label = action2;
+        this.subtitle = action3;
+        this.content = lambda;
+        this.flags = flags;
+        this.changed = changed;
+    }
+
+    /**
+     * Kind 1 is for the setting item call. Here label and subtitle hold strings, and extra holds a
+     * second lambda.
+     */
+    public PlayingScreenContent(R4.a_2 composable,
+                                String str,
+                                String str2,
+                                K.h_2 lambda,
+                                K.h_2 lambda2,
+                                int flags,int changed) {
+        this.kind = 1;
+        this.onClick = composable;
+        this.label = str;
+        this.subtitle = str2;
+        this.content = lambda;
+        this.extra = lambda2;
+        this.flags = flags;
+        this.changed = changed;
+    }
+
+    /**
+     * The casts below match the field types the constructor for each kind stored. Mixing the kinds
+     * up throws ClassCastException.
+     */
+    public final Object invoke(Object obj, Object obj2) {
+        switch (this.kind) {
+            case 0: {
+                Composer composer = (Composer) obj;
+                ((Number) obj2).intValue();
+                // The stored flags get bit 1 set before passing through H. The second stored int
+                // is forwarded unchanged as the last argument.
+                int changed = androidx.compose.runtime.c_2.H(this.flags | 1);
+                PlayingScreenLayout.Layout(
+                        this.onClick,
+                        (i0.g) this.extra,
+                        (R4.a_2) this.label,
+                        (R4.a_2) this.subtitle,
+                        this.content,
+                        composer,
+                        changed,
+                        this.changed);
+                return Unit.INSTANCE;
+            }
+            default: {
+                Composer composer = (Composer) obj;
+                ((Number) obj2).intValue();
+                int changed = androidx.compose.runtime.c_2.H(this.flags | 1);
+                // The lambda in content goes before the one in extra, in that order.
+                SettingComposables.SettingItem(
+                        this.onClick,
+                        (String) this.label,
+                        (String) this.subtitle,
+                        this.content,
+                        (K.h_2) this.extra,
+                        composer,
+                        changed,this.changed);
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

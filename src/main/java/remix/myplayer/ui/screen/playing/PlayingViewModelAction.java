@@ -1,0 +1,34 @@
+package remix.myplayer.ui.screen.playing;
+
+import kotlin.Unit;
+
+import remix.myplayer.viewmodel.PlaybackViewModel;
+
+public final class PlayingViewModelAction implements R4.a_2 {
+    public final int variant;
+    public final PlaybackViewModel viewModel;
+
+    public PlayingViewModelAction(PlaybackViewModel vm, int i) {
+        this.variant = i;
+        this.viewModel = vm;
+    }
+
+    public final Object invoke() {
+        // Variant 0 hides the panel and variant 2 shows it. Variant 1 and every other value toggle
+        // it.
+        switch (this.variant) {
+            case 0:
+                this.viewModel.setPanelVisible(false);
+                return Unit.INSTANCE;
+            case 1:
+                this.viewModel.togglePanel();
+                return Unit.INSTANCE;
+            case 2:
+                this.viewModel.setPanelVisible(true);
+                return Unit.INSTANCE;
+            default:
+                this.viewModel.togglePanel();
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package remix.myplayer.ui.screen.playing;
+
+import androidx.compose.runtime.Composer;
+
+import kotlin.Unit;
+
+public final class TimedContent implements R4.e_2 {
+    public final long duration;
+    public final R4.a_2 content;
+
+    /**
+     * The trailing int is accepted but never stored.
+     */
+    public TimedContent(R4.a_2 content, long duration, int i) {
+        this.duration = duration;
+        this.content = content;
+    }
+
+    /**
+     * The int argument is unboxed and then dropped. The call below passes 1 through H in its place
+     * and forwards the stored duration unchanged.
+     */
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Number) obj2).intValue();
+        PlayingScreenUtils.showTimedContent(androidx.compose.runtime.c_2.H(1), this.duration, content, composer);
+        return Unit.INSTANCE;
+    }
+}

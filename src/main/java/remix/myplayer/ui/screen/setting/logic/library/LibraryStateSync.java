@@ -1,0 +1,42 @@
+package remix.myplayer.ui.screen.setting.logic.library;
+
+import androidx.compose.runtime.h0_2;
+
+import java.util.List;
+
+import kotlin.x_2;
+
+import functions.ComposeAction;
+import remix.myplayer.viewmodel.settings.LibrarySettings;
+import remix.myplayer.viewmodel.settings.SettingsState;
+
+/**
+ * Copies one state into another; kind 0 expects a List in source, any other kind expects a
+ * SettingsState and copies library.libraries.
+ */
+public final class LibraryStateSync implements ComposeAction {
+    public final h0_2 source;
+    public final h0_2 target;
+    public final int kind;
+
+    public LibraryStateSync(h0_2 source, h0_2 target, int kind) {
+        this.kind = kind;
+        this.source = source;
+        this.target = target;
+    }
+
+    @Override
+    public Object invoke() {
+        switch (this.kind) {
+            case 0:
+                List list = (List) this.source.getValue();
+                // The list object itself is handed to target.
+                this.target.setValue(list);
+                return x_2.a;
+            default:
+                LibrarySettings librarySettings = ((SettingsState) this.source.getValue()).library;
+                this.target.setValue(librarySettings.libraries);
+                return x_2.a;
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package remix.myplayer.ui.screen.setting.logic.library;
+
+import androidx.compose.material3.K_2;
+import androidx.compose.runtime.h0_2;
+import androidx.compose.runtime.l_2;
+import androidx.compose.runtime.m_2;
+import androidx.compose.runtime.r_2;
+import androidx.compose.ui.p_2;
+import androidx.compose.ui.s_2;
+
+import kotlin.x_2;
+
+import functions.ComposableSlot;
+import functions.OneArgFunction;
+import remix.myplayer.data.model.misc.Library;
+
+public final class LibrarySwitchContent implements ComposableSlot {
+    public final Library library;
+    public final h0_2 state;
+
+    public LibrarySwitchContent(h0_2 state, Library library) {
+        this.library = library;
+        this.state = state;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        m_2 composer = (m_2) obj;
+        r_2 skipped;
+        // Low two bits equal to 2 means no input changed; if the composer can also skip, the
+        // previous output is kept and nothing below runs.
+        if ((((Number) obj2).intValue() & 3) == 2 && (skipped = (r_2) composer).A()) {
+            skipped.R();
+        } else {
+            // Only the third padding value is given, 8; mask 11 leaves the other three at their
+            // defaults.
+            s_2 modifier = androidx.compose.foundation.layout.b_2.u(p_2.a, 0.0F, 0.0F, 8, 0.0F, 11);
+            boolean isEnable = this.library.getEnable();
+            r_2 composerImpl = (r_2) composer;
+            composerImpl.X(-1633490746);
+            // The handler is keyed on library only, so a different library rebuilds it.
+            boolean f = composerImpl.f(this.library);
+            Object cachedOnCheck = composerImpl.L();
+            if (f || cachedOnCheck == l_2.a) {
+                cachedOnCheck = new LibraryItemHandler(state, 0, library);
+                composerImpl.i0(cachedOnCheck);
+            }
+            OneArgFunction onCheckedChange = (OneArgFunction) cachedOnCheck;
+            composerImpl.q(false);
+            // The switch shows library.getEnable() as read during this composition.
+            K_2.a(isEnable, onCheckedChange, modifier, false, null, null, composerImpl, 384, 56);
+        }
+        return x_2.a;
+    }
+}

@@ -1,0 +1,42 @@
+package remix.myplayer.ui.screen.setting.logic.lyric;
+
+import android.content.Context;
+
+import androidx.compose.runtime.h0_2;
+import androidx.lifecycle.D_2;
+import androidx.lifecycle.H_2;
+import androidx.lifecycle.Lifecycle$Event;
+
+import permission.PermissionHelper;
+
+/**
+ * Re-reads the permission on every resume, since it can change while the screen is not resumed.
+ */
+public final class ResumeObserver implements D_2 {
+    public final Context context;
+    public final h0_2 uiState;
+
+    public ResumeObserver(Context context, h0_2 uiState) {
+        this.context = context;
+        this.uiState = uiState;
+    }
+
+    @Override
+    public final void onStateChanged(H_2 owner, Lifecycle$Event event) {
+        if (event == Lifecycle$Event.ON_RESUME) {
+            PermissionHelper.getInstance();
+            boolean has = PermissionHelper.hasPermission(context);
+            h0_2 state = uiState;
+            // Mask 6 keeps userWantsEnabled and isWaitingForPermission and replaces only
+            // hasPermission.
+            state.setValue(DesktopLyricUiState.copy((DesktopLyricUiState) state.getValue(), has, false, false, 6));
+            // Permission was just granted while waiting for it: turn the feature on
+            if (((DesktopLyricUiState) state.getValue()).isWaitingForPermission && has) {
+                // Mask 1 keeps hasPermission, clears the waiting flag so later resumes do not
+                // repeat this, and sets userWantsEnabled.
+                state.setValue(DesktopLyricUiState.copy((DesktopLyricUiState) state.getValue(), false, true, false, 1));
+            }
+        }
+    }
+
+}

@@ -1,0 +1,65 @@
+package remix.myplayer.ui.screen.smb;
+
+import androidx.compose.runtime.snapshots.q_2;
+
+import app.nav.B;
+
+import kotlin.collections.r_2;
+import kotlin.x_2;
+
+/**
+ * Every actionType value runs the same steps, so the value passed in does not change the result.
+ */
+public final class SmbRemoveFileAction implements R4.a_2 {
+    public final int actionType;
+    public final q_2 fileList;
+    public final B onClose;
+
+    public SmbRemoveFileAction(q_2 fileList, B onClose, int actionType) {
+        this.actionType = actionType;
+        this.fileList = fileList;
+        this.onClose = onClose;
+    }
+
+    // Drops the last entry, or leaves the screen when only one is left.
+    @Override
+    public final Object invoke() {
+        int type = this.actionType;
+        q_2 files = this.fileList;
+        B navController = this.onClose;
+        switch (type) {
+            case 0:
+                // Both size 0 and size 1 take this branch, so remove is never called on an empty
+                // list.
+                if (files.size() <= 1) {
+                    navController.c();
+                } else {
+                    // Removes from fileList itself, so anything holding the same list sees it
+                    // shrink.
+                    files.remove(r_2.W(files));
+                }
+                return x_2.a;
+            case 1:
+                if (files.size() <= 1) {
+                    navController.c();
+                } else {
+                    files.remove(r_2.W(files));
+                }
+                return x_2.a;
+            case 2:
+                if (files.size() <= 1) {
+                    navController.c();
+                } else {
+                    files.remove(r_2.W(files));
+                }
+                return x_2.a;
+            default:
+                if (files.size() <= 1) {
+                    navController.c();
+                } else {
+                    files.remove(r_2.W(files));
+                }
+                return x_2.a;
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package remix.myplayer.ui.widget.popup;
+
+import androidx.compose.material3.g1_2;
+import androidx.compose.runtime.m_2;
+import androidx.compose.runtime.r_2;
+
+import composables.SongItems;
+
+import kotlin.Unit;
+
+/**
+ * Holds no state, so the single instance below serves every call. It draws only the icon labelled
+ * "ScreenSortOrderPopUp".
+ */
+public final class SortOrderPopUpScreen implements R4.e_2 {
+    public static final SortOrderPopUpScreen instance = new SortOrderPopUpScreen();
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        m_2 composer = (m_2) composerArg;
+        r_2 composerImpl;
+        // Nothing changed and the composer may skip: jump to the end of the group.
+        if ((((Number) changedArg).intValue() & 3) == 2 && (composerImpl = (r_2) composer).A()) {
+            composerImpl.R();
+            return Unit.INSTANCE;
+        }
+        // 2131165396 is a drawable resource id.
+        g1_2.a(SongItems.drawablePainter(2131165396, composer, 6), "ScreenSortOrderPopUp", null, 0L, composer, 48, 12);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,27 @@
+package ui.theme
+
+import android.graphics.Color
+import androidx.compose.runtime.F_2
+import androidx.compose.ui.graphics.C
+import androidx.compose.ui.graphics.v_2
+import song.qq.LocalProviderFactory
+
+val themeState: F_2 = F_2(LocalProviderFactory(3))
+
+
+val AppTheme.accentColor: Long
+    get() = if (isLightTheme) v_2.b else v_2.e
+
+val AppTheme.statusBarColor: Long
+    get() {
+        // The light theme picks #6C6A6C; every other theme gets #FFFFFF.
+        val color = Color.parseColor(
+            if (isLightTheme) {
+                "#6C6A6C"
+            } else {
+                "#FFFFFF"
+            }
+        )
+
+        return C.c(color)
+    }
