@@ -1,0 +1,5 @@
+package remix.myplayer
+
+import android.app.Application
+
+class App : Application()
