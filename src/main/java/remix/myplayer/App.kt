@@ -1,5 +1,15 @@
 package remix.myplayer
 
 import android.app.Application
+import android.content.Context
 
-class App : Application()
+class App : Application() {
+    override fun onCreate() {
+        super.onCreate()
+        context = this
+    }
+
+    companion object {
+        lateinit var context: Context
+    }
+}

@@ -10,7 +10,7 @@ import remix.myplayer.ui.screen.library.ArtistTab
 import remix.myplayer.ui.screen.library.FolderTab
 import remix.myplayer.ui.screen.library.GenreTab
 import remix.myplayer.ui.screen.library.PlaylistTab
-import remix.myplayer.ui.screen.library.SongTab
+import remix.myplayer.ui.screen.library.SongScreen
 
 class LibraryPagerPage(
     val libraries: List<Library>,
@@ -25,7 +25,7 @@ class LibraryPagerPage(
         // content.
         when (library.tag) {
             // Only the song tab receives pageFlow.
-            0 -> SongTab(pageFlow)
+            0 -> SongScreen(pageFlow)
             1 -> FolderTab()
             2 -> AlbumTab()
             3 -> ArtistTab()

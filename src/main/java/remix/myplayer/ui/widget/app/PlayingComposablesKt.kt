@@ -74,6 +74,7 @@ import kotlinx.coroutines.flow.y0
 import kotlinx.coroutines.launch
 import remix.myplayer.R
 import remix.myplayer.data.model.audio.APlayerModel
+import remix.myplayer.data.model.misc.Library
 import remix.myplayer.service.playback.PlaybackController
 import remix.myplayer.service.playback.PlaybackStateHolder
 import remix.myplayer.util.ext.noRippleClickable
@@ -431,7 +432,7 @@ fun ModalSheet(
 @Composable
 fun ViewPager(
     modifier: Modifier,
-    libraries: List<Any>,
+    libraries: List<Library>,
     pagerState: PagerState,
     events: y0<*>,
     settingsViewModel: SettingsViewModel = settingsViewModel(),
@@ -444,9 +445,9 @@ fun ViewPager(
         beyondViewportPageCount = 1,
     ) { page ->
         LibraryPagerPage(
-            content = libraries[page],
-            events = events,
-        )
+            libraries,
+            events,
+        ).invoke(this, page)
     }
 
     // 更新 settingsViewModel 中的 page 状态

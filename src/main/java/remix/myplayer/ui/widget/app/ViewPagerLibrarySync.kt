@@ -13,5 +13,5 @@ internal suspend fun syncSelectedLibrary(
     vm: SettingsViewModel
 ) {
     // An index outside libraries gives null, and then nothing is selected.
-    libraries.getOrNull(pagerState.k())?.let { vm.selectLibrary(it) }
+    libraries.getOrNull(pagerState.currentPage)?.let { vm.selectLibrary(it) }
 }

@@ -1,0 +1,20 @@
+package com.bumptech.glide
+
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.TextUnit
+import androidx.compose.ui.unit.sp
+import theme.LocalThemeColors
+
+/** Primary one-line text of a row, in the theme's text colour. */
+@Composable
+fun i(text: String, modifier: Modifier = Modifier, fontSize: TextUnit = 14.sp, color: Color = LocalThemeColors.current.textColor) =
+    Text(text, modifier, color, fontSize, maxLines = 1, overflow = TextOverflow.Ellipsis)
+
+/** Secondary one-line text of a row, in the theme's secondary text colour. */
+@Composable
+fun j(text: String, modifier: Modifier = Modifier, fontSize: TextUnit = 12.sp) =
+    Text(text, modifier, LocalThemeColors.current.secondaryTextColor, fontSize, maxLines = 1, overflow = TextOverflow.Ellipsis)

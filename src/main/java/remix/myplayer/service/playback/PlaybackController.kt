@@ -1,0 +1,13 @@
+package remix.myplayer.service.playback
+
+import android.content.Intent
+import remix.myplayer.util.BroadcastUtil
+
+/** Sends playback commands to the music service over the "remix.myplayer.cmd" broadcast. */
+object PlaybackController {
+    private fun send(command: Int) = BroadcastUtil.sendLocalBroadcast(Intent("remix.myplayer.cmd").putExtra("command", command))
+
+    fun next() = send(2)
+
+    fun playOrPause() = send(3)
+}

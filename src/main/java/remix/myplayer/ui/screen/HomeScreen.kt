@@ -1,0 +1,49 @@
+package remix.myplayer.ui.screen
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.pager.rememberPagerState
+import androidx.compose.material3.ScrollableTabRow
+import androidx.compose.material3.Tab
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.launch
+import remix.myplayer.ui.widget.app.MiniPlayerBar
+import remix.myplayer.ui.widget.app.ViewPager
+import remix.myplayer.viewmodel.settingsViewModel
+import ui.theme.LocalAppTheme
+
+/** Home: a tab row and a page for each enabled library, with the mini player bar below. */
+@Composable
+fun HomeScreen() {
+    val settingsViewModel = settingsViewModel()
+    val settings by settingsViewModel.state.collectAsStateWithLifecycle()
+    val libraries = settings.data.libraries.filter { it.enable }
+    val pagerState = rememberPagerState(settings.data.selectedLibrary.coerceIn(0, maxOf(libraries.size - 1, 0))) { libraries.size }
+    val scope = rememberCoroutineScope()
+    // "Scroll to the current song" requests for the songs page.
+    val scrollEvents = remember { MutableSharedFlow<Unit>(extraBufferCapacity = 1) }
+
+    Column(Modifier.fillMaxSize().background(LocalAppTheme.current.screenBackground)) {
+        ScrollableTabRow(selectedTabIndex = pagerState.currentPage, edgePadding = 0.dp) {
+            libraries.forEachIndexed { index, library ->
+                Tab(
+                    selected = pagerState.currentPage == index,
+                    onClick = { scope.launch { pagerState.animateScrollToPage(index) } },
+                    text = { Text(stringResource(library.titleRes)) },
+                )
+            }
+        }
+        ViewPager(Modifier.weight(1f), libraries, pagerState, scrollEvents, settingsViewModel)
+        MiniPlayerBar()
+    }
+}
