@@ -1,7 +1,5 @@
 // Stand-in for activity-compose's BackHandler and PredictiveBackHandler: hands on to Compose
 // desktop's ui-backhandler.
-@file:OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
-
 package androidx.activity.compose
 
 import androidx.activity.BackEventCompat
