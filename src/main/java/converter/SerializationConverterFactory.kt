@@ -1,0 +1,6 @@
+package converter
+
+import okhttp3.MediaType
+import serializer.StringFormatSerializer
+
+class SerializationConverterFactory(contentType: MediaType, serializer: StringFormatSerializer)

@@ -1,0 +1,5 @@
+package kugou
+
+import okhttp3.OkHttpClient
+
+class KuGouApi(client: OkHttpClient)

@@ -1,0 +1,3 @@
+package remix.myplayer.data.model.smb
+
+class SmbClientDelegateProvider

@@ -1,0 +1,25 @@
+package remix.myplayer.data.prefs
+
+import android.content.Context
+import kotlinx.serialization.json.Json
+import remix.myplayer.data.model.misc.Library
+
+/** General settings kept in SharedPreferences: the library tabs, the selected tab and the view types. */
+class AppPreferences(context: Context) {
+    private val prefs = context.getSharedPreferences("Setting", Context.MODE_PRIVATE)
+
+    /** Every library tab (tags 0 to 5) with its enable flag. */
+    var libraries: List<Library>
+        get() = prefs.getString("libraries", null)?.let { Json.decodeFromString<List<Library>>(it) } ?: List(6) { Library(it) }
+        set(value) = prefs.edit().putString("libraries", Json.encodeToString(value)).apply()
+
+    /** Tag of the selected library tab. */
+    var library: Int
+        get() = prefs.getInt("library", 0)
+        set(value) = prefs.edit().putInt("library", value).apply()
+
+    /** 0 list, 1 grid; key is album, artist, genre or playlist. */
+    fun viewType(key: String) = prefs.getInt("${key}_view_type", 0)
+
+    fun setViewType(key: String, type: Int) = prefs.edit().putInt("${key}_view_type", type).apply()
+}

@@ -1,0 +1,6 @@
+package remix.myplayer.misc.update
+
+class DownloadWorker {
+    /** An entry point the application component serves. */
+    interface Callback
+}

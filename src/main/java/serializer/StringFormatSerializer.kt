@@ -1,0 +1,5 @@
+package serializer
+
+import kotlinx.serialization.StringFormat
+
+class StringFormatSerializer(format: StringFormat)

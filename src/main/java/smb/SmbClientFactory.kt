@@ -1,0 +1,3 @@
+package smb
+
+class SmbClientFactory
