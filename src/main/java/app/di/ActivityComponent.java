@@ -26,7 +26,7 @@ public final class ActivityComponent implements retained.ViewModelInjector, reta
         Boolean bool = Boolean.TRUE;
         // Each key names a view model built by ViewModelSwitchProvider indexes 0 to 7; one added
         // there must also be listed here. Every value is TRUE.
-        com.google.common.collect.ImmutableMap map = builder.put("remix.myplayer.viewmodel.f", bool).put("remix.myplayer.viewmodel.g", bool).put("remix.myplayer.viewmodel.j", bool).put("remix.myplayer.viewmodel.settings.j", bool).put("remix.myplayer.viewmodel.l", bool).put("remix.myplayer.viewmodel.p", bool).put("remix.myplayer.viewmodel.r", bool).put("remix.myplayer.viewmodel.u", bool).a();
+        com.google.common.collect.ImmutableMap map = builder.put("remix.myplayer.viewmodel.LibraryViewModel", bool).put("remix.myplayer.viewmodel.UpdateViewModel", bool).put("remix.myplayer.viewmodel.PlaybackViewModel", bool).put("remix.myplayer.viewmodel.settings.SettingsViewModel", bool).put("remix.myplayer.viewmodel.SmbViewModel", bool).put("remix.myplayer.viewmodel.DialogViewModel", bool).put("remix.myplayer.viewmodel.DetailViewModel", bool).put("remix.myplayer.viewmodel.WebDavViewModel", bool).buildOrThrow();
         return new dagger.internal.b_2(map);
     }
 }

@@ -25,9 +25,9 @@ public final class AppComponent extends BaseComponent {
 
     public final dagger.internal.c_2 smbViewModelProvider = ProviderFactories.create(this, 4);
 
-    public final dagger.internal.c_2 uViewModelProvider = ProviderFactories.create(this, 7);
+    public final dagger.internal.c_2 okHttpClientProvider = ProviderFactories.create(this, 7);
 
-    public final dagger.internal.c_2 rViewModelProvider = ProviderFactories.create(this, 6);
+    public final dagger.internal.c_2 remoteApiClientProvider = ProviderFactories.create(this, 6);
 
     public final dagger.internal.c_2 mediaStoreProvider = ProviderFactories.create(this, 8);
 
@@ -58,13 +58,13 @@ public final class AppComponent extends BaseComponent {
 
     public final dagger.internal.c_2 downloadProvider = ProviderFactories.create(this, 19);
 
-    public final dagger.internal.c_2 serviceProvider = ProviderFactories.create(this, 23);
+    public final dagger.internal.c_2 serviceProvider = ProviderFactories.create(this, 22);
 
-    public final dagger.internal.c_2 notificationProvider = ProviderFactories.create(this, 22);
+    public final dagger.internal.c_2 neteaseApiProvider = ProviderFactories.create(this, 26);
 
     public final dagger.internal.c_2 permissionProvider = ProviderFactories.create(this, 21);
 
-    public final dagger.internal.c_2 playbackProvider = ProviderFactories.create(this, 26);
+    public final dagger.internal.c_2 playbackProvider = ProviderFactories.create(this, 23);
 
     public final dagger.internal.c_2 queueProvider = dagger.internal.a_2.a(new ProviderFactory(this, 25));
 
@@ -102,7 +102,7 @@ public final class AppComponent extends BaseComponent {
 
     public final dagger.internal.c_2 shuffleUseCaseProvider = dagger.internal.a_2.a(new ProviderFactory(this, 40));
 
-    public final dagger.internal.c_2 settingsRepoProvider = dagger.internal.a_2.a(new ProviderFactory(this, 42));
+    public final dagger.internal.c_2 updatePreferencesProvider = dagger.internal.a_2.a(new ProviderFactory(this, 42));
 
     public final dagger.internal.c_2 updateCheckerProvider = ProviderFactories.create(this, 41);
 

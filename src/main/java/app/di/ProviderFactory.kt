@@ -42,7 +42,7 @@ import remix.myplayer.repo.ArtistRepository
 import remix.myplayer.repo.FolderRepository
 import remix.myplayer.repo.GenreRepository
 import remix.myplayer.repo.HistoryRepository
-import remix.myplayer.repo.PlayListSongRepository
+import remix.myplayer.repo.ContextRepository
 import remix.myplayer.repo.PlaylistRepository
 import remix.myplayer.repo.SearchRepository
 import remix.myplayer.repo.SongRepository
@@ -114,7 +114,7 @@ class ProviderFactory<T>(
             component.remoteApiClientProvider.get(),
             component.mediaStoreProvider.get(),
             component.updateViewModelProvider.get(),
-            component.glideProvider.get(),
+            component.smbViewModelProvider.get(),
             component.contextRepoProvider.get(),
             component.cacheProvider.get()
         )
@@ -137,7 +137,7 @@ class ProviderFactory<T>(
             OkHttpHolder.client!!
         }
         8 -> {
-            val client = component.okHttpClientProvider.get()
+            val client = component.okHttpClientProvider.get<OkHttpClient>()
             // Indexes 8 and 11 build the same way and differ only in base URL and API interface.
             val builder = i_2(17)
             // The Last.fm base URL ends with a slash.
@@ -154,23 +154,23 @@ class ProviderFactory<T>(
         }
         9 -> {
             val context = checkedContext()
-            val playListDao = component.settingsViewModelProvider.get().playListDao()
+            val playListDao = component.settingsViewModelProvider.get<AppDatabase>().playListDao()
             // The DAO is checked before it reaches the repository, so a missing DAO fails here
             // rather than on first query.
             NullChecks.requireProvided(playListDao)
-            PlayListSongRepository(
+            ContextRepository(
                 context,
                 playListDao,
                 component.updateViewModelProvider.get()
             )
         }
         10 -> {
-            val albumDao = component.settingsViewModelProvider.get().albumDao()
+            val albumDao = component.settingsViewModelProvider.get<AppDatabase>().albumDao()
             NullChecks.requireProvided(albumDao)
             PlaylistUseCase(albumDao)
         }
         11 -> {
-            val client = component.okHttpClientProvider.get()
+            val client = component.okHttpClientProvider.get<OkHttpClient>()
             val builder = i_2(17)
             builder.e("https://api.github.com/")
             builder.b = client
@@ -266,7 +266,7 @@ class ProviderFactory<T>(
         )
         36 -> {
             val context = checkedContext()
-            val playListDao = component.settingsViewModelProvider.get().playListDao()
+            val playListDao = component.settingsViewModelProvider.get<AppDatabase>().playListDao()
             NullChecks.requireProvided(playListDao)
             PlaylistRepository(
                 context,
@@ -280,7 +280,7 @@ class ProviderFactory<T>(
             component.updateViewModelProvider.get()
         )
         38 -> {
-            val songDao = component.settingsViewModelProvider.get().songDao()
+            val songDao = component.settingsViewModelProvider.get<AppDatabase>().songDao()
             NullChecks.requireProvided(songDao)
             SongRepository(
                 songDao,
@@ -304,9 +304,9 @@ class ProviderFactory<T>(
         42 -> UpdatePreferences(checkedContext())
         43 -> {
             val context = checkedContext()
-            val preferences = component.updateViewModelProvider.get()
-            val contextRepo = component.contextRepoProvider.get()
-            val playQueueDao = component.settingsViewModelProvider.get().playQueueDao()
+            val preferences = component.updateViewModelProvider.get<AppPreferences>()
+            val contextRepo = component.contextRepoProvider.get<ContextRepository>()
+            val playQueueDao = component.settingsViewModelProvider.get<AppDatabase>().playQueueDao()
             NullChecks.requireProvided(playQueueDao)
             HistoryRepository(
                 context,
@@ -323,7 +323,7 @@ class ProviderFactory<T>(
         )
         45 -> {
             val context = checkedContext()
-            val folderDao = component.settingsViewModelProvider.get().folderDao()
+            val folderDao = component.settingsViewModelProvider.get<AppDatabase>().folderDao()
             NullChecks.requireProvided(folderDao)
             SearchRepository(context, folderDao)
         }
@@ -332,7 +332,7 @@ class ProviderFactory<T>(
         47 -> SmbClientFactory()
         48 -> {
             val context = checkedContext()
-            val playCountDao = component.settingsViewModelProvider.get().playCountDao()
+            val playCountDao = component.settingsViewModelProvider.get<AppDatabase>().playCountDao()
             NullChecks.requireProvided(playCountDao)
             StorageRepository(context, playCountDao)
         }

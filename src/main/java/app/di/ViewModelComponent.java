@@ -1,6 +1,6 @@
 package app.di;
 
-import androidx.lifecycle.g0_2;
+import androidx.lifecycle.SavedStateHandle;
 
 public final class ViewModelComponent implements retained.ViewModelComponentBinder, generated.ComponentBinder {
 
@@ -20,7 +20,7 @@ public final class ViewModelComponent implements retained.ViewModelComponentBind
 
     public final ViewModelSwitchProvider uViewModelProvider;
 
-    public final g0_2 owner;
+    public final SavedStateHandle owner;
 
     public final AppComponent appComponent;
 
@@ -28,7 +28,7 @@ public final class ViewModelComponent implements retained.ViewModelComponentBind
      * Each index must match a case in ViewModelSwitchProvider.get; the eight view models built
      * there are the ones keyed in ActivityComponent.viewModelMap.
      */
-    public ViewModelComponent(AppComponent appComponent, ServiceComponent serviceComponent, g0_2 owner) {
+    public ViewModelComponent(AppComponent appComponent, ServiceComponent serviceComponent, SavedStateHandle owner) {
         // Providers receive this before owner and appComponent are assigned. That is workable only
         // because they read those fields when get() runs, not when they are constructed.
         playerViewModelProvider = new ViewModelSwitchProvider(appComponent, this, 0);

@@ -13,7 +13,7 @@ import remix.myplayer.repo.ArtistRepository;
 import remix.myplayer.repo.ContextRepository;
 import remix.myplayer.repo.FolderRepository;
 import remix.myplayer.repo.GenreRepository;
-import remix.myplayer.repo.PlayCountRepository;
+import remix.myplayer.repo.HistoryRepository;
 import remix.myplayer.repo.PlaylistRepository;
 import remix.myplayer.repo.SearchRepository;
 import remix.myplayer.repo.SongRepository;
@@ -22,9 +22,9 @@ import remix.myplayer.repo.usecase.AlbumUseCase;
 import remix.myplayer.repo.usecase.ArtistUseCase;
 import remix.myplayer.repo.usecase.PlaylistUseCase;
 import remix.myplayer.repo.usecase.SongUseCase;
-import remix.myplayer.viewmodel.p;
-import remix.myplayer.viewmodel.r;
-import remix.myplayer.viewmodel.u;
+import remix.myplayer.viewmodel.DialogViewModel;
+import remix.myplayer.viewmodel.DetailViewModel;
+import remix.myplayer.viewmodel.WebDavViewModel;
 
 import smb.SmbClientFactory;
 import ui.theme.ThemeStateHolder;
@@ -61,17 +61,17 @@ public final class ViewModelSwitchProvider implements dagger.internal.c_2 {
                 // Arguments are positional and each cast follows the provider's index rather than
                 // its field name, for example audioRepoProvider read as AlbumRepository. A
                 // reordered constructor needs this call reordered too.
-                return new remix.myplayer.viewmodel.f(viewModelComponent.owner, appComponent.appModule.context, (ContextRepository) appComponent.contextRepoProvider.get(), (AlbumRepository) appComponent.audioRepoProvider.get(), (ArtistRepository) appComponent.albumRepoProvider.get(), (GenreRepository) appComponent.artistRepoProvider.get(), (PlaylistRepository) appComponent.playlistRepoProvider.get(), (FolderRepository) appComponent.folderRepoProvider.get(), (CoverLoader) appComponent.glideProvider.get(), (SongRepository) appComponent.songRepoProvider.get(), (AppPreferences) appComponent.updateViewModelProvider.get(), (AlbumUseCase) appComponent.useCaseProvider.get(), (ArtistUseCase) appComponent.shuffleUseCaseProvider.get());
+                return new remix.myplayer.viewmodel.LibraryViewModel(viewModelComponent.owner, appComponent.appModule.context, (ContextRepository) appComponent.contextRepoProvider.get(), (AlbumRepository) appComponent.audioRepoProvider.get(), (ArtistRepository) appComponent.albumRepoProvider.get(), (GenreRepository) appComponent.artistRepoProvider.get(), (PlaylistRepository) appComponent.playlistRepoProvider.get(), (FolderRepository) appComponent.folderRepoProvider.get(), (CoverLoader) appComponent.glideProvider.get(), (SongRepository) appComponent.songRepoProvider.get(), (AppPreferences) appComponent.updateViewModelProvider.get(), (AlbumUseCase) appComponent.useCaseProvider.get(), (ArtistUseCase) appComponent.shuffleUseCaseProvider.get());
             case 1:
                 NullChecks.checkNotNull(appComponent.appModule.context);
-                return new remix.myplayer.viewmodel.g(appComponent.appModule.context, (UpdateChecker) appComponent.updateCheckerProvider.get());
+                return new remix.myplayer.viewmodel.UpdateViewModel(appComponent.appModule.context, (UpdateChecker) appComponent.updateCheckerProvider.get());
             case 2:
-                Object companion = remix.myplayer.viewmodel.j.Companion;
+                Object companion = remix.myplayer.viewmodel.PlaybackViewModel.Companion;
                 NullChecks.checkNotNull(appComponent.appModule.context);
-                return new remix.myplayer.viewmodel.j(viewModelComponent.owner, appComponent.appModule.context, (PlayCountRepository) appComponent.smbClientProvider.get(), (AppPreferences) appComponent.updateViewModelProvider.get());
+                return new remix.myplayer.viewmodel.PlaybackViewModel(viewModelComponent.owner, appComponent.appModule.context, (HistoryRepository) appComponent.smbClientProvider.get(), (AppPreferences) appComponent.updateViewModelProvider.get());
             case 3:
                 NullChecks.checkNotNull(appComponent.appModule.context);
-                remix.myplayer.viewmodel.settings.j instance = new remix.myplayer.viewmodel.settings.j(viewModelComponent.owner, appComponent.appModule.context, (ContextRepository) appComponent.contextRepoProvider.get(), (AppPreferences) appComponent.updateViewModelProvider.get(), (PlaybackPreferences) appComponent.libraryViewModelProvider.get(), (ThemeStateHolder) appComponent.settingsHelperProvider.get(), (LyricManager) appComponent.lyricProvider.get());
+                remix.myplayer.viewmodel.settings.SettingsViewModel instance = new remix.myplayer.viewmodel.settings.SettingsViewModel(viewModelComponent.owner, appComponent.appModule.context, (ContextRepository) appComponent.contextRepoProvider.get(), (AppPreferences) appComponent.updateViewModelProvider.get(), (PlaybackPreferences) appComponent.libraryViewModelProvider.get(), (ThemeStateHolder) appComponent.settingsHelperProvider.get(), (LyricManager) appComponent.lyricProvider.get());
                 // songUseCase is set only after construction, so the constructor cannot use it.
                 // viewModelComponent.appComponent is the same AppComponent passed in here.
                 instance.songUseCase = (SongUseCase) viewModelComponent.appComponent.clientProvider.get();
@@ -79,15 +79,15 @@ public final class ViewModelSwitchProvider implements dagger.internal.c_2 {
                 return instance;
             case 4:
                 // This view model takes neither the owner nor the context.
-                return new remix.myplayer.viewmodel.l((SearchRepository) appComponent.smbDelegateProvider.get(), (PlaylistUseCase) appComponent.cacheProvider.get(), (SmbClientDelegateProvider) appComponent.smbCacheProvider.get(), (SmbClientFactory) appComponent.cloudClientProvider.get());
+                return new remix.myplayer.viewmodel.SmbViewModel((SearchRepository) appComponent.smbDelegateProvider.get(), (PlaylistUseCase) appComponent.cacheProvider.get(), (SmbClientDelegateProvider) appComponent.smbCacheProvider.get(), (SmbClientFactory) appComponent.cloudClientProvider.get());
             case 5:
                 // Index 5 needs no dependencies.
-                return new p();
+                return new DialogViewModel();
             case 6:
                 NullChecks.checkNotNull(appComponent.appModule.context);
-                return new r(viewModelComponent.owner, appComponent.appModule.context, (AppPreferences) appComponent.updateViewModelProvider.get());
+                return new DetailViewModel(viewModelComponent.owner, appComponent.appModule.context, (AppPreferences) appComponent.updateViewModelProvider.get());
             case 7:
-                return new u((StorageRepository) appComponent.dbProvider.get(), (PlaylistUseCase) appComponent.cacheProvider.get());
+                return new WebDavViewModel((StorageRepository) appComponent.dbProvider.get(), (PlaylistUseCase) appComponent.cacheProvider.get());
         }
     }
 }

@@ -1,27 +1,23 @@
 package app.viewmodel
 
-import androidx.activity.ComponentActivity
 import androidx.lifecycle.SavedStateHandleSupport
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.lifecycle.viewmodel.ViewModelInitializer
-import app.di.RetainedComponent
+import app.di.AppComponent
 import app.di.ServiceComponent
-import app.di.ServiceComponentHolder
-import base.ContextUtils
+import app.di.ViewModelComponent
 import com.google.common.collect.ImmutableMap
 import function.OneArgFunction
-import retained.RetainedComponentViewModel
-import retained.RetainedEntryPoint
-import app.media.MixedHelper
+import retained.ViewModelComponentBinder
 import util.Components
 import java.io.Closeable
 import kotlin.reflect.KClass
 
 /**
- * kind decides how value is read. Kind 1 expects a ComponentActivity, kind 0 the dependency object
- * passed by HiltViewModelFactory, and any other kind an array of ViewModelInitializer. A value of
+ * kind decides how value is read. Kind 0 expects the dependency object passed by
+ * HiltViewModelFactory, and any other kind an array of ViewModelInitializer. A value of
  * the wrong type for its kind fails with ClassCastException inside create.
  */
 @Suppress("UNCHECKED_CAST")
@@ -41,52 +37,40 @@ class FactoryDispatcher(@JvmField val value: Any, @JvmField val kind: Int) : Vie
         extras: CreationExtras
     ): T {
         return when (kind) {
-            1 -> {
-                val holder = MixedHelper(3)
-                holder.delegate = extras
-                // The entry point is taken from the activity's application, not from the activity
-                // itself.
-                val component: ServiceComponent = (Components.entryPoint(
-                    RetainedEntryPoint::class.java,
-                    ContextUtils.applicationOf((value as ComponentActivity).applicationContext)
-                ) as RetainedEntryPoint as ServiceComponent).serviceComponent
-                val retainedComponent = RetainedComponent(component)
-                RetainedComponentViewModel(retainedComponent, holder) as T
-            }
             0 -> {
-                val closer = LyricUtils()
+                val closer = retained.ScreenStateViewModel()
                 val dependencies = value as androidx.work.impl.model.e_2
                 val savedStateHandle = SavedStateHandleSupport.createSavedStateHandle(extras)
-                val component = ServiceComponentHolder(
-                    dependencies.b as ServiceComponent,
-                    dependencies.c as RetainedComponent,
+                val component = ViewModelComponent(
+                    dependencies.b as AppComponent,
+                    dependencies.c as ServiceComponent,
                     savedStateHandle
                 )
-                val componentHolder: ServiceComponentHolder =
+                val componentHolder: ViewModelComponent =
                     Components.entryPoint(
-                        ViewModelEntryPoint::class.java,
+                        ViewModelComponentBinder::class.java,
                         component
-                    ) as ViewModelEntryPoint as ServiceComponentHolder
+                    ) as ViewModelComponentBinder as ViewModelComponent
 
                 // Providers are looked up by the fully qualified class name, so each key must
                 // match a view model class name exactly. An unlisted class gives a null provider.
                 val providerFactory = ImmutableMap.builderWithExpectedSize<String, Any>(8)
-                    .put("remix.myplayer.viewmodel.f", componentHolder.viewModelFProvider)
-                    .put("remix.myplayer.viewmodel.g", componentHolder.viewModelGProvider)
-                    .put("remix.myplayer.viewmodel.j", componentHolder.viewModelJProvider)
-                    .put("remix.myplayer.viewmodel.settings.j", componentHolder.settingsViewModelJProvider)
-                    .put("remix.myplayer.viewmodel.l", componentHolder.viewModelLProvider)
-                    .put("remix.myplayer.viewmodel.p", componentHolder.viewModelPProvider)
-                    .put("remix.myplayer.viewmodel.r", componentHolder.viewModelRProvider)
-                    .put("remix.myplayer.viewmodel.u", componentHolder.viewModelUProvider)
+                    .put("remix.myplayer.viewmodel.LibraryViewModel", componentHolder.playerViewModelProvider)
+                    .put("remix.myplayer.viewmodel.UpdateViewModel", componentHolder.updateViewModelProvider)
+                    .put("remix.myplayer.viewmodel.PlaybackViewModel", componentHolder.libraryViewModelProvider)
+                    .put("remix.myplayer.viewmodel.settings.SettingsViewModel", componentHolder.settingsViewModelProvider)
+                    .put("remix.myplayer.viewmodel.SmbViewModel", componentHolder.smbViewModelProvider)
+                    .put("remix.myplayer.viewmodel.DialogViewModel", componentHolder.simpleViewModelProvider)
+                    .put("remix.myplayer.viewmodel.DetailViewModel", componentHolder.rViewModelProvider)
+                    .put("remix.myplayer.viewmodel.WebDavViewModel", componentHolder.uViewModelProvider)
                     .build()[modelClass.name] as dagger.internal.c_2?
 
                 val creationCallback =
                     extras[HiltViewModelFactory.key] as OneArgFunction<Any, ViewModel>?
                 Components.entryPoint(
-                    ViewModelEntryPoint::class.java,
+                    ViewModelComponentBinder::class.java,
                     component
-                ) as ViewModelEntryPoint as ServiceComponentHolder
+                ) as ViewModelComponentBinder as ViewModelComponent
                 // No assisted view model factories are bound, so this lookup is always empty.
                 val assistedFactory = ImmutableMap.of<Class<*>, Any>()[modelClass]
                 val viewModel: ViewModel

@@ -66,12 +66,12 @@ class HiltViewModelFactory(
         fun fromActivity(activity: ComponentActivity, fallback: ViewModelProvider.Factory): HiltViewModelFactory {
             // The entry point is resolved from the activity, so the activity must be able to
             // supply ActivityEntryPoint.
-            val entryPoint = Components.entryPoint(ActivityEntryPoint::class.java, activity) as ActivityEntryPoint
+            val entryPoint = Components.entryPoint(retained.ViewModelInjector::class.java, activity) as retained.ViewModelInjector
             val component = entryPoint as ActivityComponent
             return HiltViewModelFactory(
-                component.viewModelKeys(),
+                component.viewModelMap(),
                 fallback,
-                androidx.work.impl.model.e_2(component.serviceComponent, 22, component.retainedComponent)
+                androidx.work.impl.model.e_2(component.appComponent, 22, component.serviceComponent)
             )
         }
     }

@@ -1,0 +1,4 @@
+package app.di
+
+/** Entry point of the application component for the classes it injects. */
+interface Injector

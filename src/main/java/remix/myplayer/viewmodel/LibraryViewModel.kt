@@ -1,0 +1,73 @@
+package remix.myplayer.viewmodel
+
+import android.content.Context
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.launch
+import remix.myplayer.data.db.room.entity.PlayList
+import remix.myplayer.data.model.audio.Album
+import remix.myplayer.data.model.audio.Artist
+import remix.myplayer.data.model.audio.Folder
+import remix.myplayer.data.model.audio.Genre
+import remix.myplayer.data.model.audio.Song
+import remix.myplayer.data.prefs.AppPreferences
+import remix.myplayer.glide.CoverLoader
+import remix.myplayer.repo.AlbumRepository
+import remix.myplayer.repo.ArtistRepository
+import remix.myplayer.repo.ContextRepository
+import remix.myplayer.repo.FolderRepository
+import remix.myplayer.repo.GenreRepository
+import remix.myplayer.repo.PlaylistRepository
+import remix.myplayer.repo.SongRepository
+import remix.myplayer.repo.usecase.AlbumUseCase
+import remix.myplayer.repo.usecase.ArtistUseCase
+
+/** The lists of the library tabs, loaded from the repositories. */
+class LibraryViewModel(
+    owner: SavedStateHandle,
+    context: Context,
+    contextRepository: ContextRepository,
+    private val albumRepository: AlbumRepository,
+    private val artistRepository: ArtistRepository,
+    private val genreRepository: GenreRepository,
+    private val playlistRepository: PlaylistRepository,
+    private val folderRepository: FolderRepository,
+    coverLoader: CoverLoader,
+    private val songRepository: SongRepository,
+    appPreferences: AppPreferences,
+    albumUseCase: AlbumUseCase,
+    artistUseCase: ArtistUseCase,
+) : ViewModel() {
+    private val songs = MutableStateFlow(emptyList<Song>())
+    private val albums = MutableStateFlow(emptyList<Album>())
+    private val artists = MutableStateFlow(emptyList<Artist>())
+    private val genres = MutableStateFlow(emptyList<Genre>())
+    private val playlists = MutableStateFlow(emptyList<PlayList>())
+    private val folders = MutableStateFlow(emptyList<Folder>())
+
+    val songState: StateFlow<List<Song>> = songs
+    val albumState: StateFlow<List<Album>> = albums
+    val artistState: StateFlow<List<Artist>> = artists
+    val genreState: StateFlow<List<Genre>> = genres
+    val playlistState: StateFlow<List<PlayList>> = playlists
+    val folderState: StateFlow<List<Folder>> = folders
+
+    init {
+        refresh()
+    }
+
+    fun refresh() {
+        viewModelScope.launch(Dispatchers.IO) {
+            songs.value = songRepository.load()
+            albums.value = albumRepository.load()
+            artists.value = artistRepository.load()
+            genres.value = genreRepository.load()
+            playlists.value = playlistRepository.load()
+            folders.value = folderRepository.load()
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package remix.myplayer.viewmodel
+
+import android.content.Context
+import androidx.activity.ComponentActivity
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.m_2
+import androidx.compose.runtime.r_2
+import androidx.compose.ui.platform.LocalContext
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import app.viewmodel.HiltViewModelFactory
+import remix.myplayer.viewmodel.settings.SettingsViewModel
+
+/** The activity's view model of type [T], built by the app's graph: one instance per activity. */
+inline fun <reified T : ViewModel> Context.hiltViewModel(): T {
+    val activity = this as ComponentActivity
+    val factory = HiltViewModelFactory.fromActivity(activity, activity.defaultViewModelProviderFactory)
+    return ViewModelProvider.create(activity, factory)[T::class]
+}
+
+@Composable
+fun libraryViewModel(): LibraryViewModel = LocalContext.current.hiltViewModel()
+
+@Composable
+fun detailViewModel(): DetailViewModel = LocalContext.current.hiltViewModel()
+
+@Composable
+fun settingsViewModel(): SettingsViewModel = LocalContext.current.hiltViewModel()
+
+@Composable
+fun playbackViewModel(): PlaybackViewModel = LocalContext.current.hiltViewModel()
+
+/** For decompiled composables that hold the composer. */
+fun settingsViewModel(composer: m_2): SettingsViewModel =
+    (composer as r_2).composer.currentCompositionLocalMap[LocalContext].hiltViewModel()
+
+val vmLibrary: LibraryViewModel @Composable get() = libraryViewModel()
+
+val vmDetail: DetailViewModel @Composable get() = detailViewModel()
+
+val vmSettings: SettingsViewModel @Composable get() = settingsViewModel()
+
+val vmPlayer: PlaybackViewModel @Composable get() = playbackViewModel()

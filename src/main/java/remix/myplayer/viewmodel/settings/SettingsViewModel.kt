@@ -1,0 +1,82 @@
+package remix.myplayer.viewmodel.settings
+
+import android.content.Context
+import androidx.compose.foundation.pager.PagerState
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.update
+import remix.myplayer.data.model.misc.Library
+import remix.myplayer.data.prefs.AppPreferences
+import remix.myplayer.data.prefs.PlaybackPreferences
+import remix.myplayer.lyric.LyricManager
+import remix.myplayer.repo.ContextRepository
+import remix.myplayer.repo.usecase.SongUseCase
+import ui.theme.ThemeStateHolder
+
+/**
+ * The enabled library tabs, the selected one ([page], an index into [libraries]) and the list or
+ * grid view type (0 list, 1 grid) of each tab, as kept in [AppPreferences].
+ */
+data class SettingsData(
+    val libraries: List<Library>,
+    val page: Int,
+    val albumViewType: Int,
+    val artistViewType: Int,
+    val genreViewType: Int,
+    val playlistViewType: Int,
+)
+
+/** settings holds the theme; data the library settings. */
+data class SettingsUiState(val settings: ThemeStateHolder, val data: SettingsData)
+
+typealias SettingsState = SettingsUiState
+
+class SettingsViewModel(
+    owner: SavedStateHandle,
+    context: Context,
+    contextRepository: ContextRepository,
+    private val appPreferences: AppPreferences,
+    playbackPreferences: PlaybackPreferences,
+    themeStateHolder: ThemeStateHolder,
+    lyricManager: LyricManager,
+) : ViewModel() {
+    lateinit var songUseCase: SongUseCase
+
+    private val mutableState = MutableStateFlow(SettingsUiState(themeStateHolder, data()))
+    val uiState: StateFlow<SettingsUiState> = mutableState
+    val state get() = uiState
+
+    private fun data(): SettingsData {
+        val libraries = appPreferences.libraries.filter { it.enable }
+        return SettingsData(
+            libraries,
+            libraries.indexOfFirst { it.tag == appPreferences.library }.coerceAtLeast(0),
+            appPreferences.viewType("album"),
+            appPreferences.viewType("artist"),
+            appPreferences.viewType("genre"),
+            appPreferences.viewType("playlist"),
+        )
+    }
+
+    private fun save(write: AppPreferences.() -> Unit) {
+        appPreferences.write()
+        mutableState.update { it.copy(data = data()) }
+    }
+
+    fun selectLibrary(library: Library) = save { this.library = library.tag }
+
+    /** The pager shows [page]: select its library. */
+    fun updatePage(libraries: List<Any>, pagerState: PagerState, page: Int) {
+        (libraries.getOrNull(page) as? Library)?.let(::selectLibrary)
+    }
+
+    fun setAlbumViewType(type: Int) = save { setViewType("album", type) }
+
+    fun setArtistViewType(type: Int) = save { setViewType("artist", type) }
+
+    fun setGenreViewType(type: Int) = save { setViewType("genre", type) }
+
+    fun setPlaylistViewType(type: Int) = save { setViewType("playlist", type) }
+}
