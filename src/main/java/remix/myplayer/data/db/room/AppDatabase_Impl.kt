@@ -9,7 +9,6 @@ import remix.myplayer.data.db.room.dao.FolderDao_Impl
 import remix.myplayer.data.db.room.dao.PlayCountDao
 import remix.myplayer.data.db.room.dao.PlayCountDao_Impl
 import remix.myplayer.data.db.room.dao.PlayListDao
-import remix.myplayer.data.db.room.dao.PlayListDao_Impl
 import remix.myplayer.data.db.room.dao.PlayQueueDao
 import remix.myplayer.data.db.room.dao.PlayQueueDao_Impl
 import remix.myplayer.data.db.room.dao.SongDao
@@ -22,7 +21,7 @@ import kotlin.reflect.KClass
  */
 class AppDatabase_Impl : AppDatabase() {
     private val playListDao by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        PlayListDao_Impl(
+        PlayListDao(
             this
         )
     }
@@ -85,15 +84,15 @@ class AppDatabase_Impl : AppDatabase() {
         return map
     }
 
-    override fun getPlayListDao(): PlayListDao = playListDao
+    override fun playListDao(): PlayListDao = playListDao
 
-    override fun getPlayQueueDao(): PlayQueueDao = playQueueDao
+    override fun playQueueDao(): PlayQueueDao = playQueueDao
 
-    override fun getHistoryDao(): SongDao = historyDao
+    override fun songDao(): SongDao = historyDao
 
-    override fun getWebDavDao(): PlayCountDao = webDavDao
+    override fun playCountDao(): PlayCountDao = webDavDao
 
-    override fun getSmbDao(): FolderDao = smbDao
+    override fun folderDao(): FolderDao = smbDao
 
-    override fun getMetaDataCacheDao(): AlbumDao = metaDataCacheDao
+    override fun albumDao(): AlbumDao = metaDataCacheDao
 }

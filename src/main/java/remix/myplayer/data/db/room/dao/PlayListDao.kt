@@ -16,4 +16,15 @@ class PlayListDao(val __db: RoomDatabase) {
      */
     suspend fun update(playList: PlayList): Any? =
         performSuspending(__db, false, true, PlayListWriteAction(this, playList, 1))
+
+    suspend fun insert(playList: PlayList): Any? =
+        performSuspending(__db, false, true, PlayListWriteAction(this, playList, 0))
+
+    // All playlists ordered by sort: 'name', 'name desc', 'date' or 'date desc'.
+    @Suppress("UNCHECKED_CAST")
+    suspend fun selectAll(sort: String): List<PlayList> =
+        performSuspending(__db, true, false, PlayListQuery(sort, this, 0)) as List<PlayList>
+
+    suspend fun selectByName(name: String): PlayList? =
+        performSuspending(__db, true, false, PlayListQuery(name, this, 1)) as PlayList?
 }

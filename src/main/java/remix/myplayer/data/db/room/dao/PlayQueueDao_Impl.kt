@@ -6,7 +6,7 @@ import model.PlayQueue
 
 class PlayQueueDao_Impl(
     private val db: RoomDatabase
-) : PlayQueueDao {
+) : PlayQueueDao(db) {
 
     // Runs the interface's default replace inside a single transaction.
     override suspend fun replace(playQueue: List<PlayQueue>) {
