@@ -1,0 +1,22 @@
+package remix.myplayer.repo
+
+import android.content.Context
+import android.provider.MediaStore.Audio.Media
+import remix.myplayer.data.model.audio.Song
+
+// The music of the device's media store, ordered by title; albums, artists, genres and folders are
+// grouped from these rows.
+fun querySongs(context: Context): List<Song> {
+    val songs = ArrayList<Song>()
+    context.contentResolver.query(
+        Media.EXTERNAL_CONTENT_URI,
+        arrayOf(Media._ID, Media.TITLE, Media.ARTIST, Media.ALBUM, Media.ALBUM_ID, Media.ARTIST_ID, Media.GENRE, Media.DURATION, Media.DATA, Media.SIZE, Media.DATE_MODIFIED),
+        "${Media.IS_MUSIC} != ?", arrayOf("0"), Media.TITLE
+    )?.use {
+        while (it.moveToNext()) {
+            songs.add(Song.Local(it.getLong(0), it.getString(1) ?: "", it.getString(2) ?: "", it.getString(3) ?: "", it.getLong(4), it.getLong(5),
+                it.getString(6) ?: "", it.getLong(7), it.getString(8) ?: "", it.getLong(9), it.getLong(10)))
+        }
+    }
+    return songs
+}

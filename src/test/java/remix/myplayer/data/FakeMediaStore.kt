@@ -1,0 +1,47 @@
+package remix.myplayer.data
+
+import android.content.ContentProvider
+import android.content.ContentUris
+import android.content.ContentValues
+import android.database.sqlite.SQLiteDatabase
+import android.net.Uri
+import android.provider.MediaStore
+import android.provider.MediaStore.Audio.Media
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+
+// The device's media store for tests and the start: its audio table in an in-memory SQLite
+// database, registered for MediaStore's authority.
+class FakeMediaStore : ContentProvider() {
+    private val db = SQLiteDatabase.create(null).apply {
+        execSQL("CREATE TABLE audio (_id INTEGER PRIMARY KEY, title TEXT, artist TEXT, album TEXT, album_id INTEGER, artist_id INTEGER, genre TEXT, duration INTEGER, _data TEXT, _size INTEGER, date_modified INTEGER, is_music INTEGER DEFAULT 1)")
+    }
+
+    override fun onCreate() = true
+    override fun query(uri: Uri, projection: Array<String>?, selection: String?, selectionArgs: Array<String>?, sortOrder: String?) =
+        db.query("audio", projection, selection, selectionArgs, null, null, sortOrder)
+    override fun insert(uri: Uri, values: ContentValues?): Uri = ContentUris.withAppendedId(uri, db.insert("audio", null, values))
+    override fun getType(uri: Uri): String? = null
+    override fun delete(uri: Uri, selection: String?, selectionArgs: Array<String>?) = 0
+    override fun update(uri: Uri, values: ContentValues?, selection: String?, selectionArgs: Array<String>?) = 0
+
+    companion object {
+        fun install(): FakeMediaStore = Robolectric.setupContentProvider(FakeMediaStore::class.java, MediaStore.AUTHORITY)
+
+        // Adds one song; its folder is the directory of data.
+        fun add(title: String, artist: String, artistId: Long, album: String, albumId: Long, genre: String, data: String) {
+            RuntimeEnvironment.getApplication().contentResolver.insert(Media.EXTERNAL_CONTENT_URI, ContentValues().apply {
+                put(Media.TITLE, title)
+                put(Media.ARTIST, artist)
+                put(Media.ARTIST_ID, artistId)
+                put(Media.ALBUM, album)
+                put(Media.ALBUM_ID, albumId)
+                put(Media.GENRE, genre)
+                put(Media.DURATION, 180_000L)
+                put(Media.DATA, data)
+                put(Media.SIZE, 4_000_000L)
+                put(Media.DATE_MODIFIED, 1_700_000_000L)
+            })
+        }
+    }
+}
