@@ -4,9 +4,8 @@ import android.graphics.Color
 import androidx.compose.runtime.F_2
 import androidx.compose.ui.graphics.C
 import androidx.compose.ui.graphics.v_2
-import song.qq.LocalProviderFactory
 
-val themeState: F_2 = F_2(LocalProviderFactory(3))
+val themeState: F_2 = F_2 { AppTheme(C.e(4285107446L), C.e(4285107446L), "light", false) }
 
 
 val AppTheme.accentColor: Long

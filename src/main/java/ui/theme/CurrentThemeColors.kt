@@ -1,0 +1,44 @@
+package ui.theme
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.m_2
+import androidx.compose.runtime.r_2
+import androidx.compose.ui.graphics.Color
+
+/**
+ * The current [AppTheme] with its colours as Compose colours. ThemeColors.current is the one
+ * theme read of Kotlin code; LocalAppTheme and theme.LocalThemeColors/LocalTheme/LocalAppTheme
+ * are other names of it.
+ */
+class ThemeColors(val theme: AppTheme, composer: m_2) {
+    val isLightTheme = theme.isLightTheme
+    val isPrimaryLight = theme.isPrimaryLight
+    val primary = Color(theme.primary.toULong())
+    val secondary = Color(theme.secondary.toULong())
+    val screenBackground = Color(theme.getPrimaryColor(composer).toULong())
+    val dividerColor = Color(theme.getDividerColor(composer).toULong())
+    val selected = Color(theme.getSelectedColor(composer).toULong())
+    val rippleColor = Color(theme.getHighlightColor(composer).toULong())
+    val iconColor = Color(theme.getIconColor(composer).toULong())
+    private val popupColor = Color(theme.getSecondaryColor(composer).toULong())
+
+    val themeColor get() = primary
+    val primaryVector get() = primary
+    val textWhiteVector get() = Color.White
+    val backgroundColor get() = screenBackground
+    val selectedItemColor get() = selected
+
+    fun accentColor() = Color(theme.accentColor.toULong())
+    fun popupBackground() = popupColor
+    fun defaultCoverRes() = theme.logoRes
+
+    companion object {
+        val current: ThemeColors
+            @Composable get() = ThemeColors(themeState.local.current as AppTheme, r_2(currentComposer))
+
+        @JvmField val localTheme = themeState
+    }
+}
+
+val LocalAppTheme = ThemeColors

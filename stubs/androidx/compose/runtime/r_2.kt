@@ -1,0 +1,19 @@
+// Stand-in for Compose runtime's ComposerImpl under its obfuscated name: wraps the real Composer
+// (Kotlin callers pass r_2(currentComposer)) and hands each member on to it.
+package androidx.compose.runtime
+
+@OptIn(InternalComposeApi::class)
+class r_2(@JvmField val composer: Composer) : m_2 {
+    fun A() = composer.skipping
+    fun R() = composer.skipToGroupEnd()
+    val T: Long get() = composer.compositeKeyHashCode
+    fun m() = composer.currentCompositionLocalMap
+    val a: Any get() = composer.applier
+    fun b0() = composer.startReusableNode()
+    val S_3: Boolean get() = composer.inserting
+    fun l(factory: () -> Any?) = composer.createNode(factory)
+    fun l0() = composer.useNode()
+    fun L(): Any? = composer.rememberedValue()
+    @Suppress("UNUSED_PARAMETER")
+    fun q(node: Boolean) = composer.endNode()
+}
