@@ -12,6 +12,10 @@ class ComposableLambda(private val block: Any) {
     fun invoke(composer: m_2, changed: Int): Any? =
         (block as (Composer, Int) -> Any?)((composer as r_2).composer, changed)
 
-    fun invoke(p1: Any?, composer: m_2, changed: Int): Any? =
-        (block as (Any?, Composer, Int) -> Any?)(p1, (composer as r_2).composer, changed)
+    fun invoke(p1: Any?, composer: m_2, changed: Int): Any? {
+        val c = (composer as r_2).composer
+        // The runtime's ComposableLambda takes (p1, composer, changed) as a member, not as Function3.
+        return if (block is androidx.compose.runtime.internal.ComposableLambda) block.invoke(p1, c, changed)
+        else (block as (Any?, Composer, Int) -> Any?)(p1, c, changed)
+    }
 }

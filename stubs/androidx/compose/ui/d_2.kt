@@ -1,0 +1,6 @@
+// Stand-in for Compose UI's Alignment.Companion under an obfuscated name: a is TopStart.
+package androidx.compose.ui
+
+object d_2 {
+    @JvmField val a = Alignment.TopStart
+}
