@@ -1,6 +1,8 @@
+@file:Suppress("INVISIBLE_REFERENCE")
+
 package app.viewmodel
 
-import androidx.lifecycle.SavedStateHandleSupport
+import androidx.lifecycle.createSavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.CreationExtras
@@ -32,7 +34,7 @@ class FactoryDispatcher(@JvmField val value: Any, @JvmField val kind: Int) : Vie
      *
      * @return a newly created ViewModel
      */
-    override fun <T : ViewModel> create(
+    fun <T : ViewModel> create(
         modelClass: Class<T>,
         extras: CreationExtras
     ): T {
@@ -40,7 +42,7 @@ class FactoryDispatcher(@JvmField val value: Any, @JvmField val kind: Int) : Vie
             0 -> {
                 val closer = retained.ScreenStateViewModel()
                 val dependencies = value as androidx.work.impl.model.e_2
-                val savedStateHandle = SavedStateHandleSupport.createSavedStateHandle(extras)
+                val savedStateHandle = extras.createSavedStateHandle()
                 val component = ViewModelComponent(
                     dependencies.b as AppComponent,
                     dependencies.c as ServiceComponent,
@@ -134,12 +136,12 @@ class FactoryDispatcher(@JvmField val value: Any, @JvmField val kind: Int) : Vie
     }
 
     override fun <T : ViewModel> create(modelClass: KClass<T>, extras: CreationExtras): T =
-        super.create(modelClass, extras)
+        create(modelClass.java, extras)
     
     /**
      * Only the CreationExtras overloads create view models; this one always throws.
      */
-    override fun <T : ViewModel> create(modelClass: Class<T>): T = throw UnsupportedOperationException("`Factory.create(String, CreationExtras)` is not implemented. You may need to override the method and provide a custom implementation. Note that using `Factory.create(String)` is not supported and considered an error.")
+    fun <T : ViewModel> create(modelClass: Class<T>): T = throw UnsupportedOperationException("`Factory.create(String, CreationExtras)` is not implemented. You may need to override the method and provide a custom implementation. Note that using `Factory.create(String)` is not supported and considered an error.")
     /**
      * Kind 2 selects the initializer-array branch.
      */
