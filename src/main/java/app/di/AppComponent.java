@@ -12,7 +12,7 @@ public final class AppComponent extends BaseComponent {
 
     /**
      * The index, not the field name, decides what a provider yields: ViewModelSwitchProvider reads
-     * this one as AppPreferences and smbClientProvider as PlayCountRepository. Indexes 0 to 49
+     * this one as AppPreferences and smbClientProvider as HistoryRepository. Indexes 0 to 49
      * each appear exactly once; reusing one makes two fields yield the same binding.
      */
     public final dagger.internal.c_2 updateViewModelProvider = ProviderFactories.create(this, 1);

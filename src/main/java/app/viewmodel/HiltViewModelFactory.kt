@@ -65,7 +65,7 @@ class HiltViewModelFactory(
         @JvmStatic
         fun fromActivity(activity: ComponentActivity, fallback: ViewModelProvider.Factory): HiltViewModelFactory {
             // The entry point is resolved from the activity, so the activity must be able to
-            // supply ActivityEntryPoint.
+            // supply ViewModelInjector.
             val entryPoint = Components.entryPoint(retained.ViewModelInjector::class.java, activity) as retained.ViewModelInjector
             val component = entryPoint as ActivityComponent
             return HiltViewModelFactory(
