@@ -4,7 +4,8 @@ import android.content.Context
 import remix.myplayer.data.model.audio.Album
 import remix.myplayer.data.prefs.AppPreferences
 
-/** Skeleton: the library's Album list; [load] gives none until the data layer fills it. */
+/** The library's albums, grouped from the media store's songs by album id. */
 class AlbumRepository(private val context: Context, private val appPreferences: AppPreferences) {
-    fun load(): List<Album> = emptyList()
+    fun load(): List<Album> = querySongs(context).groupBy { it.albumId }.values
+        .map { Album(it[0].albumId, it[0].album, it[0].artist, it[0].artistId, it.size) }.sortedBy { it.name }
 }

@@ -1,10 +1,12 @@
 package remix.myplayer.repo
 
 import android.content.Context
+import java.io.File
 import remix.myplayer.data.model.audio.Folder
 import remix.myplayer.data.prefs.AppPreferences
 
-/** Skeleton: the library's Folder list; [load] gives none until the data layer fills it. */
+/** The library's folders: the directories holding the media store's songs, with their song counts. */
 class FolderRepository(private val context: Context, private val contextRepository: ContextRepository, private val appPreferences: AppPreferences) {
-    fun load(): List<Folder> = emptyList()
+    fun load(): List<Folder> = querySongs(context).groupBy { File(it.data).parent ?: "" }
+        .map { Folder(File(it.key).name, it.key, it.value.size) }.sortedBy { it.path }
 }

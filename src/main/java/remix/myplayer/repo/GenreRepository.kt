@@ -4,7 +4,8 @@ import android.content.Context
 import remix.myplayer.data.model.audio.Genre
 import remix.myplayer.data.prefs.AppPreferences
 
-/** Skeleton: the library's Genre list; [load] gives none until the data layer fills it. */
+/** The library's genres, grouped from the media store's songs by their genre; songs without one are left out. */
 class GenreRepository(private val context: Context, private val appPreferences: AppPreferences) {
-    fun load(): List<Genre> = emptyList()
+    fun load(): List<Genre> = querySongs(context).filter { it.genre.isNotEmpty() }.groupBy { it.genre }
+        .map { Genre(it.key, it.value.size) }.sortedBy { it.name }
 }

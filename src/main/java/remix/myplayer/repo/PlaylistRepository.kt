@@ -5,7 +5,7 @@ import remix.myplayer.data.db.room.dao.PlayListDao
 import remix.myplayer.data.db.room.entity.PlayList
 import remix.myplayer.data.prefs.AppPreferences
 
-/** Skeleton: the library's PlayList list; [load] gives none until the data layer fills it. */
+/** The library's playlists: the rows of the app database, ordered by name. */
 class PlaylistRepository(private val context: Context, private val playListDao: PlayListDao, private val appPreferences: AppPreferences) {
-    fun load(): List<PlayList> = emptyList()
+    suspend fun load(): List<PlayList> = playListDao.selectAll("name")
 }

@@ -4,7 +4,7 @@ import remix.myplayer.data.db.room.dao.SongDao
 import remix.myplayer.data.model.audio.Song
 import remix.myplayer.data.prefs.AppPreferences
 
-/** Skeleton: the library's Song list; [load] gives none until the data layer fills it. */
+/** The library's songs: the music of the media store. */
 class SongRepository(private val songDao: SongDao, private val appPreferences: AppPreferences) {
-    fun load(): List<Song> = emptyList()
+    fun load(): List<Song> = querySongs(appPreferences.context)
 }

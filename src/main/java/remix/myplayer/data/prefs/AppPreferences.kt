@@ -5,7 +5,7 @@ import kotlinx.serialization.json.Json
 import remix.myplayer.data.model.misc.Library
 
 /** General settings kept in SharedPreferences: the library tabs, the selected tab and the view types. */
-class AppPreferences(context: Context) {
+class AppPreferences(val context: Context) {
     private val prefs = context.getSharedPreferences("Setting", Context.MODE_PRIVATE)
 
     /** Every library tab (tags 0 to 5) with its enable flag. */
