@@ -21,6 +21,7 @@ class ThemeColors(val theme: AppTheme, composer: m_2) {
     val selected = Color(theme.getSelectedColor(composer).toULong())
     val rippleColor = Color(theme.getHighlightColor(composer).toULong())
     val iconColor = Color(theme.getIconColor(composer).toULong())
+    val textColor = Color(theme.getTextColor(composer).toULong())
     private val popupColor = Color(theme.getSecondaryColor(composer).toULong())
 
     val themeColor get() = primary

@@ -53,7 +53,7 @@ fun AppScaffold() {
     val backProgress = remember { mutableFloatStateOf(0f) }
     val draggingDown = remember {
         // A NaN offset compares false, so dragging and back handling stay off until anchors exist.
-        derivedStateOf { anchor.offset < anchor.anchors.maxAnchor() }
+        derivedStateOf { anchor.offset < anchor.anchors.maxPosition() }
     }
 
     Box(
@@ -116,7 +116,7 @@ fun AppScaffold() {
                             backEvents.collect { backProgress.floatValue = it.progress }
                             // Reached only when the back gesture is committed and the flow
                             // completes; a cancelled gesture throws, which skips the collapse.
-                            anchor.anchors.closestAnchor(anchor.anchors.maxAnchor())?.let { anchor.animateTo(it) }
+                            anchor.anchors.closestAnchor(anchor.anchors.maxPosition())?.let { anchor.animateTo(it) }
                         } finally {
                             // Runs on both commit and cancel, so the layer goes back to following
                             // the drag offset.
@@ -134,7 +134,7 @@ fun AppScaffold() {
                     scope.launch {
                         // The callback is not suspending, so the animation is launched in the
                         // composition scope.
-                        anchor.anchors.closestAnchor(anchor.anchors.maxAnchor())?.let { anchor.animateTo(it) }
+                        anchor.anchors.closestAnchor(anchor.anchors.maxPosition())?.let { anchor.animateTo(it) }
                     }
                 }
             })

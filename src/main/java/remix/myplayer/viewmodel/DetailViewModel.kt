@@ -5,6 +5,8 @@ import androidx.compose.foundation.gestures.AnchoredDraggableState
 import androidx.compose.foundation.gestures.animateTo
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import remix.myplayer.data.prefs.AppPreferences
@@ -17,7 +19,7 @@ class MultiSelectState {
     enum class Where { None }
 }
 
-data class MultiSelectUiState(@JvmField val where: MultiSelectState.Where = MultiSelectState.Where.None) {
+data class MultiSelectUiState(@JvmField val where: MultiSelectState.Where = MultiSelectState.Where.None, val title: String = "") {
     fun isNone() = where == MultiSelectState.Where.None
 }
 
@@ -28,4 +30,9 @@ class DetailViewModel(owner: SavedStateHandle, context: Context, appPreferences:
     val state: StateFlow<MultiSelectUiState> = MutableStateFlow(MultiSelectUiState())
 
     suspend fun open() = anchor.animateTo(PlayingScreenValue.Expanded)
+
+    /** Collapses the now-playing layer. */
+    fun back() {
+        viewModelScope.launch { anchor.animateTo(PlayingScreenValue.Collapsed) }
+    }
 }

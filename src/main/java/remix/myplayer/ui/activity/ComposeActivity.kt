@@ -3,11 +3,17 @@ package remix.myplayer.ui.activity
 import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
-import androidx.compose.material3.Text
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.r_2
+import androidx.compose.runtime.remember
 import app.di.ActivityComponent
 import app.di.ServiceComponent
+import app.ui.lambda.ComposableLambda
 import generated.ComponentManager
 import remix.myplayer.App
+import remix.myplayer.ui.nav.AppNavContentLambda
+import ui.theme.ThemeContentLambda
 
 class ComposeActivity : ComponentActivity(), ComponentManager {
     private val component by lazy { (application as App).component.let { ActivityComponent(it, ServiceComponent(it)) } }
@@ -16,6 +22,10 @@ class ComposeActivity : ComponentActivity(), ComponentManager {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContent { Text("home") }
+        setContent {
+            val snackBarHostState = remember { SnackbarHostState() }
+            // The settings' theme around the app's content under its snack bar host.
+            ThemeContentLambda(ComposableLambda(AppNavContentLambda(0, snackBarHostState)), 3).invoke(r_2(currentComposer), 0)
+        }
     }
 }

@@ -12,11 +12,12 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
+import remix.myplayer.R
 import remix.myplayer.ui.widget.app.MiniPlayerBar
 import remix.myplayer.ui.widget.app.ViewPager
 import remix.myplayer.viewmodel.settingsViewModel
@@ -27,9 +28,10 @@ import ui.theme.LocalAppTheme
 fun HomeScreen() {
     val settingsViewModel = settingsViewModel()
     val settings by settingsViewModel.state.collectAsStateWithLifecycle()
-    val libraries = settings.data.libraries.filter { it.enable }
-    val pagerState = rememberPagerState(settings.data.selectedLibrary.coerceIn(0, maxOf(libraries.size - 1, 0))) { libraries.size }
+    val libraries = settings.data.libraries
+    val pagerState = rememberPagerState(settings.data.page) { libraries.size }
     val scope = rememberCoroutineScope()
+    val titles = LocalContext.current.resources.getStringArray(R.array.library_tabs)
     // "Scroll to the current song" requests for the songs page.
     val scrollEvents = remember { MutableSharedFlow<Unit>(extraBufferCapacity = 1) }
 
@@ -39,7 +41,7 @@ fun HomeScreen() {
                 Tab(
                     selected = pagerState.currentPage == index,
                     onClick = { scope.launch { pagerState.animateScrollToPage(index) } },
-                    text = { Text(stringResource(library.titleRes)) },
+                    text = { Text(titles[library.tag]) },
                 )
             }
         }

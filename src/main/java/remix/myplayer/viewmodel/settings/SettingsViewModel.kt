@@ -9,6 +9,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
 import remix.myplayer.data.model.misc.Library
 import remix.myplayer.data.prefs.AppPreferences
+import remix.myplayer.ui.widget.app.syncSelectedLibrary
 import remix.myplayer.data.prefs.PlaybackPreferences
 import remix.myplayer.lyric.LyricManager
 import remix.myplayer.repo.ContextRepository
@@ -68,9 +69,8 @@ class SettingsViewModel(
     fun selectLibrary(library: Library) = save { this.library = library.tag }
 
     /** The pager shows [page]: select its library. */
-    fun updatePage(libraries: List<Any>, pagerState: PagerState, page: Int) {
-        (libraries.getOrNull(page) as? Library)?.let(::selectLibrary)
-    }
+    suspend fun updatePage(libraries: List<Library>, pagerState: PagerState, page: Int) =
+        syncSelectedLibrary(libraries, pagerState, this)
 
     fun setAlbumViewType(type: Int) = save { setViewType("album", type) }
 
