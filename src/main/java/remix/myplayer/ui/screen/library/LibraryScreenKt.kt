@@ -1,3 +1,5 @@
+@file:JvmName("LibraryScreenKt")
+
 package remix.myplayer.ui.screen.library
 
 import androidx.compose.foundation.background
@@ -31,10 +33,10 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 
-import com.bumptech.glide.d_2
+import com.bumptech.glide.i
+import com.bumptech.glide.j
 import header.SongListHeader
 import header.ViewTypeHeader
-import kotlin.reflect.p_2
 import ui.theme.LocalAppTheme
 import ui.theme.accentColor
 
@@ -182,10 +184,8 @@ fun FolderItem(folder: Folder, selected: Boolean, inSelection: Boolean, onClick:
                 .padding(iconPadding)
                 .align(Alignment.CenterStart), tint = appTheme.accentColor()
         )
-        // Placed at the far end. The song count below is padded 78dp from the end so the two don't
-        // overlap.
-        p_2.d(Modifier.align(Alignment.CenterEnd), folder, inSelection)
-        d_2.j(
+        // The song count is padded 78dp from the end, where the item's popup button goes.
+        j(
             pluralStringResource(R.plurals.x_song, folder.count, folder.count), Modifier
                 .align(Alignment.CenterEnd)
                 .padding(end = 78.dp)
@@ -198,8 +198,8 @@ fun FolderItem(folder: Folder, selected: Boolean, inSelection: Boolean, onClick:
             verticalArrangement = Arrangement.Center
         ) {
             // A folder with a null name shows an empty title.
-            d_2.i(folder.name ?: "", fontSize = 12.sp)
-            d_2.j(folder.path, fontSize = 10.sp)
+            i(folder.name ?: "", fontSize = 12.sp)
+            j(folder.path, fontSize = 10.sp)
         }
     }
 }
