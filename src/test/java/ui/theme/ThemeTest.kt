@@ -1,40 +1,44 @@
 package ui.theme
 
+import androidx.activity.compose.ComposeHost
+import androidx.activity.compose.setContent
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.r_2
-import androidx.compose.ui.ImageComposeScene
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
 import app.ui.lambda.ComposableLambda
-import common.ProvideTheme
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import remix.myplayer.data.prefs.AppPreferences
-import remix.myplayer.data.prefs.DisplayPreferences
+import remix.myplayer.ui.activity.ComposeActivity
 
 @RunWith(RobolectricTestRunner::class)
 class ThemeTest {
     @Test
-    fun darkModeOnProvidesStoredDarkVariant() {
-        val context = RuntimeEnvironment.getApplication()
-        context.getSharedPreferences("Setting", 0).edit().putString("theme_mode", "always_on")
-            .putString("dark_theme", "black").putInt("primary_color", 0xFFEEEEEE.toInt()).commit()
-        val holder = ThemeStateHolder(DisplayPreferences(context, AppPreferences(context)))
+    fun storedSettingsGiveTheLightTheme() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("Setting", 0).edit()
+            .putString("theme_mode", "always_off").putString("dark_theme", "black")
+            .putInt("primary_color", 0xFFEEEEEE.toInt()).commit()
+        val activity = Robolectric.buildActivity(ComposeActivity::class.java).setup().get()
         var colors: ThemeColors? = null
-        val content: @Composable () -> Unit = { colors = ThemeColors.current }
-        ImageComposeScene(10, 10) {
-            CompositionLocalProvider(LocalContext provides context) {
-                ProvideTheme(holder.theme, ComposableLambda(content), r_2(currentComposer), 0)
-            }
-        }.close()
-        assertEquals("black", colors!!.theme.theme)
-        assertTrue(colors!!.isPrimaryLight)
-        assertEquals(Color.Black, colors!!.popupBackground())
+        val box: @Composable BoxScope.() -> Unit = { colors = ThemeColors.current; Text(colors!!.theme.theme) }
+        val app: @Composable () -> Unit = { ThemeContentLambda(ComposableLambda(box), 4).invoke(r_2(currentComposer), 0) }
+        activity.setContent { ThemeContentLambda(ComposableLambda(app), 3).invoke(r_2(currentComposer), 0) }
+        val scene = ComposeHost.sceneOf(activity)!!
+        scene.render(0)
+        val texts = scene.semanticsOwners.flatMap { it.getAllSemanticsNodes(true) }
+            .flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+        assertEquals(listOf("light"), texts)
+        // Light primary: black content; the light theme's background resource.
+        assertEquals(true, colors!!.isPrimaryLight)
+        assertEquals(Color.White, colors!!.screenBackground)
     }
 }
