@@ -1,4 +1,5 @@
-// Stand-in for Compose runtime helpers under an obfuscated name: Updater.set, invalidApplier, mutableStateOf.
+// Stand-in for Compose runtime helpers under an obfuscated name: Updater.set, invalidApplier, mutableStateOf,
+// updateChangedFlags.
 package androidx.compose.runtime
 
 object c_2 {
@@ -16,4 +17,11 @@ object c_2 {
 
     @JvmStatic
     fun <T> w(value: T): MutableState<T> = mutableStateOf(value)
+
+    @JvmStatic
+    fun H(flags: Int): Int {
+        val low = flags and 0x12492492
+        val high = flags and 0x24924924
+        return (flags and (low or high).inv()) or (low or (high shr 1)) or ((low shl 1) and high)
+    }
 }

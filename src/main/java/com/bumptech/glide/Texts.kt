@@ -12,9 +12,9 @@ import theme.LocalThemeColors
 /** Primary one-line text of a row, in the theme's text colour. */
 @Composable
 fun i(text: String, modifier: Modifier = Modifier, fontSize: TextUnit = 14.sp, color: Color = LocalThemeColors.current.textColor) =
-    Text(text, modifier, color, fontSize = fontSize, maxLines = 1, overflow = TextOverflow.Ellipsis)
+    Text(text, modifier, color, fontSize, maxLines = 1, overflow = TextOverflow.Ellipsis)
 
 /** Secondary one-line text of a row, in the theme's secondary text colour. */
 @Composable
 fun j(text: String, modifier: Modifier = Modifier, fontSize: TextUnit = 12.sp) =
-    Text(text, modifier, LocalThemeColors.current.secondaryTextColor, fontSize = fontSize, maxLines = 1, overflow = TextOverflow.Ellipsis)
+    Text(text, modifier, LocalThemeColors.current.secondaryTextColor, fontSize, maxLines = 1, overflow = TextOverflow.Ellipsis)

@@ -2,12 +2,13 @@ package remix.myplayer.viewmodel
 
 import android.content.Context
 import androidx.lifecycle.SavedStateHandle
-import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.n0_2
+import kotlinx.coroutines.flow.O0_2
 import remix.myplayer.data.db.room.entity.PlayList
 import remix.myplayer.data.model.audio.Album
 import remix.myplayer.data.model.audio.Artist
@@ -41,7 +42,7 @@ class LibraryViewModel(
     appPreferences: AppPreferences,
     albumUseCase: AlbumUseCase,
     artistUseCase: ArtistUseCase,
-) : ViewModel() {
+) : BaseViewModel() {
     private val songs = MutableStateFlow(emptyList<Song>())
     private val albums = MutableStateFlow(emptyList<Album>())
     private val artists = MutableStateFlow(emptyList<Artist>())
@@ -55,19 +56,21 @@ class LibraryViewModel(
     val genreState: StateFlow<List<Genre>> = genres
     val playlistState: StateFlow<List<PlayList>> = playlists
     val folderState: StateFlow<List<Folder>> = folders
+    @JvmField
+    val uiState = O0_2(MutableStateFlow(LibraryState()))
 
     init {
         refresh()
     }
 
-    fun refresh() {
-        viewModelScope.launch(Dispatchers.IO) {
+    override fun refresh() {
+        job = n0_2(viewModelScope.launch(Dispatchers.IO) {
             songs.value = songRepository.load()
             albums.value = albumRepository.load()
             artists.value = artistRepository.load()
             genres.value = genreRepository.load()
             playlists.value = playlistRepository.load()
             folders.value = folderRepository.load()
-        }
+        })
     }
 }

@@ -31,6 +31,7 @@ import remix.myplayer.data.model.audio.Folder
 import remix.myplayer.data.model.audio.Genre
 import remix.myplayer.data.model.audio.Song
 import remix.myplayer.viewmodel.DetailViewModel
+import remix.myplayer.viewmodel.MultiSelectUiState
 import theme.LocalThemeColors
 import ui.theme.LocalAppTheme
 
@@ -59,35 +60,35 @@ private fun <T : Any> LazyListScope.rows(models: List<T>, key: (T) -> Any, title
 private fun <T : Any> LazyGridScope.cards(models: List<T>, key: (T) -> Any, title: (T) -> String, subtitle: @Composable (T) -> String) =
     items(models, key) { ItemCard(title(it), subtitle(it)) }
 
-fun LazyListScope.albumItems(albums: List<Album>, detailShowing: Boolean, detailState: DetailState, detailViewModel: DetailViewModel, navController: NavHostController, context: Context, detailShowingState: State<Boolean>) =
+fun LazyListScope.albumItems(albums: List<Album>, detailShowing: Boolean, detailState: MultiSelectUiState, detailViewModel: DetailViewModel, navController: NavHostController, context: Context, detailShowingState: State<Boolean>) =
     rows(albums, { it.id }, { it.name }) { it.artist }
 
-fun LazyGridScope.albumItems(albums: List<Album>, detailShowing: Boolean, detailState: DetailState, detailViewModel: DetailViewModel, navController: NavHostController, context: Context, detailShowingState: State<Boolean>) =
+fun LazyGridScope.albumItems(albums: List<Album>, detailShowing: Boolean, detailState: MultiSelectUiState, detailViewModel: DetailViewModel, navController: NavHostController, context: Context, detailShowingState: State<Boolean>) =
     cards(albums, { it.id }, { it.name }) { it.artist }
 
-fun LazyListScope.artistItems(artists: List<Artist>, detailShowing: Boolean, detailState: DetailState, detailViewModel: DetailViewModel, navController: NavHostController, context: Context, detailShowingState: State<Boolean>) =
+fun LazyListScope.artistItems(artists: List<Artist>, detailShowing: Boolean, detailState: MultiSelectUiState, detailViewModel: DetailViewModel, navController: NavHostController, context: Context, detailShowingState: State<Boolean>) =
     rows(artists, { it.id }, { it.name }) { songCount(it.count) }
 
-fun LazyGridScope.artistItems(artists: List<Artist>, detailShowing: Boolean, detailState: DetailState, detailViewModel: DetailViewModel, navController: NavHostController, context: Context, detailShowingState: State<Boolean>) =
+fun LazyGridScope.artistItems(artists: List<Artist>, detailShowing: Boolean, detailState: MultiSelectUiState, detailViewModel: DetailViewModel, navController: NavHostController, context: Context, detailShowingState: State<Boolean>) =
     cards(artists, { it.id }, { it.name }) { songCount(it.count) }
 
-fun LazyListScope.genreItems(genres: List<Genre>, detailShowing: Boolean, detailState: DetailState, detailViewModel: DetailViewModel, navController: NavHostController, context: Context, detailShowingState: State<Boolean>) =
+fun LazyListScope.genreItems(genres: List<Genre>, detailShowing: Boolean, detailState: MultiSelectUiState, detailViewModel: DetailViewModel, navController: NavHostController, context: Context, detailShowingState: State<Boolean>) =
     rows(genres, { it.name }, { it.name }) { songCount(it.count) }
 
-fun LazyGridScope.genreItems(genres: List<Genre>, detailShowing: Boolean, detailState: DetailState, detailViewModel: DetailViewModel, navController: NavHostController, context: Context, detailShowingState: State<Boolean>) =
+fun LazyGridScope.genreItems(genres: List<Genre>, detailShowing: Boolean, detailState: MultiSelectUiState, detailViewModel: DetailViewModel, navController: NavHostController, context: Context, detailShowingState: State<Boolean>) =
     cards(genres, { it.name }, { it.name }) { songCount(it.count) }
 
-fun LazyListScope.playlistItems(playlists: List<PlayList>, detailShowing: Boolean, detailState: DetailState, detailViewModel: DetailViewModel, navController: NavHostController, context: Context, detailShowingState: State<Boolean>) =
+fun LazyListScope.playlistItems(playlists: List<PlayList>, detailShowing: Boolean, detailState: MultiSelectUiState, detailViewModel: DetailViewModel, navController: NavHostController, context: Context, detailShowingState: State<Boolean>) =
     rows(playlists, { it.id }, { it.name }) { songCount(it.audioIds.size) }
 
-fun LazyGridScope.playlistItems(playlists: List<PlayList>, detailShowing: Boolean, detailState: DetailState, detailViewModel: DetailViewModel, navController: NavHostController, context: Context, detailShowingState: State<Boolean>) =
+fun LazyGridScope.playlistItems(playlists: List<PlayList>, detailShowing: Boolean, detailState: MultiSelectUiState, detailViewModel: DetailViewModel, navController: NavHostController, context: Context, detailShowingState: State<Boolean>) =
     cards(playlists, { it.id }, { it.name }) { songCount(it.audioIds.size) }
 
-fun LazyListScope.folderItems(folders: List<Folder>, detailShowing: Boolean, detailState: DetailState, detailViewModel: DetailViewModel, navController: NavHostController, context: Context, detailShowingState: State<Boolean>) =
+fun LazyListScope.folderItems(folders: List<Folder>, detailShowing: Boolean, detailState: MultiSelectUiState, detailViewModel: DetailViewModel, navController: NavHostController, context: Context, detailShowingState: State<Boolean>) =
     items(folders, { it.path }) { FolderItem(it, false, detailShowing, {}, {}) }
 
 // The song that plays is titled in the accent colour.
-fun LazyListScope.songItems(songs: List<Song>, detailShowing: Boolean, detailState: DetailState, detailViewModel: DetailViewModel, context: Context, detailShowingState: State<Boolean>, currentSong: Song) =
+fun LazyListScope.songItems(songs: List<Song>, detailShowing: Boolean, detailState: MultiSelectUiState, detailViewModel: DetailViewModel, context: Context, detailShowingState: State<Boolean>, currentSong: Song) =
     items(songs, { it.id }) {
         if (it == currentSong) ItemRow(it.title, it.artist, LocalAppTheme.current.accentColor()) else ItemRow(it.title, it.artist)
     }
