@@ -8,7 +8,7 @@ class PlayQueueDao_Impl(
     private val db: RoomDatabase
 ) : PlayQueueDao(db) {
 
-    // Runs the interface's default replace inside a single transaction.
+    // Runs the base class's replace inside a single transaction.
     override suspend fun replace(playQueue: List<PlayQueue>) {
         performInTransactionSuspending(db) {
             // If the insert aborts, the delete is rolled back too and the previous queue stays.
