@@ -10,6 +10,6 @@ class HomeScreenTest {
     @Test
     fun homeScreenShowsTabs() {
         val texts = startActivityScene().texts()
-        assertTrue(texts.toString(), texts.contains("home"))
+        assertTrue(texts.toString(), texts.containsAll(listOf("Songs", "Albums", "Playlists")))
     }
 }

@@ -11,6 +11,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import remix.myplayer.click
 import remix.myplayer.data.FakeMediaStore
+import remix.myplayer.data.db.room.AppDatabase
 import remix.myplayer.data.db.room.entity.PlayList
 import remix.myplayer.settle
 import remix.myplayer.startActivityScene
@@ -21,6 +22,8 @@ class LibraryTabsTest {
     @Before
     fun installMediaStore() {
         FakeMediaStore.install()
+        // The app's database of an earlier test is not this test's.
+        AppDatabase.instance = null
     }
 
     private fun seed() {
