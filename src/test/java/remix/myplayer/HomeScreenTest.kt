@@ -1,5 +1,8 @@
 package remix.myplayer
 
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -11,5 +14,14 @@ class HomeScreenTest {
     fun homeScreenShowsTabs() {
         val texts = startActivityScene().texts()
         assertTrue(texts.toString(), texts.containsAll(listOf("Songs", "Folders", "Albums", "Artists", "Genres", "Playlists")))
+    }
+
+    @Test
+    fun selectedTabIsKeptInSettings() {
+        startActivityScene().run { click("Artists"); settle(60) }
+        // A new start opens on the tab chosen before.
+        val selected = startActivityScene().nodes().filter { it.config.getOrNull(SemanticsProperties.Selected) == true }
+            .flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+        assertEquals(listOf("Artists"), selected)
     }
 }
