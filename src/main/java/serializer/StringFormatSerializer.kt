@@ -2,4 +2,4 @@ package serializer
 
 import kotlinx.serialization.StringFormat
 
-class StringFormatSerializer(format: StringFormat)
+class StringFormatSerializer(val format: StringFormat)

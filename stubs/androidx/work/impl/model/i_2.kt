@@ -1,10 +1,10 @@
 // Stand-in for an R8-merged class; kind 17 is retrofit2.Retrofit.Builder: e() is baseUrl, b the
-// OkHttp client, d the converter factories, g() build and m() create. Retrofit is not served: m()
-// gives a proxy of the API interface whose calls fail, as no call is declared yet.
+// OkHttp client, d the converter factories, g() build and m() create. Hands on to Retrofit.
 package androidx.work.impl.model
 
-import java.lang.reflect.Proxy
 import okhttp3.OkHttpClient
+import retrofit2.Converter
+import retrofit2.Retrofit
 
 class i_2(@JvmField val kind: Int) {
     @JvmField var a: String? = null
@@ -15,7 +15,6 @@ class i_2(@JvmField val kind: Int) {
 
     fun g() = this
 
-    fun m(service: Class<*>): Any = Proxy.newProxyInstance(service.classLoader, arrayOf(service)) { _, method, _ ->
-        throw UnsupportedOperationException("$a${method.name}")
-    }
+    fun <T> m(service: Class<T>): T = Retrofit.Builder().baseUrl(a!!).client(b!!)
+        .apply { d.forEach { addConverterFactory(it as Converter.Factory) } }.build().create(service)
 }
