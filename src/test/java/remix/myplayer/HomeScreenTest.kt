@@ -1,11 +1,15 @@
 package remix.myplayer
 
+import androidx.activity.compose.ComposeHost
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import remix.myplayer.data.FakeMediaStore
+import remix.myplayer.ui.activity.ComposeActivity
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
@@ -23,5 +27,15 @@ class HomeScreenTest {
         val selected = startActivityScene().nodes().filter { it.config.getOrNull(SemanticsProperties.Selected) == true }
             .flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
         assertEquals(listOf("Artists"), selected)
+    }
+
+    @Test
+    fun returningToTheScreenReloadsTheLibrary() {
+        FakeMediaStore.install()
+        val controller = Robolectric.buildActivity(ComposeActivity::class.java).setup()
+        FakeMediaStore.add("Storm", "Bo", 2, "Weather", 20, "Rock", "/music/rock/storm.mp3")
+        controller.pause().resume()
+        val scene = ComposeHost.sceneOf(controller.get())!!.also { it.settle() }
+        assertTrue(scene.texts().toString(), scene.texts().contains("Storm"))
     }
 }

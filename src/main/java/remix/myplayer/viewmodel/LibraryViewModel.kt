@@ -59,10 +59,6 @@ class LibraryViewModel(
     @JvmField
     val uiState = O0_2(MutableStateFlow(LibraryState()))
 
-    init {
-        refresh()
-    }
-
     override fun refresh() {
         job = n0_2(viewModelScope.launch(Dispatchers.IO) {
             songs.value = songRepository.load()

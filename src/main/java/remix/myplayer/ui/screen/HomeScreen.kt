@@ -14,12 +14,16 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.compose.LifecycleEventEffect
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import app.ui.callbacks.ViewModelClearAction
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 import remix.myplayer.R
 import remix.myplayer.ui.widget.app.MiniPlayerBar
 import remix.myplayer.ui.widget.app.ViewPager
+import remix.myplayer.viewmodel.libraryViewModel
 import remix.myplayer.viewmodel.settingsViewModel
 import ui.theme.LocalAppTheme
 
@@ -27,6 +31,9 @@ import ui.theme.LocalAppTheme
 @Composable
 fun HomeScreen() {
     val settingsViewModel = settingsViewModel()
+    val libraryViewModel = libraryViewModel()
+    // Each return to the screen reloads the library: the device's media may have changed meanwhile.
+    LifecycleEventEffect(Lifecycle.Event.ON_RESUME) { ViewModelClearAction(libraryViewModel, 0).invoke() }
     val settings by settingsViewModel.state.collectAsStateWithLifecycle()
     val libraries = settings.data.libraries
     val pagerState = rememberPagerState(settings.data.page) { libraries.size }
