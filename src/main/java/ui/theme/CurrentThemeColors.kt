@@ -8,37 +8,28 @@ import androidx.compose.ui.graphics.Color
 
 /**
  * The current [AppTheme] with its colours as Compose colours. ThemeColors.current is the one
- * theme read of Kotlin code; LocalAppTheme and theme.LocalThemeColors/LocalTheme/LocalAppTheme
+ * theme read of Kotlin code; LocalAppTheme and theme.LocalThemeColors
  * are other names of it.
  */
 class ThemeColors(val theme: AppTheme, composer: m_2) {
     val isLightTheme = theme.isLightTheme
     val isPrimaryLight = theme.isPrimaryLight
     val primary = Color(theme.primary.toULong())
-    val secondary = Color(theme.secondary.toULong())
     val screenBackground = Color(theme.getPrimaryColor(composer).toULong())
     val dividerColor = Color(theme.getDividerColor(composer).toULong())
     val selected = Color(theme.getSelectedColor(composer).toULong())
     val rippleColor = Color(theme.getHighlightColor(composer).toULong())
-    val iconColor = Color(theme.getIconColor(composer).toULong())
     val textColor = Color(theme.getTextColor(composer).toULong())
-    private val popupColor = Color(theme.getSecondaryColor(composer).toULong())
 
     val themeColor get() = primary
-    val primaryVector get() = primary
-    val textWhiteVector get() = Color.White
     val backgroundColor get() = screenBackground
     val selectedItemColor get() = selected
 
     fun accentColor() = Color(theme.accentColor.toULong())
-    fun popupBackground() = popupColor
-    fun defaultCoverRes() = theme.logoRes
 
     companion object {
         val current: ThemeColors
             @Composable get() = ThemeColors(themeState.local.current as AppTheme, r_2(currentComposer))
-
-        @JvmField val localTheme = themeState
     }
 }
 

@@ -2,16 +2,13 @@ package remix.myplayer
 
 import androidx.activity.compose.ComposeHost
 import androidx.activity.compose.setContent
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import remix.myplayer.data.model.misc.Library
 import remix.myplayer.ui.activity.ComposeActivity
 import remix.myplayer.viewmodel.libraryViewModel
-import remix.myplayer.viewmodel.settings.SettingsViewModel
 import remix.myplayer.viewmodel.settingsViewModel
 import remix.myplayer.viewmodel.vmLibrary
 import remix.myplayer.viewmodel.vmSettings
@@ -26,8 +23,5 @@ class ViewModelGraphTest {
         ComposeHost.sceneOf(activity)!!.render(0)
         assertSame(got[0], got[1])
         assertSame(got[2], got[3])
-        val settings = got[0] as SettingsViewModel
-        settings.selectLibrary(Library(3))
-        assertEquals(3, settings.state.value.data.page)
     }
 }

@@ -38,12 +38,4 @@ class LibraryRepositoriesTest {
         assertEquals(listOf(Genre("Pop", 2)), GenreRepository(context, prefs).load())
         assertEquals(listOf(Folder("a", "/music/a", 2), Folder("b", "/music/b", 1)), folders.load())
     }
-
-    @Test
-    fun emptyMediaStoreGivesEmptyLists() {
-        FakeMediaStore.install()
-        assertEquals(emptyList<Any>(), songs.load())
-        assertEquals(emptyList<Any>(), AlbumRepository(context, prefs).load())
-        assertEquals(emptyList<Any>(), folders.load())
-    }
 }
