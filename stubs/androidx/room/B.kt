@@ -9,15 +9,8 @@ abstract class B {
     abstract fun b(): String
     abstract fun a(statement: p2.c_2, entity: Any)
 
-    private fun run(connection: SQLiteConnection, entity: Any) {
-        val statement = connection.prepare(b())
-        try {
-            a(statement, entity)
-            statement.step()
-        } finally {
-            statement.close()
-        }
-    }
+    private fun run(connection: SQLiteConnection, entity: Any) =
+        connection.prepare(b()).use { a(it, entity); it.step() }
 
     fun insert(connection: SQLiteConnection, entities: Iterable<*>) = entities.forEach { run(connection, it!!) }
 

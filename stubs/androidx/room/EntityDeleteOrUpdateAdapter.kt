@@ -11,13 +11,7 @@ abstract class EntityDeleteOrUpdateAdapter<T> {
 
     // Returns the number of rows changed.
     fun handle(connection: SQLiteConnection, entity: T): Int {
-        val statement = connection.prepare(createQuery())
-        try {
-            bind(statement, entity)
-            statement.step()
-        } finally {
-            statement.close()
-        }
+        connection.prepare(createQuery()).use { bind(it, entity); it.step() }
         return getTotalChangedRows(connection)
     }
 }

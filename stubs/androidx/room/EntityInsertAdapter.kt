@@ -10,13 +10,7 @@ abstract class EntityInsertAdapter<T> {
     protected abstract fun bind(statement: SQLiteStatement, entity: T)
 
     fun insertAndReturnId(connection: SQLiteConnection, entity: T): Long {
-        val statement = connection.prepare(createQuery())
-        try {
-            bind(statement, entity)
-            statement.step()
-        } finally {
-            statement.close()
-        }
+        connection.prepare(createQuery()).use { bind(it, entity); it.step() }
         return getLastInsertedRowId(connection)
     }
 }

@@ -6,7 +6,7 @@ import android.database.Cursor
 import android.database.DatabaseUtils
 import android.database.sqlite.SQLiteDatabase
 
-class SQLiteStatement(private val db: SQLiteDatabase, private val sql: String) : p2.c_2 {
+class SQLiteStatement(private val db: SQLiteDatabase, private val sql: String) : p2.c_2, AutoCloseable {
     private val args = ArrayList<Any?>()
     private var cursor: Cursor? = null
 
@@ -35,7 +35,7 @@ class SQLiteStatement(private val db: SQLiteDatabase, private val sql: String) :
     fun getText(index: Int): String = rows().getString(index)
     fun isNull(index: Int): Boolean = rows().isNull(index)
 
-    fun close() {
+    override fun close() {
         cursor?.close()
     }
 }

@@ -10,12 +10,7 @@ class AppDatabaseOpenDelegate(database: AppDatabase) : J0.g(1) {
             "CREATE TABLE IF NOT EXISTS `PlayList` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `name` TEXT NOT NULL, `audioIds` TEXT NOT NULL, `date` INTEGER NOT NULL)",
             "CREATE TABLE IF NOT EXISTS `PlayQueue` (`audio_id` INTEGER NOT NULL, `title` TEXT NOT NULL, `data` TEXT NOT NULL, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `account` TEXT, `pwd` TEXT)",
         )) {
-            val statement = connection.prepare(sql)
-            try {
-                statement.step()
-            } finally {
-                statement.close()
-            }
+            connection.prepare(sql).use { it.step() }
         }
     }
 }

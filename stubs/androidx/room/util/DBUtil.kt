@@ -25,15 +25,8 @@ suspend fun <R> performInTransactionSuspending(db: RoomDatabase, block: suspend 
 fun getColumnIndexOrThrow(stmt: SQLiteStatement, name: String): Int =
     stmt.getColumnNames().indexOf(name).also { require(it >= 0) { "Column `$name` does not exist" } }
 
-private fun selectLong(connection: SQLiteConnection, sql: String): Long {
-    val statement = connection.prepare(sql)
-    try {
-        statement.step()
-        return statement.getLong(0)
-    } finally {
-        statement.close()
-    }
-}
+private fun selectLong(connection: SQLiteConnection, sql: String): Long =
+    connection.prepare(sql).use { it.step(); it.getLong(0) }
 
 fun getLastInsertedRowId(connection: SQLiteConnection): Long = selectLong(connection, "SELECT last_insert_rowid()")
 

@@ -10,12 +10,12 @@ fun querySongs(context: Context): List<Song> {
     val songs = ArrayList<Song>()
     context.contentResolver.query(
         Media.EXTERNAL_CONTENT_URI,
-        arrayOf(Media._ID, Media.TITLE, Media.ARTIST, Media.ALBUM, Media.ALBUM_ID, Media.ARTIST_ID, Media.GENRE, Media.DURATION, Media.DATA, Media.SIZE, Media.DATE_MODIFIED),
+        arrayOf(Media._ID, Media.TITLE, Media.ARTIST, Media.ALBUM, Media.ALBUM_ID, Media.ARTIST_ID, Media.GENRE, Media.DATA),
         "${Media.IS_MUSIC} != ?", arrayOf("0"), Media.TITLE
     )?.use {
         while (it.moveToNext()) {
             songs.add(Song.Local(it.getLong(0), it.getString(1) ?: "", it.getString(2) ?: "", it.getString(3) ?: "", it.getLong(4), it.getLong(5),
-                it.getString(6) ?: "", it.getLong(7), it.getString(8) ?: "", it.getLong(9), it.getLong(10)))
+                it.getString(6) ?: "", it.getString(7) ?: ""))
         }
     }
     return songs

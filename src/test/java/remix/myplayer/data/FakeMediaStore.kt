@@ -14,7 +14,7 @@ import org.robolectric.RuntimeEnvironment
 // database, registered for MediaStore's authority.
 class FakeMediaStore : ContentProvider() {
     private val db = SQLiteDatabase.create(null).apply {
-        execSQL("CREATE TABLE audio (_id INTEGER PRIMARY KEY, title TEXT, artist TEXT, album TEXT, album_id INTEGER, artist_id INTEGER, genre TEXT, duration INTEGER, _data TEXT, _size INTEGER, date_modified INTEGER, is_music INTEGER DEFAULT 1)")
+        execSQL("CREATE TABLE audio (_id INTEGER PRIMARY KEY, title TEXT, artist TEXT, album TEXT, album_id INTEGER, artist_id INTEGER, genre TEXT, _data TEXT, is_music INTEGER DEFAULT 1)")
     }
 
     override fun onCreate() = true
@@ -37,10 +37,7 @@ class FakeMediaStore : ContentProvider() {
                 put(Media.ALBUM, album)
                 put(Media.ALBUM_ID, albumId)
                 put(Media.GENRE, genre)
-                put(Media.DURATION, 180_000L)
                 put(Media.DATA, data)
-                put(Media.SIZE, 4_000_000L)
-                put(Media.DATE_MODIFIED, 1_700_000_000L)
             })
         }
     }

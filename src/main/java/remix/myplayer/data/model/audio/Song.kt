@@ -11,10 +11,7 @@ sealed class Song : APlayerModel {
     abstract val albumId: Long
     abstract val artistId: Long
     abstract val genre: String
-    abstract val duration: Long
     abstract val data: String
-    abstract val size: Long
-    abstract val date: Long
 
     // A song with no path is the "no song" placeholder.
     fun valid() = data.isNotEmpty()
@@ -29,13 +26,10 @@ sealed class Song : APlayerModel {
         override val albumId: Long,
         override val artistId: Long,
         override val genre: String,
-        override val duration: Long,
         override val data: String,
-        override val size: Long,
-        override val date: Long,
     ) : Song()
 
     companion object {
-        val EMPTY: Song = Local(-1, "", "", "", -1, -1, "", 0, "", 0, 0)
+        val EMPTY: Song = Local(-1, "", "", "", -1, -1, "", "")
     }
 }
