@@ -1,8 +1,4 @@
-// Stand-in for Room 2.7's RoomOpenDelegate under its obfuscated name: the schema version and the statements making the tables.
+// Stand-in for Room 2.7's RoomOpenDelegate under its obfuscated name.
 package J0
 
-import androidx.sqlite.SQLiteConnection
-
-abstract class g(val version: Int) {
-    abstract fun createAllTables(connection: SQLiteConnection)
-}
+typealias g = androidx.room.RoomOpenDelegate

@@ -1,9 +1,7 @@
 // Stand-ins for Hilt's dagger.hilt.internal.GeneratedComponent (a component) and
-// GeneratedComponentManager (an object that hands out its component).
+// GeneratedComponentManager (an object that hands out its component), under other names.
 package generated
 
-interface ComponentBinder
+typealias ComponentBinder = dagger.hilt.internal.GeneratedComponent
 
-interface ComponentManager {
-    fun generatedComponent(): ComponentBinder
-}
+typealias ComponentManager = dagger.hilt.internal.GeneratedComponentManager<Any>

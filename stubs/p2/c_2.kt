@@ -1,8 +1,11 @@
-// Stand-in for an obfuscated androidx.sqlite SQLiteStatement (its bind methods); androidx.sqlite.SQLiteStatement implements it.
+// Stand-in for androidx.sqlite's SQLiteStatement under an obfuscated name (its bind methods): hands on
+// to the real statement.
 package p2
 
-interface c_2 {
-    fun d(index: Int, value: Long) // bindLong
-    fun K(index: Int, value: String) // bindText
-    fun b(index: Int) // bindNull
+import androidx.sqlite.SQLiteStatement
+
+class c_2(private val statement: SQLiteStatement) {
+    fun d(index: Int, value: Long) = statement.bindLong(index, value)
+    fun K(index: Int, value: String) = statement.bindText(index, value)
+    fun b(index: Int) = statement.bindNull(index)
 }

@@ -1,11 +1,9 @@
-// Stand-in for Hilt's dagger.hilt.EntryPoints.get: the component itself, or the one its manager holds.
+// Stand-in for Hilt's dagger.hilt.EntryPoints.get under another name: the component itself, or the one its manager holds.
 package util
 
-import generated.ComponentBinder
-import generated.ComponentManager
+import dagger.hilt.EntryPoints
 
 object Components {
     @JvmStatic
-    fun entryPoint(type: Class<*>, owner: Any): Any =
-        type.cast(owner as? ComponentBinder ?: (owner as ComponentManager).generatedComponent())
+    fun entryPoint(type: Class<*>, owner: Any): Any = EntryPoints.get(owner, type)
 }

@@ -1,22 +1,25 @@
 // Stand-in for an obfuscated Room adapter base taking any entity: b() gives the statement (createQuery),
-// a() binds one entity to it (bind).
+// a() binds one entity to it (bind). Inserts and deletes or updates hand on to Room's real adapters.
 package androidx.room
 
-import androidx.room.util.getTotalChangedRows
 import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.SQLiteStatement
 
 abstract class B {
     abstract fun b(): String
     abstract fun a(statement: p2.c_2, entity: Any)
 
-    private fun run(connection: SQLiteConnection, entity: Any) =
-        connection.prepare(b()).use { a(it, entity); it.step() }
+    private val inserter = object : EntityInsertAdapter<Any>() {
+        override fun createQuery() = b()
+        override fun bind(statement: SQLiteStatement, entity: Any) = a(p2.c_2(statement), entity)
+    }
+    private val updater = object : EntityDeleteOrUpdateAdapter<Any>() {
+        override fun createQuery() = b()
+        override fun bind(statement: SQLiteStatement, entity: Any) = a(p2.c_2(statement), entity)
+    }
 
-    fun insert(connection: SQLiteConnection, entities: Iterable<*>) = entities.forEach { run(connection, it!!) }
+    fun insert(connection: SQLiteConnection, entities: Iterable<*>) = inserter.insert(connection, entities)
 
     // Returns the number of rows changed.
-    fun handle(connection: SQLiteConnection, entity: Any): Int {
-        run(connection, entity)
-        return getTotalChangedRows(connection)
-    }
+    fun handle(connection: SQLiteConnection, entity: Any): Int = updater.handle(connection, entity)
 }

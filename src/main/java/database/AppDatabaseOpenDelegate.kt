@@ -1,16 +1,32 @@
 package database
 
+import androidx.room.RoomOpenDelegate
 import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.execSQL
 import remix.myplayer.data.db.room.AppDatabase
 
 // Makes the tables the built DAOs use when aplayer.db is new.
-class AppDatabaseOpenDelegate(database: AppDatabase) : J0.g(1) {
+class AppDatabaseOpenDelegate(private val database: AppDatabase) : J0.g(1, IDENTITY_HASH, IDENTITY_HASH) {
     override fun createAllTables(connection: SQLiteConnection) {
-        for (sql in listOf(
-            "CREATE TABLE IF NOT EXISTS `PlayList` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `name` TEXT NOT NULL, `audioIds` TEXT NOT NULL, `date` INTEGER NOT NULL)",
-            "CREATE TABLE IF NOT EXISTS `PlayQueue` (`audio_id` INTEGER NOT NULL, `title` TEXT NOT NULL, `data` TEXT NOT NULL, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `account` TEXT, `pwd` TEXT)",
-        )) {
-            connection.prepare(sql).use { it.step() }
-        }
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `PlayList` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `name` TEXT NOT NULL, `audioIds` TEXT NOT NULL, `date` INTEGER NOT NULL)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `PlayQueue` (`audio_id` INTEGER NOT NULL, `title` TEXT NOT NULL, `data` TEXT NOT NULL, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `account` TEXT, `pwd` TEXT)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
+        connection.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '$IDENTITY_HASH')")
+    }
+
+    override fun dropAllTables(connection: SQLiteConnection) {
+        connection.execSQL("DROP TABLE IF EXISTS `PlayList`")
+        connection.execSQL("DROP TABLE IF EXISTS `PlayQueue`")
+    }
+
+    override fun onOpen(connection: SQLiteConnection) = database.onOpen(connection)
+    override fun onCreate(connection: SQLiteConnection) {}
+    override fun onPreMigrate(connection: SQLiteConnection) {}
+    override fun onPostMigrate(connection: SQLiteConnection) {}
+    override fun onValidateSchema(connection: SQLiteConnection) = RoomOpenDelegate.ValidationResult(true, null)
+
+    companion object {
+        // Room keeps it in room_master_table and checks it when the file is opened again.
+        const val IDENTITY_HASH = "6b1f0c3e2a5d4e7f8091a2b3c4d5e6f7"
     }
 }

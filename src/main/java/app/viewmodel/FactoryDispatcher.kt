@@ -34,7 +34,7 @@ class FactoryDispatcher(@JvmField val value: Any, @JvmField val kind: Int) : Vie
      *
      * @return a newly created ViewModel
      */
-    fun <T : ViewModel> create(
+    override fun <T : ViewModel> create(
         modelClass: Class<T>,
         extras: CreationExtras
     ): T {
@@ -136,12 +136,12 @@ class FactoryDispatcher(@JvmField val value: Any, @JvmField val kind: Int) : Vie
     }
 
     override fun <T : ViewModel> create(modelClass: KClass<T>, extras: CreationExtras): T =
-        create(modelClass.java, extras)
+        super.create(modelClass, extras)
     
     /**
      * Only the CreationExtras overloads create view models; this one always throws.
      */
-    fun <T : ViewModel> create(modelClass: Class<T>): T = throw UnsupportedOperationException("`Factory.create(String, CreationExtras)` is not implemented. You may need to override the method and provide a custom implementation. Note that using `Factory.create(String)` is not supported and considered an error.")
+    override fun <T : ViewModel> create(modelClass: Class<T>): T = throw UnsupportedOperationException("`Factory.create(String, CreationExtras)` is not implemented. You may need to override the method and provide a custom implementation. Note that using `Factory.create(String)` is not supported and considered an error.")
     /**
      * Kind 2 selects the initializer-array branch.
      */

@@ -23,25 +23,25 @@ class HiltViewModelFactory(
     @JvmField
     val assistedFactory: FactoryDispatcher = FactoryDispatcher(dependencies, 0)
 
-    fun <T : ViewModel> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // A listed class cannot be built without extras, so this overload throws for it. Unlisted
         // classes go to fallback.
         if (factories.containsKey(modelClass)) {
             throw UnsupportedOperationException("`Factory.create(String, CreationExtras)` is not implemented. You may need to override the method and provide a custom implementation. Note that using `Factory.create(String)` is not supported and considered an error.")
         }
-        return fallback.create(modelClass.kotlin, CreationExtras.Empty)
+        return fallback.create(modelClass)
     }
 
     override fun <T : ViewModel> create(modelClass: KClass<T>, extras: CreationExtras): T =
-        create(modelClass.java, extras)
+        super.create(modelClass, extras)
 
-    fun <T : ViewModel> create(modelClass: Class<T>, extras: CreationExtras): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>, extras: CreationExtras): T {
         // Listed classes go to the dispatcher, and every other class goes to fallback with the
         // same extras.
         if (factories.containsKey(modelClass)) {
             return assistedFactory.create(modelClass, extras)
         }
-        return fallback.create(modelClass.kotlin, extras)
+        return fallback.create(modelClass, extras)
     }
 
     companion object {

@@ -1,41 +1,44 @@
 package remix.myplayer
 
-import androidx.activity.compose.ComposeHost
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.test.isSelected
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.lifecycle.Lifecycle
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
-import remix.myplayer.data.FakeMediaStore
-import remix.myplayer.ui.activity.ComposeActivity
 import org.robolectric.RobolectricTestRunner
+import remix.myplayer.data.FakeMediaStore
 
 @RunWith(RobolectricTestRunner::class)
 class HomeScreenTest {
+    @get:Rule
+    val rule = createEmptyComposeRule()
+
     @Test
     fun homeScreenShowsTabs() {
-        val texts = startActivityScene().texts()
+        rule.launchApp()
+        val texts = rule.texts()
         assertTrue(texts.toString(), texts.containsAll(listOf("Songs", "Folders", "Albums", "Artists", "Genres", "Playlists")))
     }
 
     @Test
     fun selectedTabIsKeptInSettings() {
-        startActivityScene().run { click("Artists"); settle(60) }
+        rule.launchApp().use { rule.click("Artists") }
         // A new start opens on the tab chosen before.
-        val selected = startActivityScene().nodes().filter { it.config.getOrNull(SemanticsProperties.Selected) == true }
-            .flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+        rule.launchApp()
+        val selected = rule.onAllNodes(isSelected()).fetchSemanticsNodes().flatMap { n -> n.config[androidx.compose.ui.semantics.SemanticsProperties.Text].map { it.text } }
         assertEquals(listOf("Artists"), selected)
     }
 
     @Test
     fun returningToTheScreenReloadsTheLibrary() {
         FakeMediaStore.install()
-        val controller = Robolectric.buildActivity(ComposeActivity::class.java).setup()
+        val scenario = rule.launchApp()
         FakeMediaStore.add("Storm", "Bo", 2, "Weather", 20, "Rock", "/music/rock/storm.mp3")
-        controller.pause().resume()
-        val scene = ComposeHost.sceneOf(controller.get())!!.also { it.settle() }
-        assertTrue(scene.texts().toString(), scene.texts().contains("Storm"))
+        scenario.moveToState(Lifecycle.State.STARTED)
+        scenario.moveToState(Lifecycle.State.RESUMED)
+        rule.waitForText("Storm")
     }
 }

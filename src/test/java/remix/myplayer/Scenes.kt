@@ -1,39 +1,31 @@
 package remix.myplayer
 
-import androidx.activity.compose.ComposeHost
-import androidx.compose.ui.ImageComposeScene
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
-import androidx.compose.ui.semantics.getOrNull
-import org.robolectric.Robolectric
-import org.robolectric.shadows.ShadowLooper
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.ComposeTestRule
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.test.core.app.ActivityScenario
 import remix.myplayer.ui.activity.ComposeActivity
 
-/** Starts ComposeActivity as the launcher does and returns its composed scene, settled. */
-fun startActivityScene(): ImageComposeScene {
-    val activity = Robolectric.buildActivity(ComposeActivity::class.java).setup().get()
-    return ComposeHost.sceneOf(activity)!!.also { it.settle() }
-}
+/** Starts ComposeActivity as the launcher does; the rule reads the screen of each started activity. */
+fun ComposeTestRule.launchApp(): ActivityScenario<ComposeActivity> =
+    ActivityScenario.launch(ComposeActivity::class.java).also { waitForIdle() }
 
-/** Renders frames until background work posted to the main looper has been applied. */
-fun ImageComposeScene.settle(frames: Int = 10) {
-    repeat(frames) { i ->
-        ShadowLooper.idleMainLooper()
-        render(i * 16_000_000L)
-    }
-}
+/** The texts on the screen, read through the merged semantics tree. */
+fun ComposeTestRule.texts(): List<String> =
+    onAllNodes(SemanticsMatcher.keyIsDefined(SemanticsProperties.Text)).fetchSemanticsNodes()
+        .flatMap { n -> n.config[SemanticsProperties.Text].map { it.text } }
 
-fun ImageComposeScene.nodes(): List<SemanticsNode> =
-    semanticsOwners.flatMap { it.getAllSemanticsNodes(mergingEnabled = true) }
+/** Waits until [text] is on the screen: the library loads off the main thread. */
+fun ComposeTestRule.waitForText(text: String) =
+    runCatching { waitUntil(10_000) { text in texts() } }.getOrElse { throw AssertionError("\"$text\" not in ${texts()}", it) }
 
-fun ImageComposeScene.texts(): List<String> =
-    nodes().flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
-
-/** Clicks the first node whose text is [text], through its click action. */
-fun ImageComposeScene.click(text: String) {
-    nodes().first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } && SemanticsActions.OnClick in n.config }
-        .config[SemanticsActions.OnClick].action!!.invoke()
-    settle()
+/** Scrolls to the first node with [text] that takes clicks and clicks it. */
+fun ComposeTestRule.click(text: String) {
+    onAllNodes(hasText(text) and hasClickAction()).onFirst().performScrollTo().performClick()
+    waitForIdle()
 }

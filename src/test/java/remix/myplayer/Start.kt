@@ -1,13 +1,19 @@
 package remix.myplayer
 
-import androidx.compose.ui.ImageComposeScene
+import android.graphics.Bitmap
+import androidx.compose.ui.graphics.asAndroidBitmap
+import androidx.compose.ui.test.captureToImage
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onRoot
 import database.DatabaseBuilder
 import kotlinx.coroutines.runBlocking
-import org.jetbrains.skia.EncodedImageFormat
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import remix.myplayer.data.FakeMediaStore
 import remix.myplayer.data.db.room.AppDatabase
 import remix.myplayer.data.db.room.entity.PlayList
@@ -20,7 +26,12 @@ import java.io.File
  * pictures of them under target/. Surefire leaves it out of the test run.
  */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 class Start {
+    @get:Rule
+    val rule = createEmptyComposeRule()
+
     @Test
     fun start() {
         FakeMediaStore.install()
@@ -31,19 +42,20 @@ class Start {
         val database = DatabaseBuilder.build(RuntimeEnvironment.getApplication()).also { AppDatabase.instance = it }
         runBlocking { database.playListDao().insert(PlayList(0, "Road trip", arrayListOf(1L, 3L), 1)) }
 
-        val scene = startActivityScene()
-        show(scene, "home")
-        for (tab in listOf("Folders", "Albums", "Artists", "Genres", "Playlists")) {
-            scene.click(tab)
-            scene.settle(60)
-            show(scene, tab.lowercase())
+        rule.launchApp()
+        rule.waitForText("Morning")
+        show("home")
+        for ((tab, row) in listOf("Folders" to "jazz", "Albums" to "Light", "Artists" to "Ann", "Genres" to "Jazz", "Playlists" to "Road trip")) {
+            rule.click(tab)
+            rule.waitForText(row)
+            show(tab.lowercase())
         }
     }
 
-    private fun show(scene: ImageComposeScene, name: String) {
-        println("$name: " + scene.texts())
+    private fun show(name: String) {
+        println("$name: " + rule.texts())
         val file = File("target/$name.png")
-        file.writeBytes(scene.render(System.nanoTime()).encodeToData(EncodedImageFormat.PNG)!!.bytes)
+        file.outputStream().use { rule.onRoot().captureToImage().asAndroidBitmap().compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("Saved ${file.path}")
     }
 }

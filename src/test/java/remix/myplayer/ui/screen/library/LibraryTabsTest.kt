@@ -5,6 +5,8 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -13,12 +15,15 @@ import remix.myplayer.click
 import remix.myplayer.data.FakeMediaStore
 import remix.myplayer.data.db.room.AppDatabase
 import remix.myplayer.data.db.room.entity.PlayList
-import remix.myplayer.settle
-import remix.myplayer.startActivityScene
+import remix.myplayer.launchApp
 import remix.myplayer.texts
+import remix.myplayer.waitForText
 
 @RunWith(RobolectricTestRunner::class)
 class LibraryTabsTest {
+    @get:Rule
+    val rule = createEmptyComposeRule()
+
     @Before
     fun installMediaStore() {
         FakeMediaStore.install()
@@ -31,40 +36,43 @@ class LibraryTabsTest {
         FakeMediaStore.add("Evening", "Ann", 1, "Light", 10, "Jazz", "/music/jazz/evening.mp3")
     }
 
-    private fun tab(title: String): List<String> = startActivityScene().run { click(title); settle(60); texts() }
+    // Opens the tab on a new start and waits for its rows (or its header alone) to show.
+    private fun tab(title: String, row: String): List<String> = rule.launchApp().use { rule.click(title); rule.waitForText(row); rule.texts() }
 
     @Test
     fun songsTabListsSongs() {
         seed()
-        val texts = startActivityScene().texts()
+        rule.launchApp()
+        rule.waitForText("Morning")
+        val texts = rule.texts()
         assertTrue(texts.toString(), texts.containsAll(listOf("2 songs", "Morning", "Evening", "Ann")))
     }
 
     @Test
     fun albumsTabListsAlbums() {
         seed()
-        val texts = tab("Albums")
+        val texts = tab("Albums", "Light")
         assertTrue(texts.toString(), texts.containsAll(listOf("Light", "Ann")))
     }
 
     @Test
     fun artistsTabListsArtists() {
         seed()
-        val texts = tab("Artists")
+        val texts = tab("Artists", "Ann")
         assertTrue(texts.toString(), texts.containsAll(listOf("Ann", "2 songs")))
     }
 
     @Test
     fun genresTabListsGenres() {
         seed()
-        val texts = tab("Genres")
+        val texts = tab("Genres", "Jazz")
         assertTrue(texts.toString(), texts.containsAll(listOf("Jazz", "2 songs")))
     }
 
     @Test
     fun foldersTabListsFolders() {
         seed()
-        val texts = tab("Folders")
+        val texts = tab("Folders", "jazz")
         assertTrue(texts.toString(), texts.containsAll(listOf("jazz", "/music/jazz", "2 songs")))
     }
 
@@ -72,24 +80,24 @@ class LibraryTabsTest {
     fun playlistsTabListsPlaylists() {
         seed()
         runBlocking { DatabaseBuilder.build(RuntimeEnvironment.getApplication()).playListDao().insert(PlayList(0, "Road", arrayListOf(1L), 1)) }
-        val texts = tab("Playlists")
+        val texts = tab("Playlists", "Road")
         assertTrue(texts.toString(), texts.containsAll(listOf("Road", "1 song")))
     }
 
     @Test
     fun albumViewTypeToggleIsKeptInSettings() {
         seed()
-        startActivityScene().run { click("Albums"); settle(60); click("Grid") }
+        rule.launchApp().use { rule.click("Albums"); rule.click("Grid") }
         // A new start shows the grid again: the choice is kept in the settings.
-        assertTrue(tab("Albums").contains("List"))
-        startActivityScene().run { click("Albums"); settle(60); click("List") }
-        assertTrue(tab("Albums").contains("Grid"))
+        tab("Albums", "List")
+        rule.launchApp().use { rule.click("Albums"); rule.click("List") }
+        tab("Albums", "Grid")
     }
 
     @Test
     fun emptyMediaStoreGivesEmptyTabs() {
         for (title in listOf("Songs", "Albums", "Artists", "Genres", "Folders", "Playlists")) {
-            val texts = tab(title)
+            val texts = tab(title, title)
             assertFalse(texts.toString(), texts.any { it.endsWith(" songs") || it.endsWith(" song") })
         }
     }
