@@ -2,6 +2,6 @@
 // GeneratedComponentManager (an object that hands out its component), under other names.
 package generated
 
-typealias ComponentBinder = dagger.hilt.internal.GeneratedComponent
+interface ComponentBinder : dagger.hilt.internal.GeneratedComponent
 
-typealias ComponentManager = dagger.hilt.internal.GeneratedComponentManager<Any>
+interface ComponentManager : dagger.hilt.internal.GeneratedComponentManager<Any>
