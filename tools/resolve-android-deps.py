@@ -18,7 +18,9 @@ ALIGN = {'androidx.activity', 'androidx.lifecycle', 'androidx.savedstate', 'andr
          'androidx.navigationevent', 'androidx.compose.runtime', 'androidx.compose.ui',
          'androidx.compose.foundation', 'androidx.compose.animation', 'androidx.compose.material3',
          'androidx.core', 'androidx.window', 'androidx.collection'}
-SKIP = {('org.jetbrains.kotlin', 'kotlin-stdlib'), ('org.jetbrains.kotlin', 'kotlin-stdlib-common')}  # the pom pins kotlin-stdlib to the Kotlin compiler's version; its classes hold the common ones
+# Neither walked nor printed: the pom pins kotlin-stdlib to the Kotlin compiler's version (its classes hold the
+# common ones) and lists Guava by hand (Maven resolves its parent POM; this script does not).
+SKIP = {('org.jetbrains.kotlin', 'kotlin-stdlib'), ('org.jetbrains.kotlin', 'kotlin-stdlib-common'), ('com.google.guava', 'guava')}
 
 
 def vkey(v):
@@ -114,6 +116,8 @@ def resolve(roots, pins):
                 sys.exit(f'not served: {g}:{a}:{v}')
             edges[(g, a, v)] = r
             for dg, da, dv in r[1]:
+                if (dg, da) in SKIP:
+                    continue
                 dv = pins.get((dg, da), dv)
                 if (dg, da) not in best or vkey(dv) > vkey(best[(dg, da)]):
                     best[(dg, da)] = dv
@@ -122,7 +126,7 @@ def resolve(roots, pins):
         ga = stack.pop()
         if ga not in reach:
             reach.add(ga)
-            stack += [(dg, da) for dg, da, _ in edges[(ga[0], ga[1], best[ga])][1]]
+            stack += [(dg, da) for dg, da, _ in edges[(ga[0], ga[1], best[ga])][1] if (dg, da) not in SKIP]
     return {ga: (best[ga], edges[(ga[0], ga[1], best[ga])][0]) for ga in reach}
 
 

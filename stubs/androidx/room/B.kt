@@ -1,5 +1,6 @@
 // Stand-in for an obfuscated Room adapter base taking any entity: b() gives the statement (createQuery),
-// a() binds one entity to it (bind). Inserts and deletes or updates hand on to Room's real adapters.
+// a() binds one entity to it (bind). Inserts (insert, g) and deletes or updates (e) hand on to Room's real
+// adapters.
 package androidx.room
 
 import androidx.sqlite.SQLiteConnection
@@ -20,6 +21,9 @@ abstract class B {
 
     fun insert(connection: SQLiteConnection, entities: Iterable<*>) = inserter.insert(connection, entities)
 
-    // Returns the number of rows changed.
-    fun handle(connection: SQLiteConnection, entity: Any): Int = updater.handle(connection, entity)
+    // Inserts one entity and returns its row id.
+    fun g(connection: SQLiteConnection, entity: Any): Long = inserter.insertAndReturnId(connection, entity)
+
+    // Deletes or updates one entity and returns the number of rows changed.
+    fun e(connection: SQLiteConnection, entity: Any): Int = updater.handle(connection, entity)
 }

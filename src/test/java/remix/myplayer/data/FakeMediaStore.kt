@@ -5,10 +5,12 @@ import android.content.ContentUris
 import android.content.ContentValues
 import android.database.sqlite.SQLiteDatabase
 import android.net.Uri
+import android.os.ParcelFileDescriptor
 import android.provider.MediaStore
 import android.provider.MediaStore.Audio.Media
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import java.io.File
 
 // The device's media store for tests and the start: its audio table in an in-memory SQLite
 // database, registered for MediaStore's authority.
@@ -22,6 +24,11 @@ class FakeMediaStore : ContentProvider() {
         db.query("audio", projection, selection, selectionArgs, null, null, sortOrder)
     override fun insert(uri: Uri, values: ContentValues?): Uri = ContentUris.withAppendedId(uri, db.insert("audio", null, values))
     override fun getType(uri: Uri): String? = null
+    // A song's file, read through its content URI as the player does.
+    override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor? =
+        db.query("audio", arrayOf("_data"), "_id = ?", arrayOf(uri.lastPathSegment), null, null, null).use {
+            if (it.moveToFirst()) ParcelFileDescriptor.open(File(it.getString(0)), ParcelFileDescriptor.MODE_READ_ONLY) else null
+        }
     override fun delete(uri: Uri, selection: String?, selectionArgs: Array<String>?) = 0
     override fun update(uri: Uri, values: ContentValues?, selection: String?, selectionArgs: Array<String>?) = 0
 

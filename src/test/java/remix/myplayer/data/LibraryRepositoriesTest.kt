@@ -6,7 +6,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import remix.myplayer.data.db.room.dao.SongDao
 import remix.myplayer.data.model.audio.Album
 import remix.myplayer.data.model.audio.Artist
 import remix.myplayer.data.model.audio.Folder
@@ -23,8 +22,9 @@ import remix.myplayer.repo.SongRepository
 class LibraryRepositoriesTest {
     private val context = RuntimeEnvironment.getApplication()
     private val prefs = AppPreferences(context)
-    private val songs = SongRepository(object : SongDao {}, prefs)
-    private val folders = FolderRepository(context, ContextRepository(context, DatabaseBuilder.build(context).playListDao(), prefs), prefs)
+    private val database = DatabaseBuilder.build(context)
+    private val songs = SongRepository(database.songDao(), prefs)
+    private val folders = FolderRepository(context, ContextRepository(context, database.playListDao(), prefs), prefs)
 
     @Test
     fun groupsMediaStoreSongs() {

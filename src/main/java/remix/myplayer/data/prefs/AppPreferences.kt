@@ -22,4 +22,10 @@ class AppPreferences(val context: Context) {
     fun viewType(key: String) = prefs.getInt("${key}_view_type", 0)
 
     fun setViewType(key: String, type: Int) = prefs.edit().putInt("${key}_view_type", type).apply()
+
+    /** The media store id of the last song played, and where in it the player was. */
+    val lastSongId: Long get() = prefs.getLong("last_song_id", -1)
+    val lastPosition: Long get() = prefs.getLong("last_play_progress", 0)
+
+    fun setLastSong(id: Long, position: Long) = prefs.edit().putLong("last_song_id", id).putLong("last_play_progress", position).apply()
 }

@@ -1,8 +1,25 @@
 package remix.myplayer.data.prefs
 
 import android.content.Context
+import android.content.SharedPreferences
 
-class PlaybackPreferences(context: Context)
+/** Playback settings: the decoder, what a new start of the player does, the play mode. */
+class PlaybackPreferences(context: Context) {
+    private val prefs = context.getSharedPreferences("Setting", Context.MODE_PRIVATE)
+
+    fun preferences(): SharedPreferences = prefs
+
+    /** 1 prefers the FFmpeg decoder, any other value the default decoders. */
+    val decoder: Int get() = prefs.getInt("decoder", 0)
+
+    /** 1 plays the restored queue when the player starts; any other value only prepares it. */
+    val autoPlayMode: Int get() = prefs.getInt("auto_play", 0)
+
+    /** 1 plays the list in a loop, 2 shuffles it, 3 repeats one song. */
+    var playMode: Int
+        get() = prefs.getInt("play_mode", 1)
+        set(value) = prefs.edit().putInt("play_mode", value).apply()
+}
 
 class CoverPreferences(context: Context, name: String)
 

@@ -11,7 +11,6 @@ import androidx.media3.common.PlaybackException
 import androidx.media3.common.T_2
 import androidx.media3.common.X_2
 import androidx.media3.common.y_2
-import com.bumptech.glide.V
 import remix.myplayer.helper.AudioEffectHelper
 
 /**

@@ -1,5 +1,6 @@
 package remix.myplayer.ui.activity
 
+import android.content.Intent
 import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
@@ -12,6 +13,7 @@ import app.di.ServiceComponent
 import app.ui.lambda.ComposableLambda
 import generated.ComponentManager
 import remix.myplayer.App
+import remix.myplayer.service.MusicService
 import remix.myplayer.ui.nav.AppNavContentLambda
 import ui.theme.ThemeContentLambda
 
@@ -22,6 +24,8 @@ class ComposeActivity : ComponentActivity(), ComponentManager {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // The music service prepares the saved queue and then plays what the app asks for.
+        startService(Intent(this, MusicService::class.java))
         setContent {
             val snackBarHostState = remember { SnackbarHostState() }
             // The settings' theme around the app's content under its snack bar host.

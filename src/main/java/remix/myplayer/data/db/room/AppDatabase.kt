@@ -43,7 +43,7 @@ abstract class AppDatabase : RoomDatabase() {
     // Room's step when the file is opened (AppDatabaseOpenDelegate.onOpen).
     fun onOpen(connection: SQLiteConnection) = internalInitInvalidationTracker(connection)
 
-    override fun clearAllTables() = performClear(false, "PlayList", "PlayQueue")
+    override fun clearAllTables() = performClear(false, "PlayList", "PlayQueue", "History")
 
     companion object {
         val lock = Any()

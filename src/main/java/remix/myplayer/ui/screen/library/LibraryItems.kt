@@ -2,6 +2,7 @@ package remix.myplayer.ui.screen.library
 
 import android.content.Context
 import androidx.compose.foundation.Image
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.aspectRatio
@@ -12,6 +13,7 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.grid.LazyGridScope
 import androidx.compose.foundation.lazy.grid.items
 import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
@@ -21,6 +23,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.pluralStringResource
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
+import app.ui.callbacks.ShuffleAction
 import com.bumptech.glide.i
 import com.bumptech.glide.j
 import remix.myplayer.R
@@ -38,8 +41,8 @@ import ui.theme.LocalAppTheme
 // The item builders of the library tabs: a row per model in a list, a card in a grid.
 
 @Composable
-private fun ItemRow(title: String, subtitle: String, titleColor: Color = LocalThemeColors.current.textColor) =
-    Column(Modifier.fillMaxWidth().height(56.dp).padding(horizontal = 16.dp), verticalArrangement = Arrangement.Center) {
+private fun ItemRow(title: String, subtitle: String, titleColor: Color = LocalThemeColors.current.textColor, onClick: () -> Unit = {}) =
+    Column(Modifier.fillMaxWidth().height(56.dp).clickable(onClick = onClick).padding(horizontal = 16.dp), verticalArrangement = Arrangement.Center) {
         i(title, color = titleColor)
         j(subtitle)
     }
@@ -87,8 +90,9 @@ fun LazyGridScope.playlistItems(playlists: List<PlayList>, detailShowing: Boolea
 fun LazyListScope.folderItems(folders: List<Folder>, detailShowing: Boolean, detailState: MultiSelectUiState, detailViewModel: DetailViewModel, navController: NavHostController, context: Context, detailShowingState: State<Boolean>) =
     items(folders, { it.path }) { FolderItem(it, false, detailShowing, {}, {}) }
 
-// The song that plays is titled in the accent colour.
+// The song that plays is titled in the accent colour; a tap plays the list from the song.
 fun LazyListScope.songItems(songs: List<Song>, detailShowing: Boolean, detailState: MultiSelectUiState, detailViewModel: DetailViewModel, context: Context, detailShowingState: State<Boolean>, currentSong: Song) =
-    items(songs, { it.id }) {
-        if (it == currentSong) ItemRow(it.title, it.artist, LocalAppTheme.current.accentColor()) else ItemRow(it.title, it.artist)
+    itemsIndexed(songs, { _, song -> song.id }) { index, song ->
+        val play = ShuffleAction(index, ArrayList(songs))
+        if (song == currentSong) ItemRow(song.title, song.artist, LocalAppTheme.current.accentColor(), play) else ItemRow(song.title, song.artist, onClick = play)
     }

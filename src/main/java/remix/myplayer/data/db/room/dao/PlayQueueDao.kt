@@ -7,6 +7,7 @@ import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.RoomDatabase
 import androidx.room.Transaction
+import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.performBlocking
 import androidx.room.util.performSuspending
 import model.PlayQueue
@@ -35,7 +36,28 @@ abstract class PlayQueueDao(val database: RoomDatabase) {
     }
 
     @Delete
-    fun delete(playQueue: PlayQueue) = performBlocking(database, false, true) { queueClearer.handle(it, playQueue) }
+    fun delete(playQueue: PlayQueue) = performBlocking(database, false, true) { queueClearer.e(it, playQueue) }
+
+    @Query("SELECT * FROM PlayQueue")
+    suspend fun getAll(): List<PlayQueue> = performSuspending(database, true, false) { connection ->
+        connection.prepare("SELECT * FROM PlayQueue").use { stmt ->
+            val audioId = getColumnIndexOrThrow(stmt, "audio_id")
+            val title = getColumnIndexOrThrow(stmt, "title")
+            val data = getColumnIndexOrThrow(stmt, "data")
+            val id = getColumnIndexOrThrow(stmt, "id")
+            val account = getColumnIndexOrThrow(stmt, "account")
+            val pwd = getColumnIndexOrThrow(stmt, "pwd")
+            val result = ArrayList<PlayQueue>()
+            while (stmt.step()) {
+                result.add(PlayQueue(stmt.getLong(audioId), stmt.getText(title), stmt.getText(data)).apply {
+                    this.id = stmt.getLong(id).toInt()
+                    this.account = if (stmt.isNull(account)) null else stmt.getText(account)
+                    this.pwd = if (stmt.isNull(pwd)) null else stmt.getText(pwd)
+                })
+            }
+            result
+        }
+    }
 
     @Transaction
     open suspend fun replace(playQueue: List<PlayQueue>) {

@@ -8,11 +8,11 @@ class PlayQueueDao_Impl(
     private val db: RoomDatabase
 ) : PlayQueueDao(db) {
 
-    // Runs the base class's replace inside a single transaction.
+    // Runs the clearing and the insert inside a single transaction.
     override suspend fun replace(playQueue: List<PlayQueue>) {
         performInTransactionSuspending(db) {
             // If the insert aborts, the delete is rolled back too and the previous queue stays.
-            super.replace(playQueue)
+            PlayQueueReplaceHelper.replace(this, playQueue)
         }
     }
 }

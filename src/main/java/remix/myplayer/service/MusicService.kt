@@ -1,0 +1,171 @@
+package remix.myplayer.service
+
+import android.app.Service
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import android.os.IBinder
+import androidx.core.app.ServiceCompat
+import androidx.core.content.ContextCompat
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import androidx.media3.common.PlaybackException
+import androidx.media3.common.y_2
+import app.di.MusicServiceInjector
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import remix.myplayer.App
+import remix.myplayer.data.model.audio.Song
+import remix.myplayer.data.prefs.PlaybackPreferences
+import remix.myplayer.repo.HistoryRepository
+import remix.myplayer.repo.SongRepository
+import remix.myplayer.service.playback.ExoPlayback
+import remix.myplayer.service.playback.PlaybackProgress
+import remix.myplayer.service.playback.PlaybackStateHolder
+import remix.myplayer.ui.nav.SnackBarEvents
+
+/**
+ * Plays the queue with ExoPlayback and does the commands of the "remix.myplayer.cmd" broadcast (extra
+ * "command"): 0 plays from "position" (shuffled when "shuffle"), 1 the previous song, 2 the next, 3 play or
+ * pause, 6 the next play mode. It keeps the queue and the last song, and prepares them when it starts again.
+ */
+class MusicService : Service() {
+    private val component by lazy { MusicServiceInjector((application as App).component).appComponent }
+    val settings: PlaybackPreferences by lazy { component.libraryViewModelProvider.get() }
+    private val queueRepository: HistoryRepository by lazy { component.smbClientProvider.get() }
+    private val songRepository: SongRepository by lazy { component.songRepoProvider.get() }
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
+    private val receiver = CommandReceiver()
+    val playState = PlayState()
+    val notify = Notify()
+    lateinit var playback: ExoPlayback
+    var firstPrepared = true
+    // The song whose play is in the history already; a new transition plays a song anew.
+    private var recordedId = -1L
+
+    override fun onCreate() {
+        super.onCreate()
+        playback = ExoPlayback(this, settings.decoder, component.storageProvider.get())
+        playback.service = this
+        playback.setPlayMode(settings.playMode, true)
+        LocalBroadcastManager.getInstance(this).registerReceiver(receiver, IntentFilter(ACTION_CMD))
+        ContextCompat.registerReceiver(this, receiver, IntentFilter(ACTION_CMD), ContextCompat.RECEIVER_NOT_EXPORTED)
+        MusicServiceHolder.service = this
+        scope.launch {
+            val (songs, index, position) = queueRepository.loadQueue()
+            // A queue set meanwhile is not replaced.
+            if (songs.isNotEmpty() && playback.player.c() == 0) playback.setQueue(songs, index, position)
+        }
+    }
+
+    override fun onBind(intent: Intent?): IBinder? = null
+
+    override fun onDestroy() {
+        MusicServiceHolder.service = null
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(receiver)
+        unregisterReceiver(receiver)
+        saveLastSong()
+        playback.release()
+        scope.cancel()
+        super.onDestroy()
+    }
+
+    /** Plays [songs] as [intent]'s command asks, after saving them as the queue. */
+    fun setPlayQueue(songs: List<Song>, intent: Intent) {
+        if (songs != playback.getSongs()) {
+            playback.setQueue(songs, intent.getIntExtra("position", 0), 0)
+            scope.launch { queueRepository.saveQueue(songs) }
+        }
+        handleCommand(intent)
+    }
+
+    fun handleCommand(queue: List<Song>, intent: Intent) = setPlayQueue(queue, intent)
+
+    private fun handleCommand(intent: Intent) {
+        val player = playback.player.real
+        when (intent.getIntExtra("command", -1)) {
+            0 -> {
+                if (intent.getBooleanExtra("shuffle", false)) setPlayMode(2)
+                player.seekTo(intent.getIntExtra("position", 0), 0)
+                play(false)
+            }
+            1 -> player.seekToPreviousMediaItem()
+            2 -> player.seekToNextMediaItem()
+            3 -> if (playback.isPlaying()) pause() else play(false)
+            6 -> setPlayMode(if (settings.playMode == 3) 1 else settings.playMode + 1)
+        }
+    }
+
+    private fun setPlayMode(mode: Int) {
+        settings.playMode = mode
+        playback.setPlayMode(mode, true)
+    }
+
+    /** Starts playing; [fadeIn] is not used, the player starts at its volume. */
+    fun play(fadeIn: Boolean) = playback.player.real.play()
+
+    private fun pause() {
+        playback.player.real.pause()
+        saveLastSong()
+    }
+
+    private fun saveLastSong() = playback.getCurrentSong()?.let { queueRepository.saveLastSong(it.id, playback.getPosition()) }
+
+    /** Shows [song] as the one playing; [playing] writes its play to the history, once a transition. */
+    fun updatePlayingSong(song: Song?, playing: Boolean) {
+        PlaybackStateHolder.playbackState.update { it.copy(song = song ?: Song.EMPTY) }
+        if (song == null) return
+        saveLastSong()
+        if (playing && song.id != recordedId) {
+            recordedId = song.id
+            scope.launch { songRepository.addPlay(song.id) }
+        }
+    }
+
+    fun onMediaItemTransition(mediaItem: y_2?, reason: Int) {
+        recordedId = -1
+        updatePlayingSong(mediaItem?.b?.e as? Song, playback.isPlaying())
+    }
+
+    /** After a seek or a new song's buffering: the song and its progress again. */
+    fun onNext() {
+        updatePlayingSong(playback.getCurrentSong(), false)
+        onPrepared()
+    }
+
+    fun onPrepared() {
+        PlaybackStateHolder.progress.value = PlaybackProgress(playback.getPosition(), playback.getDuration())
+    }
+
+    fun onPlayerError(error: PlaybackException) {
+        SnackBarEvents.flow.tryEmit(error.message ?: error.errorCodeName)
+    }
+
+    private inner class CommandReceiver : BroadcastReceiver() {
+        override fun onReceive(context: Context, intent: Intent) = handleCommand(intent)
+    }
+
+    /** What the view models are told: V, whether the player plays. */
+    class PlayState {
+        fun V(isPlaying: Boolean) = PlaybackStateHolder.playbackState.update { it.copy(isPlaying = isPlaying) }
+    }
+
+    /** The playback notification: clear() takes it away when the queue has ended empty. */
+    inner class Notify {
+        fun clear() = ServiceCompat.stopForeground(this@MusicService, ServiceCompat.STOP_FOREGROUND_REMOVE)
+    }
+
+    companion object {
+        const val ACTION_CMD = "remix.myplayer.cmd"
+    }
+}
+
+/** The running music service, while there is one. */
+object MusicServiceHolder {
+    @Volatile
+    var service: MusicService? = null
+}

@@ -1,0 +1,6 @@
+package remix.myplayer.util.ext
+
+import android.os.Looper
+
+// The player is used from the main thread only.
+fun assertThread() = check(Looper.myLooper() == Looper.getMainLooper()) { "Not on the main thread" }

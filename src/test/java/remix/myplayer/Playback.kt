@@ -1,0 +1,96 @@
+package remix.myplayer
+
+import android.media.AudioTrack
+import android.os.Looper
+import android.os.SystemClock
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ServiceController
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.annotation.RealObject
+import org.robolectric.shadows.ShadowAudioTrack
+import remix.myplayer.data.FakeMediaStore
+import remix.myplayer.service.MusicService
+import remix.myplayer.service.MusicServiceHolder
+import java.io.File
+import java.io.RandomAccessFile
+import java.nio.ByteBuffer
+import java.nio.ByteOrder
+import java.time.Duration
+import kotlin.math.PI
+import kotlin.math.sin
+
+/** Creates the music service that the app asked Android to start, as Android would. */
+fun startServices(): ServiceController<MusicService> {
+    val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedService
+    return Robolectric.buildService(MusicService::class.java, intent).create().startCommand(0, 1)
+}
+
+/** Lets the clock run in small steps, running the player's thread and the main looper, until [done] or [timeoutMs]. */
+fun runPlayer(timeoutMs: Long = 5_000, done: () -> Boolean = { false }): Boolean {
+    val main = shadowOf(Looper.getMainLooper())
+    val end = SystemClock.uptimeMillis() + timeoutMs
+    while (SystemClock.uptimeMillis() < end) {
+        if (done()) return true
+        main.idleFor(Duration.ofMillis(10))
+        MusicServiceHolder.service?.let { shadowOf(it.playback.player.real.playbackLooper).idle() }
+        Thread.sleep(1)
+        main.idle()
+    }
+    return done()
+}
+
+/** Adds a song to the media store whose file is a WAV tone of [seconds] under the cache's music folder. */
+fun addWavSong(title: String, artist: String, album: String, seconds: Double = 3.0) {
+    val file = File(RuntimeEnvironment.getApplication().cacheDir, "music/$album/$title.wav")
+    val rate = 44_100
+    val samples = (seconds * rate).toInt()
+    val data = ByteBuffer.allocate(samples * 2).order(ByteOrder.LITTLE_ENDIAN)
+    for (i in 0 until samples) data.putShort((sin(2 * PI * 440 * i / rate) * 0.3 * Short.MAX_VALUE).toInt().toShort())
+    val header = ByteBuffer.allocate(44).order(ByteOrder.LITTLE_ENDIAN).apply {
+        put("RIFF".toByteArray()); putInt(36 + samples * 2); put("WAVE".toByteArray())
+        put("fmt ".toByteArray()); putInt(16); putShort(1); putShort(1) // PCM, mono
+        putInt(rate); putInt(rate * 2); putShort(2); putShort(16)
+        put("data".toByteArray()); putInt(samples * 2)
+    }
+    file.parentFile?.mkdirs()
+    RandomAccessFile(file, "rw").use { it.setLength(0); it.write(header.array()); it.write(data.array()) }
+    FakeMediaStore.add(title, artist, artist.hashCode().toLong(), album, album.hashCode().toLong(), "Pop", file.path)
+}
+
+/**
+ * Robolectric's AudioTrack reports each written frame as played at once; this one plays them as the
+ * clock runs, so that a song lasts its length. Only the emulated audio device changes.
+ */
+@Implements(AudioTrack::class)
+class PacedShadowAudioTrack : ShadowAudioTrack() {
+    @RealObject private lateinit var track: AudioTrack
+    private var playingSinceMs = -1L
+    private var headAtResume = 0L
+
+    private fun head(): Long {
+        if (playingSinceMs < 0) return headAtResume
+        return minOf(super.getPlaybackHeadPosition().toLong(), headAtResume + (SystemClock.uptimeMillis() - playingSinceMs) * track.sampleRate / 1000)
+    }
+
+    @Implementation
+    override fun getPlaybackHeadPosition(): Int = head().toInt()
+
+    @Implementation
+    override fun play() {
+        super.play()
+        if (playingSinceMs < 0) playingSinceMs = SystemClock.uptimeMillis()
+    }
+
+    @Implementation
+    protected fun pause() {
+        headAtResume = head(); playingSinceMs = -1
+    }
+
+    @Implementation
+    override fun flush() {
+        super.flush(); headAtResume = 0; if (playingSinceMs >= 0) playingSinceMs = SystemClock.uptimeMillis()
+    }
+}

@@ -1,0 +1,84 @@
+package remix.myplayer.service
+
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.performClick
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ServiceController
+import org.robolectric.annotation.Config
+import remix.myplayer.PacedShadowAudioTrack
+import remix.myplayer.addWavSong
+import remix.myplayer.click
+import remix.myplayer.data.FakeMediaStore
+import remix.myplayer.data.db.room.AppDatabase
+import remix.myplayer.launchApp
+import remix.myplayer.runPlayer
+import remix.myplayer.service.playback.PlaybackState
+import remix.myplayer.service.playback.PlaybackStateHolder
+import remix.myplayer.startServices
+import remix.myplayer.waitForText
+
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [PacedShadowAudioTrack::class], instrumentedPackages = ["androidx.media3"])
+class PlaybackTest {
+    @get:Rule
+    val rule = createEmptyComposeRule()
+    private var services = ArrayList<ServiceController<MusicService>>()
+
+    @Before
+    fun seed() {
+        AppDatabase.instance = null
+        PlaybackStateHolder.playbackState.value = PlaybackState()
+        FakeMediaStore.install()
+        addWavSong("Morning", "Ann", "Light")
+        addWavSong("Evening", "Ann", "Light")
+        addWavSong("Storm", "Bo", "Weather")
+    }
+
+    @After
+    fun stop() = services.forEach { it.destroy() }
+
+    private fun start() {
+        rule.launchApp()
+        services.add(startServices())
+        rule.waitForText("Morning")
+    }
+
+    private val state get() = PlaybackStateHolder.playbackState.value
+
+    @Test
+    fun tappingASongPlaysTheTabFromIt() {
+        start()
+        rule.click("Evening")
+        assertTrue(runPlayer { state.isPlaying })
+        assertEquals("Evening", state.song.title)
+        assertEquals(listOf("Evening", "Morning", "Storm"), MusicServiceHolder.service!!.playback.getSongs().map { it.title })
+    }
+
+    @Test
+    fun miniBarPausesAndPlays() {
+        start()
+        rule.click("Evening")
+        assertTrue(runPlayer { state.isPlaying })
+        rule.onNodeWithContentDescription("PlayPause").performClick()
+        assertTrue(runPlayer { !state.isPlaying })
+        rule.onNodeWithContentDescription("PlayPause").performClick()
+        assertTrue(runPlayer { state.isPlaying })
+    }
+
+    @Test
+    fun miniBarNextPlaysTheNextSong() {
+        start()
+        rule.click("Evening")
+        assertTrue(runPlayer { state.isPlaying })
+        rule.onNodeWithContentDescription("Next").performClick()
+        assertTrue(runPlayer { state.song.title == "Morning" && state.isPlaying })
+    }
+}
