@@ -1,5 +1,6 @@
 package remix.myplayer
 
+import android.content.Intent
 import android.media.AudioTrack
 import android.os.Looper
 import android.os.SystemClock
@@ -23,10 +24,8 @@ import kotlin.math.PI
 import kotlin.math.sin
 
 /** Creates the music service that the app asked Android to start, as Android would. */
-fun startServices(): ServiceController<MusicService> {
-    val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedService
-    return Robolectric.buildService(MusicService::class.java, intent).create().startCommand(0, 1)
-}
+fun startServices(intent: Intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedService): ServiceController<MusicService> =
+    Robolectric.buildService(MusicService::class.java, intent).create().startCommand(0, 1)
 
 /** Lets the clock run in small steps, running the player's thread and the main looper, until [done] or [timeoutMs]. */
 fun runPlayer(timeoutMs: Long = 5_000, done: () -> Boolean = { false }): Boolean {
@@ -42,8 +41,8 @@ fun runPlayer(timeoutMs: Long = 5_000, done: () -> Boolean = { false }): Boolean
     return done()
 }
 
-/** Adds a song to the media store whose file is a WAV tone of [seconds] under the cache's music folder. */
-fun addWavSong(title: String, artist: String, album: String, seconds: Double = 3.0) {
+/** Adds a song to the media store whose file is a WAV tone of [seconds] in the album's folder of the cache. */
+fun addWavSong(title: String, artist: String, album: String, genre: String = "Pop", seconds: Double = 3.0) {
     val file = File(RuntimeEnvironment.getApplication().cacheDir, "music/$album/$title.wav")
     val rate = 44_100
     val samples = (seconds * rate).toInt()
@@ -57,7 +56,7 @@ fun addWavSong(title: String, artist: String, album: String, seconds: Double = 3
     }
     file.parentFile?.mkdirs()
     RandomAccessFile(file, "rw").use { it.setLength(0); it.write(header.array()); it.write(data.array()) }
-    FakeMediaStore.add(title, artist, artist.hashCode().toLong(), album, album.hashCode().toLong(), "Pop", file.path)
+    FakeMediaStore.add(title, artist, artist.hashCode().toLong(), album, album.hashCode().toLong(), genre, file.path)
 }
 
 /**

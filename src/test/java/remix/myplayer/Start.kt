@@ -4,7 +4,12 @@ import android.graphics.Bitmap
 import androidx.compose.ui.graphics.asAndroidBitmap
 import androidx.compose.ui.test.captureToImage
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onRoot
+import androidx.compose.ui.test.performClick
+import android.content.Intent
+import remix.myplayer.service.MusicService
+import remix.myplayer.service.playback.PlaybackStateHolder
 import database.DatabaseBuilder
 import kotlinx.coroutines.runBlocking
 import org.junit.Rule
@@ -21,13 +26,15 @@ import java.io.File
 
 /**
  * The README's start command: gives the device's media store three songs (two albums by two
- * artists in two folders) and the app's database a playlist, launches ComposeActivity on the
- * Robolectric Android host, then prints the texts of the home screen and of each tab and saves
- * pictures of them under target/. Surefire leaves it out of the test run.
+ * artists in two folders; each a short WAV file) and the app's database a playlist, launches
+ * ComposeActivity on the Robolectric Android host and creates the music service that it starts, then
+ * prints the texts of the home screen and of each tab and saves pictures of them under target/. Then it
+ * taps a song, pauses it and skips to the next one, and starts the music service anew. Surefire leaves
+ * it out of the test run.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = [PacedShadowAudioTrack::class], instrumentedPackages = ["androidx.media3"])
 class Start {
     @get:Rule
     val rule = createEmptyComposeRule()
@@ -35,21 +42,51 @@ class Start {
     @Test
     fun start() {
         FakeMediaStore.install()
-        FakeMediaStore.add("Morning", "Ann", 1, "Light", 10, "Jazz", "/music/jazz/morning.mp3")
-        FakeMediaStore.add("Evening", "Ann", 1, "Light", 10, "Jazz", "/music/jazz/evening.mp3")
-        FakeMediaStore.add("Storm", "Bo", 2, "Weather", 20, "Rock", "/music/rock/storm.mp3")
+        addWavSong("Morning", "Ann", "Light", "Jazz", 20.0)
+        addWavSong("Evening", "Ann", "Light", "Jazz", 20.0)
+        addWavSong("Storm", "Bo", "Weather", "Rock", 20.0)
         // The app's own database instance, which its graph then hands out.
         val database = DatabaseBuilder.build(RuntimeEnvironment.getApplication()).also { AppDatabase.instance = it }
         runBlocking { database.playListDao().insert(PlayList(0, "Road trip", arrayListOf(1L, 3L), 1)) }
 
         rule.launchApp()
+        var service = startServices()
         rule.waitForText("Morning")
         show("home")
-        for ((tab, row) in listOf("Folders" to "jazz", "Albums" to "Light", "Artists" to "Ann", "Genres" to "Jazz", "Playlists" to "Road trip")) {
+        for ((tab, row) in listOf("Folders" to "Light", "Albums" to "Weather", "Artists" to "Bo", "Genres" to "Rock", "Playlists" to "Road trip")) {
             rule.click(tab)
             rule.waitForText(row)
             show(tab.lowercase())
         }
+
+        val state = PlaybackStateHolder.playbackState
+        rule.click("Songs")
+        rule.click("Morning")
+        runPlayer { state.value.isPlaying }
+        runPlayer(2_000)
+        show("playing")
+        println("playing: ${state.value.song.title}, ${PlaybackStateHolder.progress.value.position} ms in")
+        rule.onNodeWithContentDescription("PlayPause").performClick()
+        runPlayer { !state.value.isPlaying }
+        println("paused: ${state.value.song.title}, playing ${state.value.isPlaying}")
+        rule.onNodeWithContentDescription("PlayPause").performClick()
+        rule.onNodeWithContentDescription("Next").performClick()
+        runPlayer { state.value.song.title != "Morning" && state.value.isPlaying }
+        show("next")
+        println("next: ${state.value.song.title}, playing ${state.value.isPlaying}")
+
+        // A new music service prepares the saved queue at the last song.
+        runPlayer { runBlocking { database.playQueueDao().getAll().size == 3 } }
+        service.destroy()
+        service = startServices(Intent(RuntimeEnvironment.getApplication(), MusicService::class.java))
+        val playback = service.get().playback
+        runPlayer { playback.prepared }
+        println("new service: queue ${playback.getSongs().map { it.title }}, at ${playback.getCurrentSong()?.title}, playing ${playback.isPlaying()}")
+        rule.onNodeWithContentDescription("PlayPause").performClick()
+        runPlayer { state.value.isPlaying }
+        runPlayer(1_000)
+        println("played on: ${state.value.song.title}, ${PlaybackStateHolder.progress.value.position} ms in")
+        service.destroy()
     }
 
     private fun show(name: String) {

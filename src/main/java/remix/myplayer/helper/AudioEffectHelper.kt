@@ -10,9 +10,9 @@ import kotlin.reflect.KProperty
 
 /** The equalizer of the player's audio session, made for each session with the band levels kept in the settings ("band0", …). */
 object AudioEffectHelper {
-    val store by lazy { PlaybackPreferences(App.context) }
+    val store: PlaybackPreferences get() = PlaybackPreferences(App.context)
 
-    val enabled: Boolean by PrefValue.of(store.preferences(), "equalizer_enabled", false)
+    val enabled: Boolean get() = PrefValue.of(store.preferences(), "equalizer_enabled", false).read(properties[0])
 
     @JvmField
     val properties: Array<KProperty<*>> = arrayOf(AudioEffectHelper::enabled)

@@ -5,12 +5,17 @@ import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.performClick
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import kotlinx.coroutines.runBlocking
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import remix.myplayer.helper.AudioEffectHelper
 import org.robolectric.android.controller.ServiceController
 import org.robolectric.annotation.Config
 import remix.myplayer.PacedShadowAudioTrack
@@ -80,5 +85,47 @@ class PlaybackTest {
         assertTrue(runPlayer { state.isPlaying })
         rule.onNodeWithContentDescription("Next").performClick()
         assertTrue(runPlayer { state.song.title == "Morning" && state.isPlaying })
+    }
+
+    @Test
+    fun aNewServicePreparesTheSavedQueueAtTheLastSong() {
+        start()
+        rule.click("Storm")
+        assertTrue(runPlayer { state.isPlaying })
+        val queue = AppDatabase.instance!!.playQueueDao()
+        assertTrue(runPlayer { runBlocking { queue.getAll().size == 3 } })
+        services.removeAt(0).destroy()
+        services.add(Robolectric.buildService(MusicService::class.java).create())
+        val playback = MusicServiceHolder.service!!.playback
+        assertTrue(runPlayer { playback.getSongs().size == 3 && playback.prepared })
+        assertEquals(listOf("Evening", "Morning", "Storm"), playback.getSongs().map { it.title })
+        // It only prepares the song: nothing asked it to play on.
+        assertEquals("Storm", playback.getCurrentSong()?.title)
+        assertFalse(playback.isPlaying())
+    }
+
+    @Test
+    fun aPlayedSongIsCountedInTheHistory() {
+        start()
+        rule.click("Evening")
+        assertTrue(runPlayer { state.isPlaying })
+        val history = AppDatabase.instance!!.songDao()
+        // Evening is the media store's second song.
+        assertTrue(runPlayer { runBlocking { history.selectByAudioId(2) }?.playCount == 1 })
+        assertEquals(null, runBlocking { history.selectByAudioId(1) })
+    }
+
+    @Test
+    fun theEqualizerTakesTheStoredBandLevels() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("Setting", 0).edit()
+            .putBoolean("equalizer_enabled", true).putInt("band0", 300).putInt("band1", -200).commit()
+        start()
+        rule.click("Evening")
+        assertTrue(runPlayer { state.isPlaying })
+        val equalizer = AudioEffectHelper.equalizer!!
+        assertTrue(equalizer.enabled)
+        assertEquals(300.toShort(), equalizer.getBandLevel(0))
+        assertEquals((-200).toShort(), equalizer.getBandLevel(1))
+        assertEquals(0.toShort(), equalizer.getBandLevel(2))
     }
 }
