@@ -41,9 +41,9 @@ fun runPlayer(timeoutMs: Long = 5_000, done: () -> Boolean = { false }): Boolean
     return done()
 }
 
-/** Adds a song to the media store whose file is a WAV tone of [seconds] in the album's folder of the cache. */
+/** Adds a song to the media store whose file is a WAV tone of [seconds] in the cache, in a folder named after the album in lower case. */
 fun addWavSong(title: String, artist: String, album: String, genre: String = "Pop", seconds: Double = 3.0) {
-    val file = File(RuntimeEnvironment.getApplication().cacheDir, "music/$album/$title.wav")
+    val file = File(RuntimeEnvironment.getApplication().cacheDir, "music/${album.lowercase()}/$title.wav")
     val rate = 44_100
     val samples = (seconds * rate).toInt()
     val data = ByteBuffer.allocate(samples * 2).order(ByteOrder.LITTLE_ENDIAN)

@@ -2,12 +2,16 @@ package remix.myplayer
 
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.SemanticsNodeInteraction
+import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.longClick
+import androidx.compose.ui.test.performTouchInput
 import androidx.test.core.app.ActivityScenario
 import remix.myplayer.ui.activity.ComposeActivity
 
@@ -24,8 +28,23 @@ fun ComposeTestRule.texts(): List<String> =
 fun ComposeTestRule.waitForText(text: String) =
     runCatching { waitUntil(10_000) { text in texts() } }.getOrElse { throw AssertionError("\"$text\" not in ${texts()}", it) }
 
-/** Scrolls to the first node with [text] that takes clicks and clicks it. */
+/**
+ * The first shown node with [text] that takes clicks (pages beside the pager's are composed but not
+ * shown), or else the first one, scrolled to where a list or row holds it.
+ */
+private fun ComposeTestRule.clickable(text: String): SemanticsNodeInteraction {
+    val nodes = onAllNodes(hasText(text) and hasClickAction())
+    val count = nodes.fetchSemanticsNodes().size
+    return (0 until count).map { nodes[it] }.firstOrNull { runCatching { it.assertIsDisplayed() }.isSuccess }
+        ?: nodes.onFirst().also { runCatching { it.performScrollTo() } }
+}
+
+fun ComposeTestRule.pressLong(text: String) {
+    clickable(text).performTouchInput { longClick() }
+    waitForIdle()
+}
+
 fun ComposeTestRule.click(text: String) {
-    onAllNodes(hasText(text) and hasClickAction()).onFirst().performScrollTo().performClick()
+    clickable(text).performClick()
     waitForIdle()
 }

@@ -49,11 +49,11 @@ class Start {
         val database = DatabaseBuilder.build(RuntimeEnvironment.getApplication()).also { AppDatabase.instance = it }
         runBlocking { database.playListDao().insert(PlayList(0, "Road trip", arrayListOf(1L, 3L), 1)) }
 
-        rule.launchApp()
+        val scenario = rule.launchApp()
         var service = startServices()
         rule.waitForText("Morning")
         show("home")
-        for ((tab, row) in listOf("Folders" to "Light", "Albums" to "Weather", "Artists" to "Bo", "Genres" to "Rock", "Playlists" to "Road trip")) {
+        for ((tab, row) in listOf("Folders" to "light", "Albums" to "Weather", "Artists" to "Bo", "Genres" to "Rock", "Playlists" to "Road trip")) {
             rule.click(tab)
             rule.waitForText(row)
             show(tab.lowercase())
@@ -86,6 +86,26 @@ class Start {
         runPlayer { state.value.isPlaying }
         runPlayer(1_000)
         println("played on: ${state.value.song.title}, ${PlaybackStateHolder.progress.value.position} ms in")
+
+        // The album Light's detail screen: its two songs; a tap plays one; back returns home.
+        rule.click("Albums")
+        rule.click("Light")
+        rule.waitForText("Shuffle play")
+        show("detail")
+        rule.click("Evening")
+        runPlayer { state.value.song.title == "Evening" && state.value.isPlaying }
+        println("detail: playing ${state.value.song.title}, queue ${playback.getSongs().map { it.title }}")
+        scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+        rule.waitForIdle()
+        show("back")
+        // A long press selects an album, a tap another; the close button clears the selection.
+        rule.pressLong("Light")
+        rule.click("Weather")
+        rule.waitForText("2 selected")
+        show("selected")
+        rule.onNodeWithContentDescription("Close").performClick()
+        rule.waitForIdle()
+        println("closed: ${rule.texts()}")
         service.destroy()
     }
 

@@ -78,12 +78,29 @@ class MusicService : Service() {
     fun setPlayQueue(songs: List<Song>, intent: Intent) {
         if (songs != playback.getSongs()) {
             playback.setQueue(songs, intent.getIntExtra("position", 0), 0)
-            scope.launch { queueRepository.saveQueue(songs) }
+            saveQueue()
         }
         handleCommand(intent)
     }
 
     fun handleCommand(queue: List<Song>, intent: Intent) = setPlayQueue(queue, intent)
+
+    /** Plays [songs] from the first. */
+    fun playNow(songs: List<Song>) = setPlayQueue(songs, Intent(ACTION_CMD).putExtra("command", 0).putExtra("position", 0))
+
+    /** Puts [songs] right after the playing song, in their order. */
+    fun playNext(songs: List<Song>) {
+        songs.asReversed().forEach { playback.addNext(it) }
+        saveQueue()
+    }
+
+    /** Adds [songs] at the end of the queue. */
+    fun addToQueue(songs: List<Song>) {
+        playback.addSongs(-1, songs)
+        saveQueue()
+    }
+
+    private fun saveQueue() = playback.getSongs().let { scope.launch { queueRepository.saveQueue(it) } }
 
     private fun handleCommand(intent: Intent) {
         val player = playback.player.real

@@ -3,6 +3,7 @@ package remix.myplayer.viewmodel
 import android.content.Context
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
+import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -10,6 +11,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.n0_2
 import kotlinx.coroutines.flow.O0_2
 import remix.myplayer.data.db.room.entity.PlayList
+import remix.myplayer.data.model.audio.APlayerModel
 import remix.myplayer.data.model.audio.Album
 import remix.myplayer.data.model.audio.Artist
 import remix.myplayer.data.model.audio.Folder
@@ -58,6 +60,20 @@ class LibraryViewModel(
     val folderState: StateFlow<List<Folder>> = folders
     @JvmField
     val uiState = O0_2(MutableStateFlow(LibraryState()))
+
+    /** The songs of an album, artist, genre, folder or playlist, from the media store's rows; a playlist's in its order. */
+    fun loadSongs(model: APlayerModel): List<Song> {
+        val songs = songRepository.load()
+        return when (model) {
+            is Album -> songs.filter { it.albumId == model.id }
+            is Artist -> songs.filter { it.artistId == model.id }
+            is Genre -> songs.filter { it.genre == model.name }
+            is Folder -> songs.filter { File(it.data).parent == model.path }
+            is PlayList -> songs.associateBy { it.id }.let { byId -> model.audioIds.mapNotNull { byId[it] } }
+            is Song -> listOf(model)
+            else -> emptyList()
+        }
+    }
 
     override fun refresh() {
         job = n0_2(viewModelScope.launch(Dispatchers.IO) {

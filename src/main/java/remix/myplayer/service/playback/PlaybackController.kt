@@ -10,4 +10,6 @@ object PlaybackController {
     fun next() = send(2)
 
     fun playOrPause() = send(3)
+
+    val isPlaying: Boolean get() = PlaybackStateHolder.playbackState.value.isPlaying
 }

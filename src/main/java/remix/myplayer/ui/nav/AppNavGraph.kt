@@ -5,16 +5,36 @@ import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
+import androidx.navigation.toRoute
+import remix.myplayer.data.model.audio.APlayerModel
 import remix.myplayer.ui.screen.HomeScreen
+import remix.myplayer.ui.screen.detail.DetailScreen
 
 val LocalNavController = staticCompositionLocalOf<NavHostController> {
     throw IllegalStateException("No LocalNavController provided")
 }
 
-/** The navigation graph; the home screen is its start destination. */
+/**
+ * The navigation graph; the home screen is its start destination. Each screen that has come is
+ * registered with the content that NavContent gives it (NavContent joins with the last of its screens).
+ */
 @Composable
 fun AppNavGraph() {
     NavHost(LocalNavController.current, startDestination = "home") {
         composable("home") { HomeScreen() }
+        composable<DetailDestination>(typeMap = DetailDestination.typeMap) { entry ->
+            val destination = entry.toRoute<DetailDestination>()
+            // The route carries exactly one of these models.
+            val model: APlayerModel = when {
+                destination.song != null -> destination.song
+                destination.album != null -> destination.album
+                destination.artist != null -> destination.artist
+                destination.genre != null -> destination.genre
+                destination.folder != null -> destination.folder
+                destination.playlist != null -> destination.playlist
+                else -> error("valid model not found")
+            }
+            DetailScreen(model)
+        }
     }
 }

@@ -93,6 +93,7 @@ object NavContent {
             destination.song != null -> destination.song
             destination.album != null -> destination.album
             destination.artist != null -> destination.artist
+            destination.genre != null -> destination.genre
             destination.folder != null -> destination.folder
             destination.playlist != null -> destination.playlist
             else -> {

@@ -23,6 +23,9 @@ import kotlinx.coroutines.launch
 import remix.myplayer.R
 import remix.myplayer.ui.widget.app.MiniPlayerBar
 import remix.myplayer.ui.widget.app.ViewPager
+import remix.myplayer.ui.screen.detail.MultiSelectBar
+import remix.myplayer.viewmodel.MultiSelectState
+import remix.myplayer.viewmodel.detailViewModel
 import remix.myplayer.viewmodel.libraryViewModel
 import remix.myplayer.viewmodel.settingsViewModel
 import ui.theme.LocalAppTheme
@@ -42,7 +45,11 @@ fun HomeScreen() {
     // "Scroll to the current song" requests for the songs page.
     val scrollEvents = remember { MutableSharedFlow<Unit>(extraBufferCapacity = 1) }
 
+    val selection by detailViewModel().state.collectAsStateWithLifecycle()
+
     Column(Modifier.fillMaxSize().background(LocalAppTheme.current.screenBackground)) {
+        // While a tab's items are selected, the selection bar is over the tabs.
+        if (!selection.isNone() && selection.where != MultiSelectState.Where.Detail) MultiSelectBar(selection, null)
         ScrollableTabRow(selectedTabIndex = pagerState.currentPage, edgePadding = 0.dp) {
             libraries.forEachIndexed { index, library ->
                 Tab(

@@ -7,7 +7,9 @@ import androidx.lifecycle.ViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
+import remix.myplayer.data.model.audio.APlayerModel
 import remix.myplayer.data.model.misc.Library
+import remix.myplayer.ui.dialog.MultiSelectDialog
 import remix.myplayer.data.prefs.AppPreferences
 import remix.myplayer.ui.widget.app.syncSelectedLibrary
 import remix.myplayer.data.prefs.PlaybackPreferences
@@ -79,4 +81,17 @@ class SettingsViewModel(
     fun setGenreViewType(type: Int) = save { setViewType("genre", type) }
 
     fun setPlaylistViewType(type: Int) = save { setViewType("playlist", type) }
+
+    private val mutableDialog = MutableStateFlow<MultiSelectDialog?>(null)
+    /** The dialog that DialogHost shows, if any. */
+    val dialog: StateFlow<MultiSelectDialog?> = mutableDialog
+
+    /** Opens the dialog of what to do with the selected [items], titled [title]. */
+    fun showMultiSelectDialog(items: List<APlayerModel>, title: Int, model: APlayerModel?) {
+        mutableDialog.value = MultiSelectDialog(items, title, model)
+    }
+
+    fun dismissDialog() {
+        mutableDialog.value = null
+    }
 }

@@ -8,10 +8,8 @@ import androidx.compose.runtime.d1_2
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import kotlinx.coroutines.CoroutineScope
 import app.ui.callbacks.ListGetterFunction
-import app.ui.callbacks.MultiCaseFunction
 import remix.myplayer.data.model.audio.APlayerModel
 import remix.myplayer.data.model.audio.Song
-import remix.myplayer.ui.screen.ScreenActionInvoker
 import remix.myplayer.viewmodel.DetailViewModel
 
 class DetailListContent(
@@ -30,11 +28,11 @@ class DetailListContent(
      * The scope must be an l_2; any other LazyListScope fails the cast below.
      */
     override fun invoke(p1: LazyListScope) {
-        val keySelector = ScreenActionInvoker(1)
         // The count is the list size when this block runs; the key, the content type and the item
-        // block below are all built over the same items list.
+        // block below are all built over the same items list. The key holds the index, so a song
+        // listed twice keeps distinct keys: index 3 with song id 42 gives "3_42".
         val count = items.size
-        val key = MultiCaseFunction(keySelector, 4, items)
+        val key = { index: Int -> index.toString() + "_" + items[index].id }
         val contentType = ListGetterFunction(9, items)
         val block = DetailItemsBlock(
             items,

@@ -45,8 +45,8 @@ public final class AlbumClickAction implements ComposeAction {
         case 0: {
           // The state must hold a MultiSelectUiState, or this cast throws ClassCastException.
           final remix.myplayer.viewmodel.MultiSelectUiState uiState = (remix.myplayer.viewmodel.MultiSelectUiState) this.selectionState.getValue();
-          final remix.myplayer.viewmodel.MultiSelectState$Where where = uiState.where;
-          final remix.myplayer.viewmodel.MultiSelectState$Where where2 = remix.myplayer.viewmodel.MultiSelectState$Where.Album;
+          final remix.myplayer.viewmodel.MultiSelectState.Where where = uiState.where;
+          final remix.myplayer.viewmodel.MultiSelectState.Where where2 = remix.myplayer.viewmodel.MultiSelectState.Where.Album;
           Album album = this.album;
           // While albums are being multi-selected a click toggles the item instead of opening it
           if (where == where2) {
@@ -66,8 +66,8 @@ public final class AlbumClickAction implements ComposeAction {
         // branch value.
         default: {
           final remix.myplayer.viewmodel.MultiSelectUiState uiState = (remix.myplayer.viewmodel.MultiSelectUiState) this.selectionState.getValue();
-          final remix.myplayer.viewmodel.MultiSelectState$Where where = uiState.where;
-          final remix.myplayer.viewmodel.MultiSelectState$Where where2 = remix.myplayer.viewmodel.MultiSelectState$Where.Album;
+          final remix.myplayer.viewmodel.MultiSelectState.Where where = uiState.where;
+          final remix.myplayer.viewmodel.MultiSelectState.Where where2 = remix.myplayer.viewmodel.MultiSelectState.Where.Album;
           Album album = this.album;
           if (where == where2) {
             this.viewModel.toggleSelect(album);

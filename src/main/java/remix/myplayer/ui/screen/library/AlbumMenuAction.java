@@ -36,20 +36,20 @@ public final class AlbumMenuAction implements ComposeAction {
         // Branches 0 and 1 both report an album long click, so the model must be an Album for
         // them.
         case 0:
-          final remix.myplayer.viewmodel.MultiSelectState$Where where = remix.myplayer.viewmodel.MultiSelectState$Where.Album;
+          final remix.myplayer.viewmodel.MultiSelectState.Where where = remix.myplayer.viewmodel.MultiSelectState.Where.Album;
           final Object model = this.model;
           this.viewModel.onLongClick(this.context, where, (Album) model);
           return Unit.INSTANCE;
 
         case 1:
-          this.viewModel.onLongClick(this.context, remix.myplayer.viewmodel.MultiSelectState$Where.Album, (Album) this.model);
+          this.viewModel.onLongClick(this.context, remix.myplayer.viewmodel.MultiSelectState.Where.Album, (Album) this.model);
           return Unit.INSTANCE;
 
 
         // Only this case reads the model as a Folder; a model of the wrong type for its branch
         // throws ClassCastException.
         default:
-          this.viewModel.onLongClick(this.context, remix.myplayer.viewmodel.MultiSelectState$Where.Folder, (Folder) this.model);
+          this.viewModel.onLongClick(this.context, remix.myplayer.viewmodel.MultiSelectState.Where.Folder, (Folder) this.model);
           return Unit.INSTANCE;
       }
     }

@@ -34,13 +34,13 @@ public final class ArtistMenuAction implements ComposeAction {
       // Both cases make the same call, so the branch value does not change the outcome.
       switch (this.branch) {
         case 0:
-          final remix.myplayer.viewmodel.MultiSelectState$Where where = remix.myplayer.viewmodel.MultiSelectState$Where.Artist;
+          final remix.myplayer.viewmodel.MultiSelectState.Where where = remix.myplayer.viewmodel.MultiSelectState.Where.Artist;
           final Artist artist = this.artist;
           this.viewModel.onLongClick(this.context, where, artist);
           return Unit.INSTANCE;
 
         default:
-          this.viewModel.onLongClick(this.context, remix.myplayer.viewmodel.MultiSelectState$Where.Artist, this.artist);
+          this.viewModel.onLongClick(this.context, remix.myplayer.viewmodel.MultiSelectState.Where.Artist, this.artist);
           return Unit.INSTANCE;
 
       }

@@ -33,13 +33,13 @@ public final class GenreMenuAction implements ComposeAction {
       // Both cases make the same call, so the branch value does not change the outcome.
       switch (this.branch) {
         case 0:
-          final remix.myplayer.viewmodel.MultiSelectState$Where where = remix.myplayer.viewmodel.MultiSelectState$Where.Genre;
+          final remix.myplayer.viewmodel.MultiSelectState.Where where = remix.myplayer.viewmodel.MultiSelectState.Where.Genre;
           final Genre genre = this.genre;
           this.viewModel.onLongClick(this.context, where, genre);
           return Unit.INSTANCE;
 
         default:
-          this.viewModel.onLongClick(this.context, remix.myplayer.viewmodel.MultiSelectState$Where.Genre, this.genre);
+          this.viewModel.onLongClick(this.context, remix.myplayer.viewmodel.MultiSelectState.Where.Genre, this.genre);
           return Unit.INSTANCE;
 
       }

@@ -34,13 +34,13 @@ public final class PlayListMenuAction implements ComposeAction {
       // Both cases make the same call, so the branch value does not change the outcome.
       switch (this.branch) {
         case 0:
-          final remix.myplayer.viewmodel.MultiSelectState$Where where = remix.myplayer.viewmodel.MultiSelectState$Where.PlayList;
+          final remix.myplayer.viewmodel.MultiSelectState.Where where = remix.myplayer.viewmodel.MultiSelectState.Where.PlayList;
           final PlayList playList = this.playList;
           this.viewModel.onLongClick(this.context, where, playList);
           return Unit.INSTANCE;
 
         default:
-          this.viewModel.onLongClick(this.context, remix.myplayer.viewmodel.MultiSelectState$Where.PlayList, this.playList);
+          this.viewModel.onLongClick(this.context, remix.myplayer.viewmodel.MultiSelectState.Where.PlayList, this.playList);
           return Unit.INSTANCE;
 
       }

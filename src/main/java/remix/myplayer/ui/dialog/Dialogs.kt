@@ -1,0 +1,61 @@
+@file:JvmName("DialogsKt")
+
+package remix.myplayer.ui.dialog
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.res.stringResource
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import remix.myplayer.R
+import remix.myplayer.data.model.audio.APlayerModel
+import remix.myplayer.data.model.audio.Song
+import remix.myplayer.service.MusicService
+import remix.myplayer.service.MusicServiceHolder
+import remix.myplayer.viewmodel.libraryViewModel
+import remix.myplayer.viewmodel.settingsViewModel
+
+/** The dialog of what to do with the selected [items]; [title] is its title's string. */
+data class MultiSelectDialog(val items: List<APlayerModel>, val title: Int, val model: APlayerModel?)
+
+// The multi-select dialog's actions on the selected items' songs, each named by its string.
+private val actions: List<Pair<Int, MusicService.(List<Song>) -> Unit>> = listOf(
+    R.string.play to MusicService::playNow,
+    R.string.play_next to MusicService::playNext,
+    R.string.add_to_play_queue to MusicService::addToQueue,
+)
+
+/** Shows the dialog that the settings view model asks for. */
+@Composable
+fun DialogHost() {
+    val settingsViewModel = settingsViewModel()
+    val libraryViewModel = libraryViewModel()
+    val scope = rememberCoroutineScope()
+    val dialog by settingsViewModel.dialog.collectAsStateWithLifecycle()
+    val shown = dialog ?: return
+    AlertDialog(
+        onDismissRequest = settingsViewModel::dismissDialog,
+        confirmButton = {},
+        title = { Text(stringResource(shown.title)) },
+        text = {
+            Column {
+                for ((label, action) in actions) {
+                    TextButton({
+                        settingsViewModel.dismissDialog()
+                        scope.launch {
+                            val songs = withContext(Dispatchers.IO) { shown.items.flatMap(libraryViewModel::loadSongs) }
+                            MusicServiceHolder.service?.action(songs)
+                        }
+                    }) { Text(stringResource(label)) }
+                }
+            }
+        },
+    )
+}

@@ -1,0 +1,85 @@
+package remix.myplayer.ui.screen.detail
+
+import androidx.activity.compose.BackHandler
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.l_2
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.TextButton
+import androidx.compose.material3.TopAppBarDefaults
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateListOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import com.bumptech.glide.j
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import remix.myplayer.R
+import remix.myplayer.data.db.room.entity.PlayList
+import remix.myplayer.data.model.audio.APlayerModel
+import remix.myplayer.data.model.audio.Album
+import remix.myplayer.data.model.audio.Artist
+import remix.myplayer.data.model.audio.Folder
+import remix.myplayer.data.model.audio.Genre
+import remix.myplayer.data.model.audio.Song
+import remix.myplayer.ui.nav.LocalNavController
+import remix.myplayer.ui.widget.app.PlayingScaffold
+import remix.myplayer.viewmodel.MultiSelectState
+import remix.myplayer.viewmodel.vmDetail
+import remix.myplayer.viewmodel.vmLibrary
+import remix.myplayer.viewmodel.vmPlayer
+import ui.theme.LocalAppTheme
+
+/** The songs of an album, artist, genre, folder or playlist under the top bar; a tap plays the list from a song. */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun DetailScreen(model: APlayerModel) {
+    val detailViewModel = vmDetail
+    val libraryViewModel = vmLibrary
+    val navController = LocalNavController.current
+    val context = LocalContext.current
+    val scope = rememberCoroutineScope()
+    val state by detailViewModel.state.collectAsStateWithLifecycle()
+    val playing = vmPlayer.currentSong.collectAsStateWithLifecycle()
+    val songs = remember(model) { mutableStateListOf<Song>() }
+
+    LaunchedEffect(model) {
+        val loaded = withContext(Dispatchers.IO) { libraryViewModel.loadSongs(model) }
+        songs.addAll(loaded)
+        detailViewModel.show(model.name(), loaded)
+    }
+    LaunchedEffect(detailViewModel) { detailViewModel.backRequests.collect { navController.popBackStack() } }
+    // While songs are selected, back first leaves the selection.
+    BackHandler(!state.isNone()) { detailViewModel.exitMultiSelect() }
+
+    Column(Modifier.fillMaxSize().background(LocalAppTheme.current.screenBackground)) {
+        PlayingScaffold(state, TopAppBarDefaults.pinnedScrollBehavior(), model)
+        if (state.where == MultiSelectState.Where.Detail) MultiSelectBar(state, model)
+        TextButton({ detailViewModel.playAll(shuffle = true) }) { j(stringResource(R.string.shuffle_play)) }
+        val selection = remember { mutableStateOf(state) }.also { it.value = state }
+        val menuExpanded = remember { mutableStateOf(false) }
+        LazyColumn(Modifier.weight(1f)) {
+            DetailListContent(songs, model, false, selection, detailViewModel, menuExpanded, scope, context, playing).invoke(l_2(this))
+        }
+    }
+}
+
+/** The name a detail screen is titled with. */
+fun APlayerModel.name(): String = when (this) {
+    is Album -> name
+    is Artist -> name
+    is Genre -> name
+    is Folder -> name ?: path
+    is PlayList -> name
+    is Song -> title
+    else -> ""
+}

@@ -1,0 +1,10 @@
+// Stand-in for Compose runtime's ComposableLambdaImpl under an obfuscated name: the composable lambda
+// whose body is block (a compiled composable lambda: its arguments, then the composer and the flags).
+package K
+
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.internal.composableLambdaInstance
+
+class h_2(key: Int, block: Any, tracked: Boolean) {
+    @JvmField val real: ComposableLambda = composableLambdaInstance(key, tracked, block)
+}
