@@ -7,4 +7,6 @@ import androidx.compose.runtime.internal.composableLambdaInstance
 
 class h_2(key: Int, block: Any, tracked: Boolean) {
     @JvmField val real: ComposableLambda = composableLambdaInstance(key, tracked, block)
+
+    fun invoke(p1: Any?, composer: androidx.compose.runtime.r_2, changed: Int) = real.invoke(p1, composer.composer, changed)
 }

@@ -2,5 +2,7 @@ package theme
 
 import ui.theme.ThemeColors
 
-// Another name of ui.theme.ThemeColors.
+// Other names of ui.theme.ThemeColors.
 val LocalThemeColors = ThemeColors
+
+val LocalTheme = ThemeColors

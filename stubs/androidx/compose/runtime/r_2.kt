@@ -1,9 +1,10 @@
 // Stand-in for Compose runtime's ComposerImpl under its obfuscated name: wraps the real Composer
-// (Kotlin callers pass r_2(currentComposer)) and hands each member on to it.
+// (Kotlin callers pass r_2(currentComposer)) and hands each member on to it. q(true) ends a node,
+// q(false) a group.
 package androidx.compose.runtime
 
 @OptIn(InternalComposeApi::class)
-class r_2(@JvmField val composer: Composer) : m_2 {
+open class r_2(@JvmField val composer: Composer) : m_2 {
     fun A() = composer.skipping
     fun R() = composer.skipToGroupEnd()
     val T: Long get() = composer.compositeKeyHashCode
@@ -14,6 +15,12 @@ class r_2(@JvmField val composer: Composer) : m_2 {
     fun l(factory: () -> Any?) = composer.createNode(factory)
     fun l0() = composer.useNode()
     fun L(): Any? = composer.rememberedValue()
-    @Suppress("UNUSED_PARAMETER")
-    fun q(node: Boolean) = composer.endNode()
+    fun q(node: Boolean) = if (node) composer.endNode() else composer.endReplaceGroup()
+    fun X(key: Int) = composer.startReplaceGroup(key)
+    fun O(flags: Int, parametersChanged: Boolean) = composer.shouldExecute(parametersChanged, flags)
+    fun d(value: Int) = composer.changed(value)
+    fun f(value: Any?) = composer.changed(value)
+    fun h(value: Boolean) = composer.changed(value)
+    fun i(value: Any?) = composer.changedInstance(value)
+    fun i0(value: Any?) = composer.updateRememberedValue(value)
 }

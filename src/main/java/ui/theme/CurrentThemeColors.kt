@@ -20,12 +20,16 @@ class ThemeColors(val theme: AppTheme, composer: m_2) {
     val selected = Color(theme.getSelectedColor(composer).toULong())
     val rippleColor = Color(theme.getHighlightColor(composer).toULong())
     val textColor = Color(theme.getTextColor(composer).toULong())
+    val secondary = Color(theme.getSecondaryColor(composer).toULong())
 
     val themeColor get() = primary
     val backgroundColor get() = screenBackground
     val selectedItemColor get() = selected
 
     fun accentColor() = Color(theme.accentColor.toULong())
+
+    @JvmName("currentTextColor")
+    fun getTextColor() = textColor
 
     companion object {
         val current: ThemeColors

@@ -6,6 +6,7 @@ import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performClick
@@ -30,12 +31,17 @@ fun ComposeTestRule.waitForText(text: String) =
 
 /**
  * The first shown node with [text] that takes clicks (pages beside the pager's are composed but not
- * shown), or else the first one, scrolled to where a list or row holds it.
+ * shown), or the last while a dialog is over the screen, or else the first one, scrolled to where a list
+ * or row holds it.
  */
-private fun ComposeTestRule.clickable(text: String): SemanticsNodeInteraction {
-    val nodes = onAllNodes(hasText(text) and hasClickAction())
+private fun ComposeTestRule.clickable(text: String) = shown(hasText(text) and hasClickAction())
+
+/** The first shown node that [matcher] matches (the last while a dialog is open), or else the first one, scrolled to. */
+fun ComposeTestRule.shown(matcher: SemanticsMatcher): SemanticsNodeInteraction {
+    val nodes = onAllNodes(matcher)
     val count = nodes.fetchSemanticsNodes().size
-    return (0 until count).map { nodes[it] }.firstOrNull { runCatching { it.assertIsDisplayed() }.isSuccess }
+    val displayed = (0 until count).map { nodes[it] }.filter { runCatching { it.assertIsDisplayed() }.isSuccess }
+    return (if (onAllNodes(isRoot()).fetchSemanticsNodes().size > 1) displayed.lastOrNull() else displayed.firstOrNull())
         ?: nodes.onFirst().also { runCatching { it.performScrollTo() } }
 }
 

@@ -6,6 +6,11 @@ import androidx.compose.ui.test.captureToImage
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onRoot
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.performClick
 import android.content.Intent
 import remix.myplayer.service.MusicService
@@ -106,8 +111,48 @@ class Start {
         rule.onNodeWithContentDescription("Close").performClick()
         rule.waitForIdle()
         println("closed: ${rule.texts()}")
+
+        // The player, opened from the mini bar while the songs tab plays from Evening: its position
+        // moves with the frames, which the clock now moves.
+        rule.click("Songs")
+        rule.click("Evening")
+        runPlayer { state.value.isPlaying }
+        rule.mainClock.autoAdvance = false
+        rule.shown(hasText("Ann") and SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button)).performClick()
+        frames(1_000)
+        runPlayer(1_000)
+        frames(500)
+        show("player")
+        for (control in listOf("PlayingPlayPause", "PlayingNext", "PlayingPrev", "Playing the list in a loop")) {
+            rule.shown(hasContentDescription(control)).performClick()
+            frames(500)
+            runPlayer(500)
+            frames(500)
+            println("$control: ${state.value.song.title}, playing ${state.value.isPlaying}, mode ${state.value.playMode}")
+        }
+        // Paused now: the frames may run on their own while the queue opens.
+        rule.mainClock.autoAdvance = true
+        rule.shown(hasContentDescription("PlayingPlayQueue")).performClick()
+        rule.waitForText("Play queue (3)")
+        println("queue: " + rule.texts().filter { it.startsWith("Play queue") })
+        rule.mainClock.autoAdvance = false
+        rule.click("Storm")
+        frames(500)
+        runPlayer { state.value.song.title == "Storm" }
+        // The first song's delete button.
+        rule.onAllNodes(hasContentDescription("Delete from the play queue"))[0].performClick()
+        frames(500)
+        println("queue after a tap and a delete: ${state.value.song.title} plays, " + rule.texts().filter { it.startsWith("Play queue") } +
+            " ${playback.getSongs().map { it.title }}")
+        scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+        frames(500)
+        scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+        frames(2_000)
+        show("collapsed")
         service.destroy()
     }
+
+    private fun frames(ms: Long) = rule.mainClock.advanceTimeBy(ms)
 
     private fun show(name: String) {
         println("$name: " + rule.texts())

@@ -51,14 +51,17 @@ class MusicService : Service() {
         super.onCreate()
         playback = ExoPlayback(this, settings.decoder, component.storageProvider.get())
         playback.service = this
-        playback.setPlayMode(settings.playMode, true)
+        setPlayMode(settings.playMode)
         LocalBroadcastManager.getInstance(this).registerReceiver(receiver, IntentFilter(ACTION_CMD))
         ContextCompat.registerReceiver(this, receiver, IntentFilter(ACTION_CMD), ContextCompat.RECEIVER_NOT_EXPORTED)
         MusicServiceHolder.service = this
         scope.launch {
             val (songs, index, position) = queueRepository.loadQueue()
             // A queue set meanwhile is not replaced.
-            if (songs.isNotEmpty() && playback.player.c() == 0) playback.setQueue(songs, index, position)
+            if (songs.isNotEmpty() && playback.player.c() == 0) {
+                playback.setQueue(songs, index, position)
+                PlaybackStateHolder.queue.value = songs
+            }
         }
     }
 
@@ -100,7 +103,10 @@ class MusicService : Service() {
         saveQueue()
     }
 
-    private fun saveQueue() = playback.getSongs().let { scope.launch { queueRepository.saveQueue(it) } }
+    private fun saveQueue() = playback.getSongs().let {
+        PlaybackStateHolder.queue.value = it
+        scope.launch { queueRepository.saveQueue(it) }
+    }
 
     private fun handleCommand(intent: Intent) {
         val player = playback.player.real
@@ -120,6 +126,18 @@ class MusicService : Service() {
     private fun setPlayMode(mode: Int) {
         settings.playMode = mode
         playback.setPlayMode(mode, true)
+        PlaybackStateHolder.playbackState.update { it.copy(playMode = mode) }
+    }
+
+    /** Plays from [position] ms of the song, within its length. */
+    fun seekTo(position: Long) = playback.player.real.seekTo(position.coerceIn(0, playback.getDuration()))
+
+    /** Takes [song] out of the queue. */
+    fun removeFromQueue(song: Song) {
+        val index = playback.indexOfSong(song.id)
+        if (index < 0) return
+        playback.player.real.removeMediaItem(index)
+        saveQueue()
     }
 
     /** Starts playing; [fadeIn] is not used, the player starts at its volume. */

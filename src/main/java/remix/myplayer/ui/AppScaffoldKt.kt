@@ -8,6 +8,7 @@ import androidx.compose.animation.core.spring
 import androidx.compose.foundation.background
 import androidx.compose.foundation.gestures.AnchoredDraggableDefaults
 import androidx.compose.foundation.gestures.AnchoredDraggableState
+import androidx.compose.foundation.gestures.DraggableAnchors
 import androidx.compose.foundation.gestures.Orientation
 import androidx.compose.foundation.gestures.anchoredDraggable
 import androidx.compose.foundation.gestures.animateTo
@@ -32,6 +33,7 @@ import kotlinx.coroutines.launch
 import kotlin.math.roundToInt
 import remix.myplayer.ui.nav.AppNavGraph
 import remix.myplayer.ui.screen.playing.PlayingToggle
+import remix.myplayer.viewmodel.PlayingScreenValue
 import remix.myplayer.viewmodel.detailViewModel
 import ui.theme.ThemeColors
 
@@ -61,7 +63,14 @@ fun AppScaffold() {
             .fillMaxSize()
             .background(ThemeColors.current.dividerColor)
             .onSizeChanged(remember<(IntSize) -> Unit>(anchor) {
-                { size -> maxOffset.floatValue = size.height.toFloat() }
+                { size ->
+                    maxOffset.floatValue = size.height.toFloat()
+                    // The layer lies below the screen when collapsed and covers it when expanded.
+                    anchor.updateAnchors(DraggableAnchors {
+                        PlayingScreenValue.Collapsed at maxOffset.floatValue
+                        PlayingScreenValue.Expanded at 0f
+                    })
+                }
             })
     ) {
         Box(

@@ -41,6 +41,7 @@ data class MultiSelectUiState(
 /** The now-playing layer, the detail screen's songs and the multi-select state of the lists. */
 class DetailViewModel(owner: SavedStateHandle, context: Context, appPreferences: AppPreferences) : ViewModel() {
     val anchor = AnchoredDraggableState(PlayingScreenValue.Collapsed)
+    val playingScreenState get() = anchor
 
     private val mutableState = MutableStateFlow(MultiSelectUiState())
     val state: StateFlow<MultiSelectUiState> = mutableState

@@ -1,9 +1,16 @@
 package remix.myplayer.viewmodel
 
 import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.media.MediaMetadataRetriever
+import androidx.compose.ui.graphics.Color
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.plus
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.map
@@ -11,12 +18,19 @@ import kotlinx.coroutines.flow.stateIn
 import remix.myplayer.data.model.audio.Song
 import remix.myplayer.data.prefs.AppPreferences
 import remix.myplayer.repo.HistoryRepository
+import remix.myplayer.service.MusicServiceHolder
 import remix.myplayer.service.playback.PlaybackState
 import remix.myplayer.service.playback.PlaybackStateHolder
 
+/** The player's picture of the playing song: the average colour of its cover, Unspecified without one. */
+data class NowPlayingState(val avgColor: Color = Color.Unspecified)
+
+/** The seek bar while it is dragged: the position it shows, null when it follows the player. */
+data class SeekState(val position: Float? = null, val dragging: Boolean = false)
+
 class PlaybackViewModel(
     owner: SavedStateHandle,
-    context: Context,
+    private val context: Context,
     historyRepository: HistoryRepository,
     appPreferences: AppPreferences,
 ) : ViewModel() {
@@ -24,6 +38,39 @@ class PlaybackViewModel(
 
     val currentSong: StateFlow<Song> =
         playbackState.map { it.song }.stateIn(viewModelScope, SharingStarted.Eagerly, Song.EMPTY)
+
+    /** The play queue. */
+    val queue: StateFlow<List<Song>> = PlaybackStateHolder.queue
+
+    val uiState: StateFlow<NowPlayingState> = currentSong.map { NowPlayingState(averageColor(it)) }
+        .stateIn(viewModelScope + Dispatchers.IO, SharingStarted.Eagerly, NowPlayingState())
+
+    private val mutableSeek = MutableStateFlow(SeekState())
+    val seek: StateFlow<SeekState> = mutableSeek
+
+    /** The seek bar shows [position] while [dragging]; null lets it follow the player again. */
+    fun updateSeek(position: Float?, dragging: Boolean) {
+        mutableSeek.value = SeekState(position, dragging)
+    }
+
+    /** Plays on from [position] ms, when a music service plays. */
+    fun seekToSafe(position: Long) {
+        MusicServiceHolder.service?.seekTo(position)
+    }
+
+    fun deleteFromPlayingList(song: Song) {
+        MusicServiceHolder.service?.removeFromQueue(song)
+    }
+
+    // The average colour of the song file's embedded cover: the cover scaled down to one pixel.
+    private fun averageColor(song: Song): Color {
+        if (!song.valid()) return Color.Unspecified
+        val picture = runCatching {
+            MediaMetadataRetriever().run { try { setDataSource(song.data); embeddedPicture } finally { release() } }
+        }.getOrNull() ?: return Color.Unspecified
+        val bitmap = BitmapFactory.decodeByteArray(picture, 0, picture.size) ?: return Color.Unspecified
+        return Color(Bitmap.createScaledBitmap(bitmap, 1, 1, true).getPixel(0, 0))
+    }
 
     companion object
 }

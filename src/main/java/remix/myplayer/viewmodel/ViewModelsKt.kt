@@ -34,6 +34,14 @@ fun playbackViewModel(): PlaybackViewModel = LocalContext.current.hiltViewModel(
 fun settingsViewModel(composer: m_2): SettingsViewModel =
     (composer as r_2).composer.currentCompositionLocalMap[LocalContext].hiltViewModel()
 
+/** The settings view model, under the name that the player's background reads it by. */
+@Composable
+fun settingModel(): SettingsViewModel = settingsViewModel()
+
+/** The playback view model, under the name that the player's background reads it by. */
+@Composable
+fun nowPlayingViewModel(): PlaybackViewModel = playbackViewModel()
+
 val vmLibrary: LibraryViewModel @Composable get() = libraryViewModel()
 
 val vmDetail: DetailViewModel @Composable get() = detailViewModel()

@@ -33,7 +33,7 @@ class k_2(@JvmField val b: Any?, @JvmField val a: Int) : (Any?, Any?, Any?, Any?
                 val slotComposer = composer as m_2
                 val modifier = androidx.compose.ui.p_2.a
                 val alignment = androidx.compose.ui.d_2.e
-                val state = b as h0_2
+                val state = b as h0_2<*>
                 if (page == 0) {
                     val composerImpl = slotComposer as r_2
                     // Each branch opens with its own constant key, so the two page layouts are

@@ -23,6 +23,9 @@ class AppPreferences(val context: Context) {
 
     fun setViewType(key: String, type: Int) = prefs.edit().putInt("${key}_view_type", type).apply()
 
+    /** The player's background: 0 a gradient, 1 the cover's average colour, any other none. */
+    val playingBackgroundType: Int get() = prefs.getInt("playing_background", 0)
+
     /** The media store id of the last song played, and where in it the player was. */
     val lastSongId: Long get() = prefs.getLong("last_song_id", -1)
     val lastPosition: Long get() = prefs.getLong("last_play_progress", 0)

@@ -1,15 +1,20 @@
 package remix.myplayer.service.playback
 
 import android.content.Intent
+import remix.myplayer.data.model.audio.Song
 import remix.myplayer.util.BroadcastUtil
 
-/** Sends playback commands to the music service over the "remix.myplayer.cmd" broadcast. */
+/** Sends playback commands to the music service over the "remix.myplayer.cmd" broadcast, and tells what plays. */
 object PlaybackController {
     private fun send(command: Int) = BroadcastUtil.sendLocalBroadcast(Intent("remix.myplayer.cmd").putExtra("command", command))
+
+    fun previous() = send(1)
 
     fun next() = send(2)
 
     fun playOrPause() = send(3)
 
     val isPlaying: Boolean get() = PlaybackStateHolder.playbackState.value.isPlaying
+
+    val playingSong: Song get() = PlaybackStateHolder.playbackState.value.song
 }

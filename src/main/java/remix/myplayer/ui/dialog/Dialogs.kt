@@ -51,7 +51,8 @@ fun DialogHost() {
                         settingsViewModel.dismissDialog()
                         scope.launch {
                             val songs = withContext(Dispatchers.IO) { shown.items.flatMap(libraryViewModel::loadSongs) }
-                            MusicServiceHolder.service?.action(songs)
+                            // The player is used from the main thread.
+                            withContext(Dispatchers.Main) { MusicServiceHolder.service?.action(songs) }
                         }
                     }) { Text(stringResource(label)) }
                 }

@@ -8,6 +8,8 @@ import androidx.navigation.compose.composable
 import androidx.navigation.toRoute
 import remix.myplayer.data.model.audio.APlayerModel
 import remix.myplayer.ui.screen.HomeScreen
+import remix.myplayer.ui.screen.PlayerScreen
+import remix.myplayer.ui.screen.QueueScreen
 import remix.myplayer.ui.screen.detail.DetailScreen
 
 val LocalNavController = staticCompositionLocalOf<NavHostController> {
@@ -22,6 +24,8 @@ val LocalNavController = staticCompositionLocalOf<NavHostController> {
 fun AppNavGraph() {
     NavHost(LocalNavController.current, startDestination = "home") {
         composable("home") { HomeScreen() }
+        composable("player") { PlayerScreen() }
+        composable("queue") { QueueScreen() }
         composable<DetailDestination>(typeMap = DetailDestination.typeMap) { entry ->
             val destination = entry.toRoute<DetailDestination>()
             // The route carries exactly one of these models.

@@ -2,8 +2,21 @@ package remix.myplayer.util.ext
 
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.layout.Box
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 
 /** Clickable without the ripple. */
 fun Modifier.noRippleClickable(interactionSource: MutableInteractionSource, onClick: () -> Unit): Modifier =
     clickable(interactionSource, indication = null, onClick = onClick)
+
+/** A list item's click: with the ripple unless [ripple] is false. */
+@Composable
+fun Modifier.clickableItem(ripple: Boolean = true, onClick: () -> Unit): Modifier =
+    if (ripple) clickable(onClick = onClick) else clickable(remember { MutableInteractionSource() }, indication = null, onClick = onClick)
+
+/** An icon's box: its content centred. */
+@Composable
+fun IconBox(modifier: Modifier, content: @Composable () -> Unit) = Box(modifier, contentAlignment = Alignment.Center) { content() }

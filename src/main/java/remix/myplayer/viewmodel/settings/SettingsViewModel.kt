@@ -2,6 +2,8 @@ package remix.myplayer.viewmodel.settings
 
 import android.content.Context
 import androidx.compose.foundation.pager.PagerState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.mutableIntStateOf
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -31,8 +33,11 @@ data class SettingsData(
     val playlistViewType: Int,
 )
 
-/** settings holds the theme; data the library settings. */
-data class SettingsUiState(val settings: ThemeStateHolder, val data: SettingsData)
+/**
+ * settings holds the theme; data the library settings; playingBackgroundType the player's background
+ * (0 a gradient, 1 the cover's average colour, any other none).
+ */
+data class SettingsUiState(val settings: ThemeStateHolder, val data: SettingsData, val playingBackgroundType: State<Int>)
 
 typealias SettingsState = SettingsUiState
 
@@ -47,7 +52,7 @@ class SettingsViewModel(
 ) : ViewModel() {
     lateinit var songUseCase: SongUseCase
 
-    private val mutableState = MutableStateFlow(SettingsUiState(themeStateHolder, data()))
+    private val mutableState = MutableStateFlow(SettingsUiState(themeStateHolder, data(), mutableIntStateOf(appPreferences.playingBackgroundType)))
     val uiState: StateFlow<SettingsUiState> = mutableState
     val state get() = uiState
 

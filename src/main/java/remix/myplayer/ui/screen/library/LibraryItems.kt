@@ -95,7 +95,7 @@ private fun <T : APlayerModel> LazyGridScope.cards(models: List<T>, state: Multi
     }
 
 // The selection state that a click action reads when it runs.
-private fun selection(state: MultiSelectUiState) = h0_2(mutableStateOf(state))
+private fun selection(state: MultiSelectUiState) = h0_2(mutableStateOf<Any?>(state))
 
 private fun albumItem(state: MultiSelectUiState, viewModel: DetailViewModel, navController: NavHostController, context: Context) = Item<Album>(
     { it.id }, { it.name }, { AlbumClickAction(viewModel, it, AppNavigator(navController), selection(state), 0) },

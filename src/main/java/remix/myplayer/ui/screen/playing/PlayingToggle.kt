@@ -1,14 +1,50 @@
 package remix.myplayer.ui.screen.playing
 
-import androidx.compose.foundation.background
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.r_2
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import ui.theme.LocalAppTheme
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import com.bumptech.glide.i
+import com.bumptech.glide.j
+import remix.myplayer.R
+import remix.myplayer.data.model.audio.Song
+import remix.myplayer.ui.screen.PlayerScreen
 
-/** The now-playing layer; the player screen fills it when it joins the program. */
+/** The now-playing layer: the player, while the layer is not collapsed below the screen. */
 @Composable
 fun PlayingToggle(expanded: Boolean) {
-    Box(Modifier.fillMaxSize().background(LocalAppTheme.current.screenBackground))
+    if (expanded) PlayerScreen()
+}
+
+/** The pages of the player's pager (lazy/k_2 shows them): the song's cover and names, then its lyrics. */
+object PlayingToggle {
+    @JvmStatic
+    fun MainPage(modifier: Modifier, song: Song, composer: r_2, changed: Int) = compose(composer) {
+        Column(Modifier.fillMaxSize(), verticalArrangement = Arrangement.Center, horizontalAlignment = Alignment.CenterHorizontally) {
+            Image(painterResource(R.drawable.album_empty_bg_day), song.album, modifier.weight(1f, fill = false), contentScale = ContentScale.Crop)
+            i(song.title, Modifier.padding(top = 24.dp), fontSize = 20.sp)
+            j(song.artist, Modifier.padding(top = 4.dp), fontSize = 14.sp)
+        }
+    }
+
+    @JvmStatic
+    fun SecondaryPage(song: Song, composer: r_2, changed: Int) = compose(composer) {
+        Box(Modifier.fillMaxWidth().fillMaxSize(), contentAlignment = Alignment.Center) { j(stringResource(R.string.no_lyrics)) }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun compose(composer: r_2, content: @Composable () -> Unit) = (content as (Composer, Int) -> Unit)(composer.composer, 0)
 }

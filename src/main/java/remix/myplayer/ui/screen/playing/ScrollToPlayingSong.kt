@@ -8,7 +8,7 @@ import remix.myplayer.service.playback.PlaybackController
 /**
  * 播放队列显示时，把列表滚动到当前播放歌曲。
  */
-private suspend fun scrollToPlayingSong(
+internal suspend fun scrollToPlayingSong(
     visible: Boolean,
     lazyState: LazyListState,
     songs: State<List<Song>>,

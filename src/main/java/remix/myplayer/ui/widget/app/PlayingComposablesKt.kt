@@ -56,6 +56,7 @@ import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.Color as ComposeColor
 import androidx.compose.ui.graphics.drawscope.Stroke
 import androidx.compose.ui.input.pointer.pointerInput
+import androidx.compose.foundation.gestures.detectVerticalDragGestures
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
@@ -105,6 +106,7 @@ fun MiniPlayerBar(
     val isPressed = remember { mutableStateOf(false) }
     val isLongPressed = remember { mutableStateOf(false) }
     val themeColors = LocalThemeColors.current
+    val swipedUp = remember(detailViewModel.anchor.settledValue) { mutableStateOf(false) }
 
     val barModifier = modifier
         .fillMaxWidth()
@@ -118,10 +120,20 @@ fun MiniPlayerBar(
                 // 点击进入详情
                 coroutineScope.launch { detailViewModel.open() }
             }
+            // Outside the detector below, which takes the touch first.
             .pointerInput(Unit) {
-                // Both a tap, through noRippleClickable, and a long press open the detail view.
+                detectTapGestures(
+                    onLongPress = {
+                        isLongPressed.value = true
+                    },
+                )
+            }
+            .pointerInput(Unit) {
+                // Both a tap and a long press open the detail view: this detector takes the touch
+                // before the detectors outside it, and noRippleClickable answers the semantics click.
                 // isPressed is true only while a finger stays down.
                 detectTapGestures(
+                    onTap = { coroutineScope.launch { detailViewModel.open() } },
                     onPress = {
                         isPressed.value = true
                         tryAwaitRelease()
@@ -132,12 +144,9 @@ fun MiniPlayerBar(
                     },
                 )
             }
+            // A swipe up opens the now-playing layer, once until it settles again.
             .pointerInput(Unit) {
-                detectTapGestures(
-                    onLongPress = {
-                        isLongPressed.value = true
-                    },
-                )
+                detectVerticalDragGestures(onVerticalDrag = PointerDragHandler(coroutineScope, swipedUp, detailViewModel))
             }
     } else {
         Modifier

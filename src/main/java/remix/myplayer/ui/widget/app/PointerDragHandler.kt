@@ -1,6 +1,7 @@
 package remix.myplayer.ui.widget.app
 
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.input.pointer.PointerInputChange
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -42,7 +43,7 @@ internal class PointerDragHandler private constructor(
                 }
             }
             else -> if (expandedState.value) {
-                reportAngle(callback, target as MutableState<Any>, arg1.position)
+                reportAngle(callback as (Int, Int) -> Unit, target as MutableState<Offset>, arg1.position)
             }
         }
     }

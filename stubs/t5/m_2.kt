@@ -1,0 +1,16 @@
+// Stand-in for Compose UI's painterResource under an obfuscated name, taking the composer.
+package t5
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.graphics.painter.Painter
+import androidx.compose.ui.res.painterResource
+
+object m_2 {
+    @JvmStatic
+    fun E(id: Int, composer: Composer, changed: Int): Painter {
+        val read: @Composable () -> Painter = { painterResource(id) }
+        @Suppress("UNCHECKED_CAST")
+        return (read as (Composer, Int) -> Painter)(composer, 0)
+    }
+}
