@@ -12,6 +12,8 @@ import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipeUp
 import androidx.test.core.app.ActivityScenario
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -68,10 +70,12 @@ class PlayerScreenTest {
         assertTrue(runPlayer { state.isPlaying })
         rule.shown(hasContentDescription("PlayPause")).performClick()
         assertTrue(runPlayer { !state.isPlaying })
-        // The mini bar, a button with the song's names.
-        rule.shown(hasText("Ann") and SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button)).performClick()
+        miniBar().performClick()
         rule.waitForIdle()
     }
+
+    // The mini bar, a button with the song's names.
+    private fun miniBar() = rule.shown(hasText("Ann") and SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button))
 
     @After
     fun stop() {
@@ -93,6 +97,10 @@ class PlayerScreenTest {
         scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
         rule.waitForIdle()
         assertFalse(runCatching { rule.shown(hasContentDescription("Collapse")).assertIsDisplayed() }.isSuccess)
+        // A swipe up on the mini bar opens it again.
+        miniBar().performTouchInput { swipeUp(startY = bottom, endY = top - 300f, durationMillis = 100) }
+        rule.waitForIdle()
+        rule.shown(hasContentDescription("Collapse")).assertIsDisplayed()
     }
 
     @Test
