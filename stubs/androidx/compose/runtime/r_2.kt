@@ -20,7 +20,5 @@ open class r_2(@JvmField val composer: Composer) : m_2 {
     fun O(flags: Int, parametersChanged: Boolean) = composer.shouldExecute(parametersChanged, flags)
     fun d(value: Int) = composer.changed(value)
     fun f(value: Any?) = composer.changed(value)
-    fun h(value: Boolean) = composer.changed(value)
-    fun i(value: Any?) = composer.changedInstance(value)
     fun i0(value: Any?) = composer.updateRememberedValue(value)
 }
