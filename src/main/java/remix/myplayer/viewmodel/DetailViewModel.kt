@@ -23,8 +23,7 @@ import kotlin.random.Random
 /** Position of the now-playing layer above the library. */
 enum class PlayingScreenValue { Collapsed, Expanded }
 
-/** The items selected in one list. */
-class MultiSelectState(@JvmField val selectedItems: List<APlayerModel>) {
+class MultiSelectState {
     /** Which list is being multi-selected. */
     enum class Where { None, Album, Artist, Genre, PlayList, Folder, Detail }
 }

@@ -25,8 +25,6 @@ import remix.myplayer.service.playback.PlaybackStateHolder
 /** The player's picture of the playing song: the average colour of its cover, Unspecified without one. */
 data class NowPlayingState(val avgColor: Color = Color.Unspecified)
 
-/** The seek bar while it is dragged: the position it shows, null when it follows the player. */
-data class SeekState(val position: Float? = null, val dragging: Boolean = false)
 
 class PlaybackViewModel(
     owner: SavedStateHandle,
@@ -45,12 +43,13 @@ class PlaybackViewModel(
     val uiState: StateFlow<NowPlayingState> = currentSong.map { NowPlayingState(averageColor(it)) }
         .stateIn(viewModelScope + Dispatchers.IO, SharingStarted.Eagerly, NowPlayingState())
 
-    private val mutableSeek = MutableStateFlow(SeekState())
-    val seek: StateFlow<SeekState> = mutableSeek
+    private val mutableSeek = MutableStateFlow<Float?>(null)
+    /** The position that the dragged seek bar shows; null while it follows the player. */
+    val seek: StateFlow<Float?> = mutableSeek
 
-    /** The seek bar shows [position] while [dragging]; null lets it follow the player again. */
+    /** The seek bar shows [position] while a finger drags it ([dragging]); null lets it follow the player again. */
     fun updateSeek(position: Float?, dragging: Boolean) {
-        mutableSeek.value = SeekState(position, dragging)
+        mutableSeek.value = position
     }
 
     /** Plays on from [position] ms, when a music service plays. */

@@ -110,12 +110,12 @@ private fun PlayingProgress(viewModel: PlaybackViewModel) {
     ProgressListener { position, duration ->
         Column(Modifier.padding(horizontal = 16.dp)) {
             Slider(
-                seek.position ?: position.toFloat(),
+                seek ?: position.toFloat(),
                 { viewModel.updateSeek(it, true) },
                 Modifier.semantics { contentDescription = "Progress" },
                 valueRange = 0f..duration.coerceAtLeast(1).toFloat(),
                 onValueChangeFinished = {
-                    seek.position?.let { viewModel.seekToSafe(it.toLong()) }
+                    seek?.let { viewModel.seekToSafe(it.toLong()) }
                     scope.launch { resetSeekAfterDelay(viewModel) }
                 },
             )
