@@ -6,3 +6,7 @@ import ui.theme.ThemeColors
 val LocalThemeColors = ThemeColors
 
 val LocalTheme = ThemeColors
+
+val LocalAppTheme = ThemeColors
+
+fun iconTint(colors: ThemeColors) = colors.iconColor

@@ -21,12 +21,16 @@ class ThemeColors(val theme: AppTheme, composer: m_2) {
     val rippleColor = Color(theme.getHighlightColor(composer).toULong())
     val textColor = Color(theme.getTextColor(composer).toULong())
     val secondary = Color(theme.getSecondaryColor(composer).toULong())
+    val iconColor = Color(theme.getIconColor(composer).toULong())
 
     val themeColor get() = primary
     val backgroundColor get() = screenBackground
     val selectedItemColor get() = selected
 
     fun accentColor() = Color(theme.accentColor.toULong())
+
+    // Menus are drawn on the screen's background.
+    fun popupBackground() = screenBackground
 
     @JvmName("currentTextColor")
     fun getTextColor() = textColor

@@ -1,10 +1,13 @@
 package remix.myplayer
 
+import android.app.Activity
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.junit4.ComposeTestRule
@@ -13,7 +16,9 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.longClick
 import androidx.compose.ui.test.performTouchInput
+import androidx.lifecycle.Lifecycle
 import androidx.test.core.app.ActivityScenario
+import org.robolectric.Shadows.shadowOf
 import remix.myplayer.ui.activity.ComposeActivity
 
 /** Starts ComposeActivity as the launcher does; the rule reads the screen of each started activity. */
@@ -53,4 +58,28 @@ fun ComposeTestRule.pressLong(text: String) {
 fun ComposeTestRule.click(text: String) {
     clickable(text).performClick()
     waitForIdle()
+}
+
+/** Opens the menu of the item [title] on [tab] and chooses [entry], if one is given. */
+fun ComposeTestRule.chooseFromMenu(tab: String, title: String, entry: String? = null) {
+    click(tab)
+    shown(hasContentDescription("PopupButton") and hasAnyAncestor(hasText(title))).performClick()
+    waitForIdle()
+    if (entry != null) click(entry)
+}
+
+/**
+ * Answers the confirmation that the app asked Android for, as the user and the system do: if [ok], the
+ * system deletes the requested rows first; then the app comes back to the front.
+ */
+fun ComposeTestRule.answerDeleteRequest(scenario: ActivityScenario<ComposeActivity>, ok: Boolean) {
+    lateinit var activity: ComposeActivity
+    scenario.onActivity { activity = it }
+    // The app loads the songs off the main thread before it asks.
+    waitUntil(5_000) { shadowOf(activity).peekNextStartedActivityForResult() != null }
+    val request = shadowOf(activity).nextStartedActivityForResult
+    val uris = request.intent.clipData!!
+    if (ok) for (i in 0 until uris.itemCount) activity.contentResolver.delete(uris.getItemAt(i).uri, null, null)
+    shadowOf(activity).receiveResult(request.intent, if (ok) Activity.RESULT_OK else Activity.RESULT_CANCELED, null)
+    scenario.moveToState(Lifecycle.State.STARTED).moveToState(Lifecycle.State.RESUMED)
 }

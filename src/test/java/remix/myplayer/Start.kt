@@ -149,6 +149,28 @@ class Start {
         scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
         frames(2_000)
         show("collapsed")
+
+        // The library items' menus: the playlist's "Add songs" takes the album Light's songs, the album
+        // Weather's "Add to play queue" grows the queue, and its "Delete songs" deletes once Android asks.
+        rule.mainClock.autoAdvance = true
+        rule.chooseFromMenu("Playlists", "Road trip", "Add songs")
+        rule.click("Morning")
+        rule.click("Evening")
+        show("choose")
+        rule.click("Add to playlist")
+        rule.waitForText("3 songs")
+        show("playlist")
+        val queued = playback.getSongs().size
+        rule.chooseFromMenu("Albums", "Weather", "Add to play queue")
+        runPlayer { playback.getSongs().size > queued }
+        println("queue: $queued songs, now ${playback.getSongs().map { it.title }}")
+        rule.chooseFromMenu("Albums", "Weather", "Delete songs")
+        rule.answerDeleteRequest(scenario, true)
+        rule.waitForText("Deleted")
+        // The album goes with its only song; the mini bar still names the song that was playing.
+        rule.waitUntil(5_000) { "Weather" !in rule.texts() }
+        rule.click("Songs")
+        show("deleted")
         service.destroy()
     }
 

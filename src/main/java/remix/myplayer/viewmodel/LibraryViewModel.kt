@@ -8,6 +8,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.n0_2
 import kotlinx.coroutines.flow.O0_2
 import remix.myplayer.data.db.room.entity.PlayList
@@ -73,6 +74,19 @@ class LibraryViewModel(
             is Song -> listOf(model)
             else -> emptyList()
         }
+    }
+
+    /** Hands the id of the playlist named [name] to [callback] on the main thread, 0 if there is none. */
+    fun lookupId(name: String, callback: (Long) -> Any?) {
+        viewModelScope.launch {
+            callback(withContext(Dispatchers.IO) { playlistRepository.findByName(name)?.id ?: 0L })
+        }
+    }
+
+    /** Adds [songs] to the playlist named [name], then reloads the tabs. */
+    fun addToPlaylist(name: String, songs: List<Song>) = viewModelScope.launch(Dispatchers.IO) {
+        playlistRepository.addSongs(name, songs)
+        refresh()
     }
 
     override fun refresh() {

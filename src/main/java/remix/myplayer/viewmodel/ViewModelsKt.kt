@@ -49,3 +49,14 @@ val vmDetail: DetailViewModel @Composable get() = detailViewModel()
 val vmSettings: SettingsViewModel @Composable get() = settingsViewModel()
 
 val vmPlayer: PlaybackViewModel @Composable get() = playbackViewModel()
+
+/** The view model that the library item menu plays and queues songs through. */
+@Composable
+fun rememberMenuViewModel(): PlaybackViewModel = playbackViewModel()
+
+@Composable
+fun rememberSettingViewModel(): SettingsViewModel = settingsViewModel()
+
+/** The library view model, whose playlists the menu's add-to-playlist dialog and song chooser fill. */
+@Composable
+fun rememberBottomSheetDialogNavigator(): LibraryViewModel = libraryViewModel()

@@ -1,6 +1,10 @@
 package remix.myplayer.data
 
+import android.app.PendingIntent
+import android.content.ClipData
 import android.content.ContentProvider
+import android.content.Intent
+import android.os.Bundle
 import android.content.ContentUris
 import android.content.ContentValues
 import android.database.sqlite.SQLiteDatabase
@@ -29,7 +33,12 @@ class FakeMediaStore : ContentProvider() {
         db.query("audio", arrayOf("_data"), "_id = ?", arrayOf(uri.lastPathSegment), null, null, null).use {
             if (it.moveToFirst()) ParcelFileDescriptor.open(File(it.getString(0)), ParcelFileDescriptor.MODE_READ_ONLY) else null
         }
-    override fun delete(uri: Uri, selection: String?, selectionArgs: Array<String>?) = 0
+    override fun delete(uri: Uri, selection: String?, selectionArgs: Array<String>?) = db.delete("audio", "_id = ?", arrayOf(uri.lastPathSegment))
+    // A delete request is the system's confirmation screen, with the songs' URIs as its clip data.
+    override fun call(method: String, arg: String?, extras: Bundle?): Bundle = Bundle().apply {
+        val confirm = Intent("confirm_$method").apply { clipData = extras!!.getParcelable<ClipData>("clip_data") }
+        putParcelable("result", PendingIntent.getActivity(context, 0, confirm, PendingIntent.FLAG_IMMUTABLE))
+    }
     override fun update(uri: Uri, values: ContentValues?, selection: String?, selectionArgs: Array<String>?) = 0
 
     companion object {

@@ -4,6 +4,8 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
+import androidx.activity.result.a_2
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.r_2
@@ -12,6 +14,7 @@ import app.di.ActivityComponent
 import app.di.ServiceComponent
 import app.ui.lambda.ComposableLambda
 import generated.ComponentManager
+import media.extractor.ExtractorFactory
 import remix.myplayer.App
 import remix.myplayer.service.MusicService
 import remix.myplayer.ui.nav.AppNavContentLambda
@@ -21,6 +24,11 @@ class ComposeActivity : ComponentActivity(), ComponentManager {
     private val component by lazy { (application as App).component.let { ActivityComponent(it, ServiceComponent(it)) } }
 
     override fun generatedComponent() = component
+
+    // Android's confirmation of a delete request; ExtractorFactory shows its result.
+    val deleteSongLauncher = registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult()) {
+        ExtractorFactory(0).b(a_2(it.resultCode, it.data))
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -39,6 +39,7 @@ fun DialogHost() {
     val libraryViewModel = libraryViewModel()
     val scope = rememberCoroutineScope()
     val dialog by settingsViewModel.dialog.collectAsStateWithLifecycle()
+    val playlists by libraryViewModel.playlistState.collectAsStateWithLifecycle()
     val shown = dialog ?: return
     AlertDialog(
         onDismissRequest = settingsViewModel::dismissDialog,
@@ -46,7 +47,16 @@ fun DialogHost() {
         title = { Text(stringResource(shown.title)) },
         text = {
             Column {
-                for ((label, action) in actions) {
+                // Adding to a playlist lists the playlists; the other dialogs list the actions.
+                if (shown.title == R.string.add_to_playlist) for (playList in playlists) {
+                    TextButton({
+                        settingsViewModel.dismissDialog()
+                        scope.launch {
+                            val songs = withContext(Dispatchers.IO) { shown.items.flatMap(libraryViewModel::loadSongs) }
+                            libraryViewModel.addToPlaylist(playList.name, songs)
+                        }
+                    }) { Text(playList.name) }
+                } else for ((label, action) in actions) {
                     TextButton({
                         settingsViewModel.dismissDialog()
                         scope.launch {

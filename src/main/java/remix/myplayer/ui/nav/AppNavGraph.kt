@@ -1,13 +1,17 @@
 package remix.myplayer.ui.nav
 
+import android.net.Uri
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.navigation.NavHostController
+import androidx.navigation.NavType
+import androidx.navigation.navArgument
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.toRoute
 import remix.myplayer.data.model.audio.APlayerModel
 import remix.myplayer.ui.screen.HomeScreen
+import remix.myplayer.ui.screen.NamedScreen
 import remix.myplayer.ui.screen.PlayerScreen
 import remix.myplayer.ui.screen.QueueScreen
 import remix.myplayer.ui.screen.detail.DetailScreen
@@ -26,6 +30,11 @@ fun AppNavGraph() {
         composable("home") { HomeScreen() }
         composable("player") { PlayerScreen() }
         composable("queue") { QueueScreen() }
+        composable("song_choose/{id}/{name}", listOf(navArgument("id") { type = NavType.LongType })) { entry ->
+            val id = entry.arguments?.getLong("id")
+            val name = entry.arguments?.getString("name")
+            if (id != null && name != null) NamedScreen(id, Uri.decode(name), null)
+        }
         composable<DetailDestination>(typeMap = DetailDestination.typeMap) { entry ->
             val destination = entry.toRoute<DetailDestination>()
             // The route carries exactly one of these models.

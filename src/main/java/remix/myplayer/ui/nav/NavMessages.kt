@@ -6,3 +6,8 @@ import remix.myplayer.App
 object NavMessages {
     fun showMessage(id: Int) = SnackBarEvents.flow.tryEmit(App.context.getString(id))
 }
+
+/** NavMessages under the name that the delete result reads it by. */
+object Notifier {
+    fun show(id: Int) = NavMessages.showMessage(id)
+}

@@ -3,6 +3,7 @@ package remix.myplayer.util.ext
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Box
+import androidx.compose.material3.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -16,6 +17,11 @@ fun Modifier.noRippleClickable(interactionSource: MutableInteractionSource, onCl
 @Composable
 fun Modifier.clickableItem(ripple: Boolean = true, onClick: () -> Unit): Modifier =
     if (ripple) clickable(onClick = onClick) else clickable(remember { MutableInteractionSource() }, indication = null, onClick = onClick)
+
+/** A button's click, with a bounded ripple if [bounded]; no click while [disabled]. */
+@Composable
+fun Modifier.clickableState(bounded: Boolean, disabled: Boolean, onClick: () -> Unit): Modifier =
+    clickable(remember { MutableInteractionSource() }, ripple(bounded), !disabled, onClick = onClick)
 
 /** An icon's box: its content centred. */
 @Composable

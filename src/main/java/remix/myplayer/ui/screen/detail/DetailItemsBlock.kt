@@ -50,8 +50,8 @@ class DetailItemsBlock(
         val uiState = selection as MutableState<MultiSelectUiState>
         val play = ShufflePlayAction(viewModel, song, enabled, scope, queue, index, uiState, remember { mutableStateOf(PlaybackController) })
         val titleColor = if (song == state.value) LocalAppTheme.current.accentColor() else null
-        ItemRow(song.title, song.artist, titleColor, song in uiState.value.selectedItems, play) {
+        ItemRow(song.title, song.artist, titleColor, song in uiState.value.selectedItems, play, {
             viewModel.onLongClick(context, MultiSelectState.Where.Detail, song)
-        }
+        })
     }
 }

@@ -6,8 +6,10 @@ import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
@@ -20,6 +22,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.runtime.h0_2
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
@@ -31,6 +34,7 @@ import app.ui.callbacks.ShuffleAction
 import com.bumptech.glide.i
 import com.bumptech.glide.j
 import functions.ComposeAction
+import remix.myplayer.ui.widget.popup.SongPopupButton
 import navigation.AppNavigator
 import remix.myplayer.R
 import remix.myplayer.data.db.room.entity.PlayList
@@ -58,18 +62,27 @@ private fun Modifier.clicks(selected: Boolean, onClick: () -> Unit, onLongClick:
         .then(if (selected) Modifier.background(LocalAppTheme.current.selectedItemColor) else Modifier)
 
 @Composable
-internal fun ItemRow(title: String, subtitle: String, titleColor: Color? = null, selected: Boolean = false, onClick: () -> Unit = {}, onLongClick: (() -> Unit)? = null) =
-    Column(Modifier.fillMaxWidth().height(56.dp).clicks(selected, onClick, onLongClick).padding(horizontal = 16.dp), verticalArrangement = Arrangement.Center) {
-        i(title, color = titleColor ?: LocalThemeColors.current.textColor)
-        j(subtitle)
+internal fun ItemRow(title: String, subtitle: String, titleColor: Color? = null, selected: Boolean = false, onClick: () -> Unit = {}, onLongClick: (() -> Unit)? = null, model: APlayerModel? = null, inSelection: Boolean = false) =
+    Box(Modifier.fillMaxWidth().height(56.dp).clicks(selected, onClick, onLongClick)) {
+        Column(Modifier.fillMaxHeight().padding(start = 16.dp, end = 56.dp), verticalArrangement = Arrangement.Center) {
+            i(title, color = titleColor ?: LocalThemeColors.current.textColor)
+            j(subtitle)
+        }
+        // The model's menu button at the far end.
+        if (model != null) SongPopupButton(Modifier.align(Alignment.CenterEnd), model, inSelection)
     }
 
 @Composable
-private fun ItemCard(title: String, subtitle: String, selected: Boolean, onClick: () -> Unit, onLongClick: () -> Unit) =
+private fun ItemCard(title: String, subtitle: String, selected: Boolean, onClick: () -> Unit, onLongClick: () -> Unit, model: APlayerModel, inSelection: Boolean) =
     Column(Modifier.clicks(selected, onClick, onLongClick).padding(4.dp)) {
         Image(painterResource(R.drawable.album_empty_bg_day), title, Modifier.fillMaxWidth().aspectRatio(1f), contentScale = ContentScale.Crop)
-        i(title)
-        j(subtitle)
+        Box(Modifier.fillMaxWidth()) {
+            Column(Modifier.padding(end = 48.dp)) {
+                i(title)
+                j(subtitle)
+            }
+            SongPopupButton(Modifier.align(Alignment.CenterEnd), model, inSelection)
+        }
     }
 
 @Composable
@@ -86,12 +99,12 @@ private class Item<T : APlayerModel>(
 
 private fun <T : APlayerModel> LazyListScope.rows(models: List<T>, state: MultiSelectUiState, item: Item<T>) =
     items(models, item.key) {
-        ItemRow(item.title(it), item.subtitle(it), null, it in state.selectedItems, { item.click(it).invoke() }) { item.longClick(it).invoke() }
+        ItemRow(item.title(it), item.subtitle(it), null, it in state.selectedItems, { item.click(it).invoke() }, { item.longClick(it).invoke() }, it, !state.isNone())
     }
 
 private fun <T : APlayerModel> LazyGridScope.cards(models: List<T>, state: MultiSelectUiState, item: Item<T>) =
     items(models, item.key) {
-        ItemCard(item.title(it), item.subtitle(it), it in state.selectedItems, { item.click(it).invoke() }) { item.longClick(it).invoke() }
+        ItemCard(item.title(it), item.subtitle(it), it in state.selectedItems, { item.click(it).invoke() }, { item.longClick(it).invoke() }, it, !state.isNone())
     }
 
 // The selection state that a click action reads when it runs.

@@ -37,6 +37,7 @@ import com.bumptech.glide.i
 import com.bumptech.glide.j
 import header.SongListHeader
 import header.ViewTypeHeader
+import remix.myplayer.ui.widget.popup.p_2
 import ui.theme.LocalAppTheme
 import ui.theme.accentColor
 
@@ -184,7 +185,9 @@ fun FolderItem(folder: Folder, selected: Boolean, inSelection: Boolean, onClick:
                 .padding(iconPadding)
                 .align(Alignment.CenterStart), tint = appTheme.accentColor()
         )
-        // The song count is padded 78dp from the end, where the item's popup button goes.
+        // Placed at the far end. The song count below is padded 78dp from the end so the two don't
+        // overlap.
+        p_2.d(Modifier.align(Alignment.CenterEnd), folder, inSelection)
         j(
             pluralStringResource(R.plurals.x_song, folder.count, folder.count), Modifier
                 .align(Alignment.CenterEnd)

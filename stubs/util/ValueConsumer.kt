@@ -1,0 +1,6 @@
+// Stand-in for a consumer of one value under another name.
+package util
+
+interface ValueConsumer {
+    fun accept(t: Any)
+}
