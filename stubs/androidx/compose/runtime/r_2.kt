@@ -1,6 +1,6 @@
 // Stand-in for Compose runtime's ComposerImpl under its obfuscated name: wraps the real Composer
 // (Kotlin callers pass r_2(currentComposer)) and hands each member on to it. q(true) ends a node,
-// q(false) a group.
+// q(false) a group; i is changed.
 package androidx.compose.runtime
 
 @OptIn(InternalComposeApi::class)
@@ -21,4 +21,5 @@ open class r_2(@JvmField val composer: Composer) : m_2 {
     fun d(value: Int) = composer.changed(value)
     fun f(value: Any?) = composer.changed(value)
     fun i0(value: Any?) = composer.updateRememberedValue(value)
+    fun i(value: Any?) = composer.changed(value)
 }

@@ -1,6 +1,7 @@
 package remix.myplayer
 
 import android.app.Activity
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.SemanticsNodeInteraction
@@ -82,4 +83,29 @@ fun ComposeTestRule.answerDeleteRequest(scenario: ActivityScenario<ComposeActivi
     if (ok) for (i in 0 until uris.itemCount) activity.contentResolver.delete(uris.getItemAt(i).uri, null, null)
     shadowOf(activity).receiveResult(request.intent, if (ok) Activity.RESULT_OK else Activity.RESULT_CANCELED, null)
     scenario.moveToState(Lifecycle.State.STARTED).moveToState(Lifecycle.State.RESUMED)
+}
+
+/** Chooses [entry] in the sort menu of the tab on the screen. */
+fun ComposeTestRule.chooseSort(entry: String) {
+    shown(hasContentDescription("ScreenSortOrderPopUp")).performClick()
+    click(entry)
+}
+
+/** Chooses [entry] in the menu of the top bar's last button (the detail screen's). */
+fun ComposeTestRule.chooseFromTopBarMenu(entry: String) {
+    val buttons = onAllNodes(hasClickAction())
+    val bounds = buttons.fetchSemanticsNodes().map { it.boundsInRoot }
+    val top = bounds.minOf { it.top }
+    buttons[bounds.indices.filter { bounds[it].top == top }.maxBy { bounds[it].right }].performClick()
+    click(entry)
+}
+
+/** Drags the drag handle of the sort list's row [index] down by [distance] pixels. */
+fun ComposeTestRule.dragHandle(index: Int, distance: Float) {
+    onAllNodes(hasContentDescription("Drag"))[index].performTouchInput {
+        down(center)
+        repeat(10) { moveBy(Offset(0f, distance / 10)) }
+        up()
+    }
+    waitForIdle()
 }

@@ -171,6 +171,25 @@ class Start {
         rule.waitUntil(5_000) { "Weather" !in rule.texts() }
         rule.click("Songs")
         show("deleted")
+
+        // The songs tab sorted Z to A, kept after a restart; the playlist's first song moved to its
+        // end in the custom sort, shown so on its detail screen.
+        rule.chooseSort("Z to A")
+        rule.waitUntil(5_000) { rule.texts().indexOf("Morning") < rule.texts().indexOf("Evening") }
+        scenario.close()
+        val restarted = rule.launchApp()
+        rule.waitForText("Morning")
+        show("sorted")
+        rule.click("Playlists")
+        rule.click("Road trip")
+        rule.waitForText("Shuffle play")
+        rule.chooseFromTopBarMenu("Custom order")
+        rule.waitForText("Morning")
+        rule.dragHandle(0, 400f)
+        show("custom")
+        restarted.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+        rule.waitForText("Shuffle play")
+        show("reordered")
         service.destroy()
     }
 

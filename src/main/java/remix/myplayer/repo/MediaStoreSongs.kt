@@ -4,14 +4,14 @@ import android.content.Context
 import android.provider.MediaStore.Audio.Media
 import remix.myplayer.data.model.audio.Song
 
-// The music of the device's media store, ordered by title; albums, artists, genres and folders are
+// The music of the device's media store, ordered by [sortOrder] (title unless given); albums, artists, genres and folders are
 // grouped from these rows.
-fun querySongs(context: Context): List<Song> {
+fun querySongs(context: Context, sortOrder: String? = null): List<Song> {
     val songs = ArrayList<Song>()
     context.contentResolver.query(
         Media.EXTERNAL_CONTENT_URI,
         arrayOf(Media._ID, Media.TITLE, Media.ARTIST, Media.ALBUM, Media.ALBUM_ID, Media.ARTIST_ID, Media.GENRE, Media.DATA),
-        "${Media.IS_MUSIC} != ?", arrayOf("0"), Media.TITLE
+        "${Media.IS_MUSIC} != ?", arrayOf("0"), sortOrder ?: Media.TITLE
     )?.use {
         while (it.moveToNext()) {
             songs.add(Song.Local(it.getLong(0), it.getString(1) ?: "", it.getString(2) ?: "", it.getString(3) ?: "", it.getLong(4), it.getLong(5),
@@ -19,4 +19,11 @@ fun querySongs(context: Context): List<Song> {
         }
     }
     return songs
+}
+
+/** [models] in the order [sort] names: "name desc", "artist" (for albums), else by name. */
+fun <T> List<T>.inOrder(sort: String?, name: (T) -> String, artist: (T) -> String = name): List<T> = when (sort) {
+    "name desc" -> sortedByDescending(name)
+    "artist" -> sortedBy(artist)
+    else -> sortedBy(name)
 }

@@ -5,10 +5,13 @@ import remix.myplayer.data.db.room.dao.PlayListDao
 import remix.myplayer.data.db.room.entity.PlayList
 import remix.myplayer.data.model.audio.Song
 import remix.myplayer.data.prefs.AppPreferences
+import remix.myplayer.viewmodel.settings.SortCategory
 
-/** The library's playlists: the rows of the app database, ordered by name. */
+/** The library's playlists: the rows of the app database, in the order chosen for the tab (by name unless one was). */
 class PlaylistRepository(private val context: Context, private val playListDao: PlayListDao, private val appPreferences: AppPreferences) {
-    suspend fun load(): List<PlayList> = playListDao.selectAll("name")
+    suspend fun load(): List<PlayList> = playListDao.selectAll(appPreferences.sortOrder(SortCategory.PLAYLIST) ?: "name")
+
+    suspend fun update(playList: PlayList) = playListDao.update(playList)
 
     suspend fun findByName(name: String): PlayList? = playListDao.selectByName(name)
 

@@ -4,10 +4,11 @@ import model.History
 import remix.myplayer.data.db.room.dao.SongDao
 import remix.myplayer.data.model.audio.Song
 import remix.myplayer.data.prefs.AppPreferences
+import remix.myplayer.viewmodel.settings.SortCategory
 
 /** The library's songs: the music of the media store. */
 class SongRepository(private val songDao: SongDao, private val appPreferences: AppPreferences) {
-    fun load(): List<Song> = querySongs(appPreferences.context)
+    fun load(): List<Song> = querySongs(appPreferences.context, appPreferences.sortOrder(SortCategory.SONG))
 
     /** Counts a play of the song in the history, with its time. */
     suspend fun addPlay(audioId: Long) {

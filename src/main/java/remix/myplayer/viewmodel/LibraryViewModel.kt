@@ -58,6 +58,7 @@ class LibraryViewModel(
     val artistState: StateFlow<List<Artist>> = artists
     val genreState: StateFlow<List<Genre>> = genres
     val playlistState: StateFlow<List<PlayList>> = playlists
+    val playLists get() = playlistState
     val folderState: StateFlow<List<Folder>> = folders
     @JvmField
     val uiState = O0_2(MutableStateFlow(LibraryState()))
@@ -70,7 +71,8 @@ class LibraryViewModel(
             is Artist -> songs.filter { it.artistId == model.id }
             is Genre -> songs.filter { it.genre == model.name }
             is Folder -> songs.filter { File(it.data).parent == model.path }
-            is PlayList -> songs.associateBy { it.id }.let { byId -> model.audioIds.mapNotNull { byId[it] } }
+            // The playlist as last loaded or saved: the route's copy may be older.
+            is PlayList -> songs.associateBy { it.id }.let { byId -> (playlists.value.find { it.id == model.id } ?: model).audioIds.mapNotNull { byId[it] } }
             is Song -> listOf(model)
             else -> emptyList()
         }
@@ -87,6 +89,13 @@ class LibraryViewModel(
     fun addToPlaylist(name: String, songs: List<Song>) = viewModelScope.launch(Dispatchers.IO) {
         playlistRepository.addSongs(name, songs)
         refresh()
+    }
+
+    /** Saves [songs] as [playList]'s order. */
+    fun savePlayListOrder(playList: PlayList, songs: List<Song>) = viewModelScope.launch(Dispatchers.IO) {
+        val saved = playList.copy(audioIds = ArrayList(songs.map { it.id }))
+        playlistRepository.update(saved)
+        playlists.value = playlists.value.map { if (it.id == saved.id) saved else it }
     }
 
     override fun refresh() {

@@ -3,8 +3,9 @@ package remix.myplayer.data.prefs
 import android.content.Context
 import kotlinx.serialization.json.Json
 import remix.myplayer.data.model.misc.Library
+import remix.myplayer.viewmodel.settings.SortCategory
 
-/** General settings kept in SharedPreferences: the library tabs, the selected tab and the view types. */
+/** General settings kept in SharedPreferences: the library tabs, the selected tab, the view types and the sort orders. */
 class AppPreferences(val context: Context) {
     private val prefs = context.getSharedPreferences("Setting", Context.MODE_PRIVATE)
 
@@ -29,6 +30,13 @@ class AppPreferences(val context: Context) {
     /** The media store id of the last song played, and where in it the player was. */
     val lastSongId: Long get() = prefs.getLong("last_song_id", -1)
     val lastPosition: Long get() = prefs.getLong("last_play_progress", 0)
+
+    /** The sort order kept for [category] (and a playlist's [id]), null if none was chosen. */
+    fun sortOrder(category: SortCategory, id: Long? = null): String? = prefs.getString(sortKey(category, id), null)
+
+    fun setSortOrder(category: SortCategory, id: Long?, sort: String) = prefs.edit().putString(sortKey(category, id), sort).apply()
+
+    private fun sortKey(category: SortCategory, id: Long?) = "sort_${category.name.lowercase()}" + (id?.let { "_$it" } ?: "")
 
     fun setLastSong(id: Long, position: Long) = prefs.edit().putLong("last_song_id", id).putLong("last_play_progress", position).apply()
 }

@@ -10,6 +10,7 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.toRoute
 import remix.myplayer.data.model.audio.APlayerModel
+import remix.myplayer.ui.screen.DetailByIdScreen
 import remix.myplayer.ui.screen.HomeScreen
 import remix.myplayer.ui.screen.NamedScreen
 import remix.myplayer.ui.screen.PlayerScreen
@@ -30,6 +31,10 @@ fun AppNavGraph() {
         composable("home") { HomeScreen() }
         composable("player") { PlayerScreen() }
         composable("queue") { QueueScreen() }
+        composable("custom_sort/{id}", listOf(navArgument("id") { type = NavType.LongType })) { entry ->
+            val args = entry.arguments
+            if (args != null) DetailByIdScreen(id = args.getLong("id"))
+        }
         composable("song_choose/{id}/{name}", listOf(navArgument("id") { type = NavType.LongType })) { entry ->
             val id = entry.arguments?.getLong("id")
             val name = entry.arguments?.getString("name")

@@ -1,20 +1,31 @@
 package remix.myplayer.ui.screen
 
 import android.content.Context
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.derivedStateOf
-import androidx.compose.runtime.remember
 import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.unit.dp
+import remix.myplayer.R
+import remix.myplayer.ui.screen.library.ItemRow
+import sh.calvin.reorderable.ReorderableItem
+import sh.calvin.reorderable.ReorderableLazyListState
 import remix.myplayer.data.model.audio.Song
 import remix.myplayer.viewmodel.DetailViewModel
-import widget.SongListHeader
+import header.SongListHeader
+import sh.calvin.reorderable.rememberReorderableLazyListState
 
 /**
  * Scaffold content of the sort screen: an optional header above the sortable song list.
@@ -31,17 +42,15 @@ class SortListContent(
     @Composable
     operator fun invoke(contentPadding: androidx.compose.foundation.layout.PaddingValues) {
         Column(modifier = Modifier.padding(contentPadding)) {
-            // Remembered without keys, so this derived state is created once and kept across
-            // recompositions.
-            val derived = remember { derivedStateOf(DerivedListValue(songsState, 0)) }
             if (songs.isNotEmpty()) {
                 // The header appears only when there is at least one song.
                 SongListHeader(songs)
             }
-            // The builder is rebuilt only when one of these five keys changes. This seven-argument
-            // constructor selects case 2, so the items come from songs.
-            val onLongClickImpl = remember(id, enabled, songsState, libraryVM, context) {
-                LazyListContentBuilder(songs, enabled, songsState, libraryVM, context, derived, id)
+            // LazyListContentBuilder's case 2 in place: a row per song of songs, keyed by its id,
+            // that its handle drags to another place.
+            val reorderState = rememberReorderableLazyListState(listState) { from, to -> reorderSongs(songs, from, to) }
+            val onLongClickImpl: LazyListScope.() -> Unit = {
+                items(songs.size, { songs[it].id }) { SortListItem(reorderState, songs[it], enabled, context) }
             }
             // weight(1f) lets the list take the height left in the Column below the header.
             LazyColumn(
@@ -52,3 +61,14 @@ class SortListContent(
         }
     }
 }
+
+/** A song's row of the sort list: its title and artist, and the handle that drags it, with a vibration as it starts and ends. */
+@Composable
+private fun LazyItemScope.SortListItem(state: ReorderableLazyListState, song: Song, enabled: Boolean, context: Context) =
+    ReorderableItem(state, song.id) {
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            Box(Modifier.weight(1f)) { ItemRow(song.title, song.artist) }
+            Icon(painterResource(R.drawable.icon_sort), "Drag", Modifier.padding(16.dp)
+                .draggableHandle(enabled, onDragStarted = VibrateFeedbackAction(context, 0), onDragStopped = VibrateAction(context, 0)))
+        }
+    }

@@ -87,6 +87,15 @@ class SettingsViewModel(
 
     fun setPlaylistViewType(type: Int) = save { setViewType("playlist", type) }
 
+    /** Keeps [sort] for [category] (a playlist's detail sort for its [id]); true if it changed. */
+    fun setSort(category: SortCategory, sort: String, id: Long?): Boolean {
+        if (appPreferences.sortOrder(category, id) == sort) return false
+        appPreferences.setSortOrder(category, id, sort)
+        return true
+    }
+
+    fun sortOrder(category: SortCategory, id: Long? = null) = appPreferences.sortOrder(category, id)
+
     private val mutableDialog = MutableStateFlow<MultiSelectDialog?>(null)
     /** The dialog that DialogHost shows, if any. */
     val dialog: StateFlow<MultiSelectDialog?> = mutableDialog

@@ -2,24 +2,30 @@ package remix.myplayer.ui.screen.detail
 
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.l_2
+import androidx.compose.material3.DropdownMenu
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.TextButton
 import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import app.nav.B
 import com.bumptech.glide.j
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -36,7 +42,9 @@ import remix.myplayer.ui.widget.app.PlayingScaffold
 import remix.myplayer.viewmodel.MultiSelectState
 import remix.myplayer.viewmodel.vmDetail
 import remix.myplayer.viewmodel.vmLibrary
+import remix.myplayer.viewmodel.settings.SortCategory
 import remix.myplayer.viewmodel.vmPlayer
+import remix.myplayer.viewmodel.vmSettings
 import ui.theme.LocalAppTheme
 
 /** The songs of an album, artist, genre, folder or playlist under the top bar; a tap plays the list from a song. */
@@ -51,9 +59,14 @@ fun DetailScreen(model: APlayerModel) {
     val state by detailViewModel.state.collectAsStateWithLifecycle()
     val playing = vmPlayer.currentSong.collectAsStateWithLifecycle()
     val songs = remember(model) { mutableStateListOf<Song>() }
+    val settingsViewModel = vmSettings
+    // Counts the sort orders chosen here: each choice loads the songs again in the new order.
+    val sorted = remember { mutableIntStateOf(0) }
+    val sortExpanded = remember { mutableStateOf(false) }
 
-    LaunchedEffect(model) {
-        val loaded = withContext(Dispatchers.IO) { libraryViewModel.loadSongs(model) }
+    LaunchedEffect(model, sorted.intValue) {
+        val loaded = withContext(Dispatchers.IO) { libraryViewModel.loadSongs(model).sortedFor(settingsViewModel.sortOrder(model.sortCategory(), model.playListId())) }
+        songs.clear()
         songs.addAll(loaded)
         detailViewModel.show(model.name(), loaded)
     }
@@ -62,7 +75,18 @@ fun DetailScreen(model: APlayerModel) {
     BackHandler(!state.isNone()) { detailViewModel.exitMultiSelect() }
 
     Column(Modifier.fillMaxSize().background(LocalAppTheme.current.screenBackground)) {
-        PlayingScaffold(state, TopAppBarDefaults.pinnedScrollBehavior(), model)
+        Box {
+            PlayingScaffold(state, TopAppBarDefaults.pinnedScrollBehavior(), model) { sortExpanded.value = true }
+            // The top bar's menu: the orders of the songs, the one in use marked.
+            Box(Modifier.align(Alignment.TopEnd)) {
+                DropdownMenu(sortExpanded.value, { sortExpanded.value = false }) {
+                    val entries = detailSorts(model)
+                    val index = entries.indexOfFirst { it.second == settingsViewModel.sortOrder(model.sortCategory(), model.playListId()) }.coerceAtLeast(0)
+                    SortMenuContent(entries, B(navController), model, settingsViewModel, { sorted.intValue++ }, index, sortExpanded, 0)
+                        .invoke(this, currentComposer, 0)
+                }
+            }
+        }
         if (state.where == MultiSelectState.Where.Detail) MultiSelectBar(state, model)
         TextButton({ detailViewModel.playAll(shuffle = true) }) { j(stringResource(R.string.shuffle_play)) }
         val selection = remember { mutableStateOf(state) }.also { it.value = state }
@@ -82,4 +106,30 @@ fun APlayerModel.name(): String = when (this) {
     is PlayList -> name
     is Song -> title
     else -> ""
+}
+
+// The detail menu's orders: a title and a key; a playlist's first entry is its own order, which the
+// custom sort edits.
+private fun detailSorts(model: APlayerModel) = ArrayList(
+    (if (model is PlayList) listOf(R.string.custom_sort to "custom") else emptyList()) +
+        listOf(R.string.sort_a_z to "title", R.string.sort_z_a to "title desc", R.string.sort_artist to "artist", R.string.sort_album to "album")
+)
+
+private fun APlayerModel.sortCategory() = when (this) {
+    is Album -> SortCategory.ALBUM_DETAIL
+    is Artist -> SortCategory.ARTIST_DETAIL
+    is PlayList -> SortCategory.PLAYLIST_DETAIL
+    is Genre -> SortCategory.GENRE_DETAIL
+    else -> SortCategory.FOLDER_DETAIL
+}
+
+private fun APlayerModel.playListId() = (this as? PlayList)?.id
+
+/** The songs in the order [sort] names; without one (or "custom"), in the model's own order. */
+private fun List<Song>.sortedFor(sort: String?) = when (sort) {
+    "title" -> sortedBy { it.title }
+    "title desc" -> sortedByDescending { it.title }
+    "artist" -> sortedBy { it.artist }
+    "album" -> sortedBy { it.album }
+    else -> this
 }

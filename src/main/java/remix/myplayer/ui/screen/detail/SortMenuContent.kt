@@ -3,6 +3,7 @@ package remix.myplayer.ui.screen.detail
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.h0_2
 import androidx.compose.runtime.l_2
 import androidx.compose.runtime.r_2
 import app.nav.B
@@ -15,7 +16,7 @@ import remix.myplayer.data.model.audio.Artist
 import remix.myplayer.data.model.audio.Folder
 import remix.myplayer.data.model.audio.Genre
 import remix.myplayer.data.model.misc.Library
-import remix.myplayer.ui.widget.popup.LibrarySortItemClick
+import remix.myplayer.ui.widget.popup.LibraryDetailAction
 import remix.myplayer.ui.widget.popup.LibrarySortItemText
 import remix.myplayer.viewmodel.LibraryViewModel
 import remix.myplayer.viewmodel.settings.SettingsViewModel
@@ -42,14 +43,14 @@ class SortMenuContent(
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(p1: ColumnScope, p2: Composer, p3: Int) {
-        // Both branches remember a click handler in the same way but read the untyped fields as
-        // different types. If mode does not match the constructor arguments, a ClassCastException
+        // The composer is wrapped as the r_2 whose members the calls below use. Both branches
+        // remember a click handler in the same way but read the untyped fields as different types. If mode does not match the constructor arguments, a ClassCastException
         // is thrown at the first item. An empty items list emits nothing.
         when (mode) {
             0 -> {
                 // nothing changed and the composer may skip this group
-                if ((p3 and 0x11) == 0x10 && (p2 as r_2).A()) {
-                    p2.R()
+                if ((p3 and 0x11) == 0x10 && r_2(p2).A()) {
+                    r_2(p2).R()
                 } else {
                     // This cast checks only the ArrayList class; the Pair element types go
                     // unchecked until an element is read.
@@ -66,7 +67,7 @@ class SortMenuContent(
                             ),
                             p2
                         )
-                        val composer = p2 as r_2
+                        val composer = r_2(p2)
                         composer.X(-1224400529)
                         // Boolean or does not short-circuit, so every one of these calls runs on
                         // each pass, whatever the earlier ones return.
@@ -94,8 +95,8 @@ class SortMenuContent(
 
             else -> {
                 // nothing changed and the composer may skip this group
-                if ((p3 and 0x11) == 0x10 && (p2 as r_2).A()) {
-                    p2.R()
+                if ((p3 and 0x11) == 0x10 && r_2(p2).A()) {
+                    r_2(p2).R()
                 } else {
                     items.forEachIndexed { i, item ->
                         val titleRes = (item as Number).toInt()
@@ -110,7 +111,7 @@ class SortMenuContent(
                             ),
                             p2
                         )
-                        val composer = p2 as r_2
+                        val composer = r_2(p2)
                         composer.X(-1224400529)
                         val changed = composer.f(library) or composer.i(sortKeys) or
                                 composer.i(sortSettings) or composer.i(libraryViewModel) or
@@ -118,8 +119,8 @@ class SortMenuContent(
                         var onClick = composer.L()
                         // remember the click handler until one of its inputs changes
                         if (changed || onClick === l_2.a) {
-                            val click = LibrarySortItemClick(
-                                i, library, sortKeys, sortSettings, libraryViewModel, expanded, 0
+                            val click = LibraryDetailAction(
+                                i, library, sortKeys, sortSettings, libraryViewModel, h0_2(expanded), 0
                             )
                             composer.i0(click)
                             onClick = click
@@ -190,15 +191,16 @@ class SortMenuContent(
             // Read before the tag is checked, so an index outside the list throws before any
             // setting changes or the menu closes.
             val sort = list[index]
-            // A tag outside 0..5 stores nothing, yet the menu still closes and the list still
-            // refreshes.
+            // The tags are the library tabs' (0 songs, 1 folders, 2 albums, 3 artists, 4 genres,
+            // 5 playlists). A tag outside 0..5 stores nothing, yet the menu still closes and the
+            // list still refreshes.
             when (tag) {
                 0 -> sortSettings.setSort(SortCategory.SONG, sort, null)
-                1 -> sortSettings.setSort(SortCategory.ALBUM, sort, null)
-                2 -> sortSettings.setSort(SortCategory.ARTIST, sort, null)
-                3 -> sortSettings.setSort(SortCategory.GENRE, sort, null)
-                4 -> sortSettings.setSort(SortCategory.PLAYLIST, sort, null)
-                5 -> sortSettings.setSort(SortCategory.FOLDER, sort, null)
+                1 -> sortSettings.setSort(SortCategory.FOLDER, sort, null)
+                2 -> sortSettings.setSort(SortCategory.ALBUM, sort, null)
+                3 -> sortSettings.setSort(SortCategory.ARTIST, sort, null)
+                4 -> sortSettings.setSort(SortCategory.GENRE, sort, null)
+                5 -> sortSettings.setSort(SortCategory.PLAYLIST, sort, null)
             }
             expanded.value = false
             // Runs whatever setSort returned, unlike applyDetailSort, which calls its callback

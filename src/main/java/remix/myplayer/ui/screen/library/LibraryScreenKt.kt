@@ -36,6 +36,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.bumptech.glide.i
 import com.bumptech.glide.j
 import header.SongListHeader
+import header.SortHeader
 import header.ViewTypeHeader
 import remix.myplayer.ui.widget.popup.p_2
 import ui.theme.LocalAppTheme
@@ -76,7 +77,7 @@ fun AlbumTab() {
         val isTable = viewType == 1
         // Toggle rule: 0 becomes 1 and any other value becomes 0. isTable is true only for exactly
         // 1.
-        ViewTypeHeader(isTable) { vm.setAlbumViewType(if (viewType == 0) 1 else 0) }
+        ViewTypeHeader(isTable, 2) { vm.setAlbumViewType(if (viewType == 0) 1 else 0) }
         // Remembered without keys. It reads detailState through its delegate, so it stays current.
         // Readers recompose only when the shown/hidden boolean changes, not on every detail
         // update.
@@ -133,7 +134,7 @@ fun ArtistTab() {
         val isTable = viewType == 1
         // Toggle rule: 0 becomes 1 and any other value becomes 0. isTable is true only for exactly
         // 1.
-        ViewTypeHeader(isTable) { vm.setArtistViewType(if (viewType == 0) 1 else 0) }
+        ViewTypeHeader(isTable, 3) { vm.setArtistViewType(if (viewType == 0) 1 else 0) }
         val detailShowingState = remember {
             derivedStateOf { !detailState.isNone() }
         }
@@ -219,8 +220,11 @@ fun FolderTab() {
         derivedStateOf { !detailState.isNone() }
     }
     // Folders have no view-type header and always show as a list.
-    LazyColumn(Modifier.fillMaxHeight()) {
-        folderItems(folderState, detailShowing, detailState, detailViewModel, navController, context, detailShowingState)
+    Column {
+        SortHeader(1)
+        LazyColumn(Modifier.fillMaxHeight()) {
+            folderItems(folderState, detailShowing, detailState, detailViewModel, navController, context, detailShowingState)
+        }
     }
 }
 
@@ -244,7 +248,7 @@ fun GenreTab() {
         val isTable = viewType == 1
         // Toggle rule: 0 becomes 1 and any other value becomes 0. isTable is true only for exactly
         // 1.
-        ViewTypeHeader(isTable) { vm.setGenreViewType(if (viewType == 0) 1 else 0) }
+        ViewTypeHeader(isTable, 4) { vm.setGenreViewType(if (viewType == 0) 1 else 0) }
         val detailShowingState = remember {
             derivedStateOf { !detailState.isNone() }
         }
@@ -294,7 +298,7 @@ fun PlaylistTab() {
         val isTable = viewType == 1
         // Toggle rule: 0 becomes 1 and any other value becomes 0. isTable is true only for exactly
         // 1.
-        ViewTypeHeader(isTable) { vm.setPlaylistViewType(if (viewType == 0) 1 else 0) }
+        ViewTypeHeader(isTable, 5) { vm.setPlaylistViewType(if (viewType == 0) 1 else 0) }
         val detailShowingState = remember {
             derivedStateOf { !detailState.isNone() }
         }
@@ -351,7 +355,7 @@ fun SongScreen(scrollEvent: y0<*>) {
     Column {
         // The header is shown only when there are songs to summarize.
         if (songState.isNotEmpty()) {
-            SongListHeader(songState)
+            SongListHeader(songState, 0)
         }
         // Remembered without keys. The lambda reads detailState through its delegate, so it
         // follows later detail changes. Readers recompose only when the boolean flips.
