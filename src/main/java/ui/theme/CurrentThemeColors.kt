@@ -29,6 +29,10 @@ class ThemeColors(val theme: AppTheme, composer: m_2) {
 
     fun accentColor() = Color(theme.accentColor.toULong())
 
+    // The lyrics' colours: the playing line in the accent colour, the others in the text colour.
+    val primaryVector get() = accentColor()
+    val textWhiteVector get() = textColor
+
     // Menus are drawn on the screen's background.
     fun popupBackground() = screenBackground
 

@@ -3,6 +3,7 @@ package remix.myplayer
 import android.content.Intent
 import android.media.AudioTrack
 import android.os.Looper
+import android.os.ParcelFileDescriptor
 import android.os.SystemClock
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -12,10 +13,16 @@ import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.annotation.RealObject
 import org.robolectric.shadows.ShadowAudioTrack
+import org.robolectric.shadows.ShadowParcelFileDescriptor
+import org.jaudiotagger.audio.AudioFileIO
+import org.jaudiotagger.tag.FieldKey
 import remix.myplayer.data.FakeMediaStore
 import remix.myplayer.service.MusicService
 import remix.myplayer.service.MusicServiceHolder
 import java.io.File
+import java.util.logging.Level
+import java.util.logging.Logger
+import lyricserver.LyricServer
 import java.io.RandomAccessFile
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
@@ -91,5 +98,31 @@ class PacedShadowAudioTrack : ShadowAudioTrack() {
     @Implementation
     override fun flush() {
         super.flush(); headAtResume = 0; if (playingSinceMs >= 0) playingSinceMs = SystemClock.uptimeMillis()
+    }
+}
+
+/** Robolectric's ParcelFileDescriptor can't detach its descriptor; this one hands it over as Android does. */
+@Implements(ParcelFileDescriptor::class)
+class DetachingShadowParcelFileDescriptor : ShadowParcelFileDescriptor() {
+    @RealObject private lateinit var descriptor: ParcelFileDescriptor
+
+    @Implementation
+    protected fun detachFd(): Int = descriptor.fd
+}
+
+/** Gives [file] a lyrics tag, as a tag editor does. */
+fun tagLyrics(file: File, lyrics: String) = AudioFileIO.read(file.also { Logger.getLogger("org.jaudiotagger").level = Level.OFF }).run {
+    tagOrCreateAndSetDefault.setField(FieldKey.LYRICS, lyrics)
+    commit()
+}
+
+/** Starts the lyric server with [lyrics] (file name without ".lrc" to LRC text) and points each online source at it. */
+fun useLyricServer(lyrics: Map<String, String>): LyricServer {
+    val dir = File(RuntimeEnvironment.getApplication().cacheDir, "lyric-server").apply { mkdirs() }
+    lyrics.forEach { (name, text) -> File(dir, "$name.lrc").writeText(text) }
+    return LyricServer(dir).also { server ->
+        val settings = RuntimeEnvironment.getApplication().getSharedPreferences("Setting", 0).edit()
+        for (name in listOf("kugou", "netease", "lastfm")) settings.putString("${name}_server", server.url + "$name/")
+        settings.apply()
     }
 }

@@ -13,6 +13,11 @@ import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.performClick
 import android.content.Intent
+import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipeLeft
+import androidx.lifecycle.Lifecycle
+import remix.myplayer.repo.querySongs
 import remix.myplayer.service.MusicService
 import remix.myplayer.service.playback.PlaybackStateHolder
 import database.DatabaseBuilder
@@ -39,7 +44,7 @@ import java.io.File
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = [PacedShadowAudioTrack::class], instrumentedPackages = ["androidx.media3"])
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = [PacedShadowAudioTrack::class, DetachingShadowParcelFileDescriptor::class], instrumentedPackages = ["androidx.media3"])
 class Start {
     @get:Rule
     val rule = createEmptyComposeRule()
@@ -190,8 +195,51 @@ class Start {
         restarted.onActivity { it.onBackPressedDispatcher.onBackPressed() }
         rule.waitForText("Shuffle play")
         show("reordered")
+
+        // Lyrics: Morning's from its tag, Evening's from the .lrc file beside it, and those of a new
+        // song, Rain, only from the local lyric server. Each shows on the player's lyrics page, its
+        // current line follows the position, and a tap on a later line seeks there.
+        tagLyrics(File(songFile("Morning")), "[00:00.00]Morning has broken\n[00:05.00]Like the first morning")
+        File(songFile("Evening")).resolveSibling("Evening.lrc").writeText("[00:00.00]Evening falls\n[00:05.00]The lamps are lit")
+        addWavSong("Rain", "Bo", "Weather", "Rock", 20.0)
+        val server = useLyricServer(mapOf("Bo - Rain" to "[00:00.00]Rain on the roof\n[00:05.00]Rain on the road"))
+        restarted.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+        restarted.moveToState(Lifecycle.State.STARTED).moveToState(Lifecycle.State.RESUMED)
+        rule.click("Songs")
+        rule.waitForText("Rain")
+        for ((title, later) in listOf("Morning" to "Like the first morning", "Evening" to "The lamps are lit", "Rain" to "Rain on the road")) {
+            rule.click("Songs")
+            rule.click(title)
+            runPlayer { state.value.song.title == title && state.value.isPlaying }
+            // While the player plays, the test moves the frame clock itself.
+            rule.mainClock.autoAdvance = false
+            rule.shown(hasText(title) and SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button)).performClick()
+            frames(1_000)
+            // A swipe on the cover turns the player's page to the lyrics.
+            rule.onAllNodes(hasContentDescription(state.value.song.album)).onLast().performTouchInput { swipeLeft() }
+            frames(1_000)
+            // The lyrics are searched off the main thread, Rain's on the lyric server.
+            for (i in 0 until 50) if (later !in rule.texts()) { runPlayer(100); frames(100) }
+            rule.shown(hasText(later)).performClick()
+            frames(500)
+            runPlayer { PlaybackStateHolder.progress.value.position >= 5_000 }
+            frames(1_000)
+            println("lyrics of $title: " + rule.texts().filter { it.startsWith(later.take(4)) || it.startsWith(title.take(4)) } + ", at ${PlaybackStateHolder.progress.value.position} ms after a tap on \"$later\"")
+            show("lyrics-${title.lowercase()}")
+            rule.shown(hasContentDescription("PlayingPlayPause")).performClick()
+            frames(500)
+            runPlayer { !state.value.isPlaying }
+            rule.mainClock.autoAdvance = true
+            restarted.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+            // The player collapses on the frames of the main looper.
+            runPlayer(1_000)
+            rule.waitForIdle()
+        }
+        server.stop()
         service.destroy()
     }
+
+    private fun songFile(title: String) = querySongs(RuntimeEnvironment.getApplication()).first { it.title == title }.data
 
     private fun frames(ms: Long) = rule.mainClock.advanceTimeBy(ms)
 

@@ -1,20 +1,52 @@
 package remix.myplayer.lyric
 
 import android.content.Context
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.async
 import remix.myplayer.data.model.audio.Song
 import remix.myplayer.data.prefs.LyricPreferences
 import remix.myplayer.data.prefs.PlaybackPreferences
+import remix.myplayer.lyric.provider.CompositeLyricProvider
+import remix.myplayer.lyric.provider.LyricProvider
 import ui.theme.ThemeStateHolder
 
-class LyricManager(context: Context, themeStateHolder: ThemeStateHolder, lyricPreferences: LyricPreferences, playbackPreferences: PlaybackPreferences, lyricSearcher: LyricSearcher) {
+/** The playing song's lyrics: [lyrics] and the [offset] that they give, as the last load found them. */
+class LyricManager(context: Context, themeStateHolder: ThemeStateHolder, lyricPreferences: LyricPreferences, playbackPreferences: PlaybackPreferences, private val lyricSearcher: LyricSearcher) {
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+
     /** The song whose lyrics are loaded. */
     var song: Song? = null
+        private set
+    var lyrics: List<LyricLine>? = null
+        private set
+    var offset: Long = 0
         private set
 
     fun setSong(song: Song) {
         this.song = song
     }
+
+    /** Searches [song]'s lyrics, in [uriProvider]'s file first if one is given; null for a song without a file. */
+    fun load(song: Song, uriProvider: LyricProvider?): Deferred<Unit>? {
+        if (!song.valid()) return null
+        setSong(song)
+        return scope.async {
+            val found = lyricSearcher.search(song, uriProvider)
+            if (this@LyricManager.song == song) {
+                lyrics = found?.lines
+                offset = found?.offset ?: 0
+            }
+        }
+    }
 }
 
-/** Searches lyrics through every provider in [providers]. */
-class LyricSearcher(context: Context, playbackPreferences: PlaybackPreferences, providers: Set<Any>)
+/** Searches lyrics through the composite of [providers], after a file the user picked. */
+class LyricSearcher(context: Context, playbackPreferences: PlaybackPreferences, private val providers: Set<Any>) {
+    fun search(song: Song, uriProvider: LyricProvider?): ParsedLyrics? =
+        (listOfNotNull(uriProvider) + providers.filterIsInstance<CompositeLyricProvider>()).firstNotNullOfOrNull { provider ->
+            runCatching { provider.lyricsOf(song) }.getOrNull()?.let(LrcParser::parse)?.takeIf { it.lines.isNotEmpty() }
+        }
+}

@@ -47,6 +47,7 @@ import ui.theme.ThemeColors
 fun AppScaffold() {
     val detailVM = detailViewModel()
     val scope = rememberCoroutineScope()
+    detailVM.animationScope = scope
 
     // 播放层的最大偏移（像素），量得实际尺寸前先用一个较大的初始值。
     val maxOffset = remember { mutableFloatStateOf(10000f) }

@@ -7,6 +7,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import intents.CommandIntents
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -54,6 +55,9 @@ class DetailViewModel(owner: SavedStateHandle, context: Context, appPreferences:
 
     suspend fun open() = anchor.animateTo(PlayingScreenValue.Expanded)
 
+    /** The scope of the composition that shows the now-playing layer, which animates it. */
+    var animationScope: CoroutineScope? = null
+
     /** The detail screen shows [title]'s songs. */
     fun show(title: String, songs: List<Song>) {
         mutableState.update { it.copy(title = title) }
@@ -64,7 +68,8 @@ class DetailViewModel(owner: SavedStateHandle, context: Context, appPreferences:
     fun back() {
         when {
             !state.value.isNone() -> exitMultiSelect()
-            anchor.currentValue == PlayingScreenValue.Expanded -> viewModelScope.launch { anchor.animateTo(PlayingScreenValue.Collapsed) }
+            // The animation needs a frame clock: the composition's scope has one.
+            anchor.currentValue == PlayingScreenValue.Expanded -> (animationScope ?: viewModelScope).launch { anchor.animateTo(PlayingScreenValue.Collapsed) }
             else -> backEvents.tryEmit(Unit)
         }
     }

@@ -15,12 +15,16 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
+import remix.myplayer.lyric.LyricLine
 import remix.myplayer.data.model.audio.Song
 import remix.myplayer.data.prefs.AppPreferences
 import remix.myplayer.repo.HistoryRepository
 import remix.myplayer.service.MusicServiceHolder
 import remix.myplayer.service.playback.PlaybackState
 import remix.myplayer.service.playback.PlaybackStateHolder
+
+/** A position that overrides the player's, null when there is none. */
+data class SeekState(val position: Long?)
 
 /** The player's picture of the playing song: the average colour of its cover, Unspecified without one. */
 data class NowPlayingState(val avgColor: Color = Color.Unspecified)
@@ -51,6 +55,12 @@ class PlaybackViewModel(
     fun updateSeek(position: Float?, dragging: Boolean) {
         mutableSeek.value = position
     }
+
+    /** Where the player is, as the lyrics follow it: the dragged seek bar's position while it is dragged, else null. */
+    val state: StateFlow<SeekState> = seek.map { SeekState(it?.toLong()) }.stateIn(viewModelScope, SharingStarted.Eagerly, SeekState(null))
+
+    /** Plays on from [line]'s time. */
+    fun seekToSafe(line: LyricLine) = seekToSafe(line.time)
 
     /** Plays on from [position] ms, when a music service plays. */
     fun seekToSafe(position: Long) {

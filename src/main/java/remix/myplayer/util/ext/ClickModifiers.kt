@@ -18,6 +18,10 @@ fun Modifier.noRippleClickable(interactionSource: MutableInteractionSource, onCl
 fun Modifier.clickableItem(ripple: Boolean = true, onClick: () -> Unit): Modifier =
     if (ripple) clickable(onClick = onClick) else clickable(remember { MutableInteractionSource() }, indication = null, onClick = onClick)
 
+/** A click with the ripple only if [rippleEnabled]. */
+@Composable
+fun Modifier.clickable(rippleEnabled: Boolean, onClick: () -> Unit): Modifier = clickableItem(rippleEnabled, onClick)
+
 /** A button's click, with a bounded ripple if [bounded]; no click while [disabled]. */
 @Composable
 fun Modifier.clickableState(bounded: Boolean, disabled: Boolean, onClick: () -> Unit): Modifier =

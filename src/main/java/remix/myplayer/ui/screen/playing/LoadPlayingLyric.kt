@@ -9,7 +9,7 @@ import remix.myplayer.lyric.provider.LyricProvider
 /**
  * 根据当前歌曲加载歌词，并同步给 UI 状态。
  */
-private suspend fun loadPlayingLyric(
+internal suspend fun loadPlayingLyric(
     lyricsManager: LyricManager,
     song: Song,
     searching: MutableState<Boolean>,

@@ -132,7 +132,7 @@ fun LyricContainer(
                             // The bounds are in the Column's content coordinates, which include
                             // the top spacer. That keeps them comparable with scrollState.value +
                             // containerHeight / 2.
-                            lineBounds[index] = LineBounds(bounds.top, bounds.bottom)
+                            lineBounds[index] = LineBounds(bounds.top, bounds.height)
                         }
                         .clickable(rippleEnabled = false, onClick = {
                             viewModel.seekToSafe(line)

@@ -42,7 +42,7 @@ object PlayingToggle {
 
     @JvmStatic
     fun SecondaryPage(song: Song, composer: r_2, changed: Int) = compose(composer) {
-        Box(Modifier.fillMaxWidth().fillMaxSize(), contentAlignment = Alignment.Center) { j(stringResource(R.string.no_lyrics)) }
+        LyricsPage(song)
     }
 
     @Suppress("UNCHECKED_CAST")
