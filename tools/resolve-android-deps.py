@@ -20,7 +20,7 @@ ALIGN = {'androidx.activity', 'androidx.lifecycle', 'androidx.savedstate', 'andr
          'androidx.core', 'androidx.window', 'androidx.collection'}
 # Neither walked nor printed: the pom pins kotlin-stdlib to the Kotlin compiler's version (its classes hold the
 # common ones) and lists Guava by hand (Maven resolves its parent POM; this script does not).
-SKIP = {('org.jetbrains.kotlin', 'kotlin-stdlib'), ('org.jetbrains.kotlin', 'kotlin-stdlib-common'), ('com.google.guava', 'guava')}
+SKIP = {('org.jetbrains.kotlin', 'kotlin-stdlib'), ('org.jetbrains.kotlin', 'kotlin-stdlib-common'), ('com.google.guava', 'guava'), ('org.jetbrains.kotlin', 'kotlin-stdlib-jdk7'), ('org.jetbrains.kotlin', 'kotlin-stdlib-jdk8')}
 
 
 def vkey(v):

@@ -5,6 +5,7 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.m_2
 import androidx.compose.runtime.r_2
 import androidx.compose.ui.graphics.Color
+import remix.myplayer.R
 
 /**
  * The current [AppTheme] with its colours as Compose colours. ThemeColors.current is the one
@@ -32,6 +33,9 @@ class ThemeColors(val theme: AppTheme, composer: m_2) {
     // The lyrics' colours: the playing line in the accent colour, the others in the text colour.
     val primaryVector get() = accentColor()
     val textWhiteVector get() = textColor
+
+    /** The cover shown for a song without one. */
+    fun defaultCoverRes() = if (isLightTheme) R.drawable.theme_cover_light else R.drawable.theme_cover_dark
 
     // Menus are drawn on the screen's background.
     fun popupBackground() = screenBackground

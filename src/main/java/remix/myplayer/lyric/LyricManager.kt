@@ -29,6 +29,15 @@ class LyricManager(context: Context, themeStateHolder: ThemeStateHolder, lyricPr
         this.song = song
     }
 
+    companion object {
+        /** How far [line] is sung at [position] when it ends at [end]: words for a karaoke line, else 0 to 1. */
+        fun lineProgress(line: LyricLine, position: Long, end: Long): Double = when {
+            line is KaraokeLyricLine -> line.progressAt(position.coerceIn(line.startTime, maxOf(end, line.startTime)), end)
+            end <= line.time -> if (position > line.time) 1.0 else 0.0
+            else -> (position.coerceIn(line.time, end) - line.time).toDouble() / (end - line.time)
+        }
+    }
+
     /** Searches [song]'s lyrics, in [uriProvider]'s file first if one is given; null for a song without a file. */
     fun load(song: Song, uriProvider: LyricProvider?): Deferred<Unit>? {
         if (!song.valid()) return null
@@ -39,6 +48,17 @@ class LyricManager(context: Context, themeStateHolder: ThemeStateHolder, lyricPr
                 lyrics = found?.lines
                 offset = found?.offset ?: 0
             }
+        }
+    }
+}
+
+/** The playing song's [currentLine] and the one after it, [nextLine]. */
+data class LyricState(val currentLine: LyricLine?, val nextLine: LyricLine?) {
+    companion object {
+        /** The line of [lines] at [position] (shifted by [offset]) and the next. */
+        fun at(lines: List<LyricLine>, position: Long, offset: Long): LyricState {
+            val index = lines.indexOfLast { it.time <= position + offset }
+            return LyricState(lines.getOrNull(index), lines.getOrNull(index + 1))
         }
     }
 }

@@ -26,6 +26,7 @@ import remix.myplayer.repo.SongRepository
 import remix.myplayer.service.playback.ExoPlayback
 import remix.myplayer.service.playback.PlaybackProgress
 import remix.myplayer.service.playback.PlaybackStateHolder
+import remix.myplayer.ui.activity.LockScreenActivity
 import remix.myplayer.ui.nav.SnackBarEvents
 
 /**
@@ -40,6 +41,14 @@ class MusicService : Service() {
     private val songRepository: SongRepository by lazy { component.songRepoProvider.get() }
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
     private val receiver = CommandReceiver()
+    // A screen turned off while a song plays shows the lock-screen player, when the setting is on.
+    private val screenOffReceiver = object : BroadcastReceiver() {
+        override fun onReceive(context: Context, intent: Intent) {
+            if (playback.isPlaying() && settings.lockScreen) {
+                startActivity(Intent(context, LockScreenActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+            }
+        }
+    }
     val playState = PlayState()
     val notify = Notify()
     lateinit var playback: ExoPlayback
@@ -54,6 +63,7 @@ class MusicService : Service() {
         setPlayMode(settings.playMode)
         LocalBroadcastManager.getInstance(this).registerReceiver(receiver, IntentFilter(ACTION_CMD))
         ContextCompat.registerReceiver(this, receiver, IntentFilter(ACTION_CMD), ContextCompat.RECEIVER_NOT_EXPORTED)
+        ContextCompat.registerReceiver(this, screenOffReceiver, IntentFilter(Intent.ACTION_SCREEN_OFF), ContextCompat.RECEIVER_NOT_EXPORTED)
         MusicServiceHolder.service = this
         scope.launch {
             val (songs, index, position) = queueRepository.loadQueue()
@@ -71,6 +81,7 @@ class MusicService : Service() {
         MusicServiceHolder.service = null
         LocalBroadcastManager.getInstance(this).unregisterReceiver(receiver)
         unregisterReceiver(receiver)
+        unregisterReceiver(screenOffReceiver)
         saveLastSong()
         playback.release()
         scope.cancel()

@@ -15,6 +15,9 @@ class PlaybackPreferences(context: Context) {
     /** 1 plays the restored queue when the player starts; any other value only prepares it. */
     val autoPlayMode: Int get() = prefs.getInt("auto_play", 0)
 
+    /** Whether a screen turned off while a song plays shows the lock-screen player (on unless set off). */
+    val lockScreen: Boolean get() = prefs.getBoolean("lock_screen", true)
+
     /** 1 plays the list in a loop, 2 shuffles it, 3 repeats one song. */
     var playMode: Int
         get() = prefs.getInt("play_mode", 1)

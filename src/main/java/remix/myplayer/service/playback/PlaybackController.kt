@@ -17,4 +17,21 @@ object PlaybackController {
     val isPlaying: Boolean get() = PlaybackStateHolder.playbackState.value.isPlaying
 
     val playingSong: Song get() = PlaybackStateHolder.playbackState.value.song
+
+    val song: Song get() = playingSong
+}
+
+/** PlaybackController's commands under the names that the lock screen calls. */
+object PlaybackCommands {
+    fun previous() = PlaybackController.previous()
+
+    fun togglePlay() = PlaybackController.playOrPause()
+
+    fun next() = PlaybackController.next()
+}
+
+/** PlaybackStateHolder under the name that the lock screen reads it by: [state] and [progress]. */
+object PlaybackStore {
+    val state get() = PlaybackStateHolder.playbackState
+    val progress get() = PlaybackStateHolder.progress
 }

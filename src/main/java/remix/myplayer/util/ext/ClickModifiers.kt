@@ -18,6 +18,10 @@ fun Modifier.noRippleClickable(interactionSource: MutableInteractionSource, onCl
 fun Modifier.clickableItem(ripple: Boolean = true, onClick: () -> Unit): Modifier =
     if (ripple) clickable(onClick = onClick) else clickable(remember { MutableInteractionSource() }, indication = null, onClick = onClick)
 
+/** A click without the ripple. */
+@Composable
+fun Modifier.simpleClickable(onClick: () -> Unit): Modifier = clickableItem(false, onClick)
+
 /** A click with the ripple only if [rippleEnabled]. */
 @Composable
 fun Modifier.clickable(rippleEnabled: Boolean, onClick: () -> Unit): Modifier = clickableItem(rippleEnabled, onClick)

@@ -506,6 +506,10 @@ fun isWithinRadius(
     return sqrt(dy + dx) >= ringRadius - radius
 }
 
+/** rememberSmoothPosition under the name that the lock screen calls. */
+@Composable
+fun rememberPlayPosition(position: Long, duration: Long, isPlaying: Boolean, speed: Float) = rememberSmoothPosition(position, duration, isPlaying, speed)
+
 @Composable
 fun rememberSmoothPosition(
     position: Long,

@@ -28,3 +28,15 @@ fun LyricWidgetRichText(highlightColor: Color, normalColor: Color, textSize: Tex
     }
     Text(text, fontSize = textSize, textAlign = TextAlign.Center)
 }
+
+/**
+ * The lock screen's current line: a karaoke line's sung words ([progress] of them) in [highlightColor],
+ * another line in [highlightColor] once begun; nothing without a line.
+ */
+@Composable
+fun KaraokeLyricText(highlightColor: Color, normalColor: Color, textSize: TextUnit, singleLine: Boolean, progress: Double?, line: LyricLine?) {
+    if (line == null) return
+    val begun = progress != null && progress > 0
+    if (line is KaraokeLyricLine && begun) LyricWidgetRichText(highlightColor, normalColor, textSize, progress, line)
+    else Text(line.content, color = if (begun) highlightColor else normalColor, fontSize = textSize, textAlign = TextAlign.Center, maxLines = if (singleLine) 1 else Int.MAX_VALUE)
+}
