@@ -13,6 +13,10 @@ import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.performClick
 import android.content.Intent
+import androidx.compose.ui.test.swipeRight
+import androidx.test.core.app.ActivityScenario
+import org.robolectric.Shadows.shadowOf
+import remix.myplayer.ui.activity.LockScreenActivity
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipeLeft
@@ -236,6 +240,24 @@ class Start {
             rule.waitForIdle()
         }
         server.stop()
+
+        // The lock screen: a screen-off while Morning plays starts it; its play button pauses the song,
+        // and a swipe right dismisses it.
+        rule.click("Morning")
+        runPlayer { state.value.song.title == "Morning" && state.value.isPlaying }
+        RuntimeEnvironment.getApplication().sendBroadcast(Intent(Intent.ACTION_SCREEN_OFF))
+        runPlayer(100)
+        rule.mainClock.autoAdvance = false
+        val lock = ActivityScenario.launch<LockScreenActivity>(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
+        for (i in 0 until 50) if ("Like the first morning" !in rule.texts()) { runPlayer(100); frames(100) }
+        println("lock screen: " + rule.texts().takeLast(5))
+        rule.onAllNodes(hasContentDescription("LockScreenPlay"))[1].performClick()
+        frames(500)
+        runPlayer { !state.value.isPlaying }
+        println("lock screen's play button: playing ${state.value.isPlaying}")
+        rule.onNode(hasContentDescription("LockScreenCover")).performTouchInput { swipeRight() }
+        frames(1_000)
+        lock.onActivity { println("lock screen after a swipe right: finishing ${it.isFinishing}") }
         service.destroy()
     }
 
