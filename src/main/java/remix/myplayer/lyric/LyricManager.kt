@@ -1,6 +1,8 @@
 package remix.myplayer.lyric
 
 import android.content.Context
+import android.provider.Settings
+import android.view.WindowManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
@@ -11,10 +13,11 @@ import remix.myplayer.data.prefs.LyricPreferences
 import remix.myplayer.data.prefs.PlaybackPreferences
 import remix.myplayer.lyric.provider.CompositeLyricProvider
 import remix.myplayer.lyric.provider.LyricProvider
+import remix.myplayer.ui.widget.desktop.DesktopLyricView
 import ui.theme.ThemeStateHolder
 
 /** The playing song's lyrics: [lyrics] and the [offset] that they give, as the last load found them. */
-class LyricManager(context: Context, themeStateHolder: ThemeStateHolder, lyricPreferences: LyricPreferences, playbackPreferences: PlaybackPreferences, private val lyricSearcher: LyricSearcher) {
+class LyricManager(private val context: Context, themeStateHolder: ThemeStateHolder, private val lyricPreferences: LyricPreferences, playbackPreferences: PlaybackPreferences, private val lyricSearcher: LyricSearcher) {
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
     /** The song whose lyrics are loaded. */
@@ -24,6 +27,32 @@ class LyricManager(context: Context, themeStateHolder: ThemeStateHolder, lyricPr
         private set
     var offset: Long = 0
         private set
+
+    /** The floating lyrics while they show, in [windowManager]'s window. */
+    var lyricView: DesktopLyricView? = null
+        private set
+    val windowManager: WindowManager by lazy { context.getSystemService(Context.WINDOW_SERVICE) as WindowManager }
+
+    /**
+     * Shows the floating lyrics at [position] while the setting is on and the app may draw over others,
+     * else removes them. Their close button turns the setting off.
+     */
+    fun updateDesktopLyric(position: Long, playing: Boolean) {
+        if (!lyricPreferences.desktopLyric || !Settings.canDrawOverlays(context)) {
+            lyricView?.let(windowManager::removeView)
+            lyricView = null
+            return
+        }
+        val view = lyricView ?: DesktopLyricView(context, windowManager) {
+            lyricPreferences.desktopLyric = false
+            updateDesktopLyric(position, playing)
+        }.also {
+            windowManager.addView(it, it.params)
+            lyricView = it
+        }
+        val state = LyricState.at(lyrics.orEmpty(), position, offset)
+        view.setLines(state.currentLine?.content.orEmpty(), state.nextLine?.content.orEmpty(), playing)
+    }
 
     fun setSong(song: Song) {
         this.song = song

@@ -16,11 +16,14 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import remix.myplayer.App
 import remix.myplayer.data.model.audio.Song
 import remix.myplayer.data.prefs.PlaybackPreferences
+import remix.myplayer.lyric.LyricManager
 import remix.myplayer.repo.HistoryRepository
 import remix.myplayer.repo.SongRepository
 import remix.myplayer.service.playback.ExoPlayback
@@ -39,6 +42,7 @@ class MusicService : Service() {
     val settings: PlaybackPreferences by lazy { component.libraryViewModelProvider.get() }
     private val queueRepository: HistoryRepository by lazy { component.smbClientProvider.get() }
     private val songRepository: SongRepository by lazy { component.songRepoProvider.get() }
+    private val lyricManager: LyricManager by lazy { component.lyricProvider.get() }
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
     private val receiver = CommandReceiver()
     // A screen turned off while a song plays shows the lock-screen player, when the setting is on.
@@ -65,6 +69,9 @@ class MusicService : Service() {
         ContextCompat.registerReceiver(this, receiver, IntentFilter(ACTION_CMD), ContextCompat.RECEIVER_NOT_EXPORTED)
         ContextCompat.registerReceiver(this, screenOffReceiver, IntentFilter(Intent.ACTION_SCREEN_OFF), ContextCompat.RECEIVER_NOT_EXPORTED)
         MusicServiceHolder.service = this
+        // The floating lyrics: the playing song's lyrics, at its position.
+        scope.launch { PlaybackStateHolder.playbackState.map { it.song }.distinctUntilChanged().collect { lyricManager.load(it, null)?.await() } }
+        scope.launch { PlaybackStateHolder.progress.collect { lyricManager.updateDesktopLyric(it.position, playback.isPlaying()) } }
         scope.launch {
             val (songs, index, position) = queueRepository.loadQueue()
             // A queue set meanwhile is not replaced.

@@ -26,7 +26,14 @@ class PlaybackPreferences(context: Context) {
 
 class CoverPreferences(context: Context, name: String)
 
-class LyricPreferences(context: Context)
+/** Lyric settings: whether the floating desktop lyrics show. */
+class LyricPreferences(context: Context) {
+    private val prefs = context.getSharedPreferences("Setting", Context.MODE_PRIVATE)
+
+    var desktopLyric: Boolean
+        get() = prefs.getBoolean("desktop_lyric", false)
+        set(value) = prefs.edit().putBoolean("desktop_lyric", value).apply()
+}
 
 class UpdatePreferences(context: Context)
 
