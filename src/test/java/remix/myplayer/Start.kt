@@ -13,6 +13,10 @@ import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.performClick
 import android.content.Intent
+import android.view.View
+import org.robolectric.shadows.ShadowSettings
+import remix.myplayer.lyric.LyricManager
+import remix.myplayer.service.playback.PlaybackController
 import androidx.compose.ui.test.swipeRight
 import androidx.test.core.app.ActivityScenario
 import org.robolectric.Shadows.shadowOf
@@ -258,6 +262,18 @@ class Start {
         rule.onNode(hasContentDescription("LockScreenCover")).performTouchInput { swipeRight() }
         frames(1_000)
         lock.onActivity { println("lock screen after a swipe right: finishing ${it.isFinishing}") }
+
+        // Desktop lyrics turned on, with the overlay permission granted as the user does: the floating
+        // lyrics show Morning's current line as it plays; their close button hides them.
+        ShadowSettings.setCanDrawOverlays(true)
+        RuntimeEnvironment.getApplication().getSharedPreferences("Setting", 0).edit().putBoolean("desktop_lyric", true).apply()
+        PlaybackController.playOrPause()
+        val lyricManager = (RuntimeEnvironment.getApplication() as App).component.lyricProvider.get<LyricManager>()
+        runPlayer { lyricManager.lyricView?.mText1?.text?.isNotEmpty() == true }
+        println("desktop lyrics: \"${lyricManager.lyricView?.mText1?.text}\" then \"${lyricManager.lyricView?.mText2?.text}\"")
+        lyricManager.lyricView!!.findViewById<View>(R.id.widget_close)!!.performClick()
+        runPlayer(200)
+        println("desktop lyrics after their close button: shown ${lyricManager.lyricView != null}")
         service.destroy()
     }
 

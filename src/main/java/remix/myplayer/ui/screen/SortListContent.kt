@@ -3,8 +3,8 @@ package remix.myplayer.ui.screen
 import android.content.Context
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyItemScope
@@ -18,13 +18,13 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
+import header.SongListHeader
 import remix.myplayer.R
+import remix.myplayer.data.model.audio.Song
 import remix.myplayer.ui.screen.library.ItemRow
+import remix.myplayer.viewmodel.DetailViewModel
 import sh.calvin.reorderable.ReorderableItem
 import sh.calvin.reorderable.ReorderableLazyListState
-import remix.myplayer.data.model.audio.Song
-import remix.myplayer.viewmodel.DetailViewModel
-import header.SongListHeader
 import sh.calvin.reorderable.rememberReorderableLazyListState
 
 /**

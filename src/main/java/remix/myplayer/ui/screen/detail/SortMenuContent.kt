@@ -44,8 +44,9 @@ class SortMenuContent(
     @Suppress("UNCHECKED_CAST")
     override fun invoke(p1: ColumnScope, p2: Composer, p3: Int) {
         // The composer is wrapped as the r_2 whose members the calls below use. Both branches
-        // remember a click handler in the same way but read the untyped fields as different types. If mode does not match the constructor arguments, a ClassCastException
-        // is thrown at the first item. An empty items list emits nothing.
+        // remember a click handler in the same way but read the untyped fields as different
+        // types. If mode does not match the constructor arguments, a ClassCastException is thrown
+        // at the first item. An empty items list emits nothing.
         when (mode) {
             0 -> {
                 // nothing changed and the composer may skip this group
