@@ -21,6 +21,7 @@ import androidx.compose.ui.test.swipeRight
 import androidx.test.core.app.ActivityScenario
 import org.robolectric.Shadows.shadowOf
 import remix.myplayer.ui.activity.LockScreenActivity
+import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipeLeft
@@ -263,10 +264,22 @@ class Start {
         frames(1_000)
         lock.onActivity { println("lock screen after a swipe right: finishing ${it.isFinishing}") }
 
-        // Desktop lyrics turned on, with the overlay permission granted as the user does: the floating
-        // lyrics show Morning's current line as it plays; their close button hides them.
+        lock.close()
+        rule.mainClock.autoAdvance = true
+
+        // Desktop lyrics turned on in the settings' lyrics page, with the overlay permission granted as
+        // the user does: the floating lyrics show Morning's current line as it plays; their close button
+        // hides them.
         ShadowSettings.setCanDrawOverlays(true)
-        RuntimeEnvironment.getApplication().getSharedPreferences("Setting", 0).edit().putBoolean("desktop_lyric", true).apply()
+        rule.shown(hasContentDescription("Settings")).performClick()
+        rule.waitForText("Lyrics and desktop lyrics")
+        show("settings")
+        rule.click("Lyrics")
+        rule.waitForText("Desktop lyrics")
+        rule.onNode(isToggleable()).performClick()
+        rule.waitForIdle()
+        show("settings-lyrics")
+        repeat(2) { restarted.onActivity { it.onBackPressedDispatcher.onBackPressed() }; rule.waitForIdle() }
         PlaybackController.playOrPause()
         val lyricManager = (RuntimeEnvironment.getApplication() as App).component.lyricProvider.get<LyricManager>()
         runPlayer { lyricManager.lyricView?.mText1?.text?.isNotEmpty() == true }

@@ -16,6 +16,9 @@ import remix.myplayer.ui.screen.NamedScreen
 import remix.myplayer.ui.screen.PlayerScreen
 import remix.myplayer.ui.screen.QueueScreen
 import remix.myplayer.ui.screen.detail.DetailScreen
+import remix.myplayer.ui.screen.setting.SettingCategory
+import remix.myplayer.ui.screen.setting.SettingCategoryScreen
+import screens.SettingsScreen
 
 val LocalNavController = staticCompositionLocalOf<NavHostController> {
     throw IllegalStateException("No LocalNavController provided")
@@ -31,6 +34,8 @@ fun AppNavGraph() {
         composable("home") { HomeScreen() }
         composable("player") { PlayerScreen() }
         composable("queue") { QueueScreen() }
+        composable("settings") { SettingsScreen() }
+        for (category in SettingCategory.entries) composable(category.name) { SettingCategoryScreen(category.name) }
         composable("custom_sort/{id}", listOf(navArgument("id") { type = NavType.LongType })) { entry ->
             val args = entry.arguments
             if (args != null) DetailByIdScreen(id = args.getLong("id"))

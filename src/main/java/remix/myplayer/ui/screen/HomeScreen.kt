@@ -2,8 +2,13 @@ package remix.myplayer.ui.screen
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.pager.rememberPagerState
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Settings
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
 import androidx.compose.material3.ScrollableTabRow
 import androidx.compose.material3.Tab
 import androidx.compose.material3.Text
@@ -11,8 +16,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.LifecycleEventEffect
@@ -21,6 +28,7 @@ import app.ui.callbacks.ViewModelClearAction
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 import remix.myplayer.R
+import remix.myplayer.ui.nav.LocalNavController
 import remix.myplayer.ui.widget.app.MiniPlayerBar
 import remix.myplayer.ui.widget.app.ViewPager
 import remix.myplayer.ui.screen.detail.MultiSelectBar
@@ -34,6 +42,7 @@ import ui.theme.LocalAppTheme
 @Composable
 fun HomeScreen() {
     val settingsViewModel = settingsViewModel()
+    val navController = LocalNavController.current
     val libraryViewModel = libraryViewModel()
     // Each return to the screen reloads the library: the device's media may have changed meanwhile.
     LifecycleEventEffect(Lifecycle.Event.ON_RESUME) { ViewModelClearAction(libraryViewModel, 0).invoke() }
@@ -50,14 +59,18 @@ fun HomeScreen() {
     Column(Modifier.fillMaxSize().background(LocalAppTheme.current.screenBackground)) {
         // While a tab's items are selected, the selection bar is over the tabs.
         if (!selection.isNone() && selection.where != MultiSelectState.Where.Detail) MultiSelectBar(selection, null)
-        ScrollableTabRow(selectedTabIndex = pagerState.currentPage, edgePadding = 0.dp) {
-            libraries.forEachIndexed { index, library ->
-                Tab(
-                    selected = pagerState.currentPage == index,
-                    onClick = { scope.launch { pagerState.animateScrollToPage(index) } },
-                    text = { Text(titles[library.tag]) },
-                )
+        // The tabs, and at their end the toolbar's entry to the settings.
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            ScrollableTabRow(selectedTabIndex = pagerState.currentPage, Modifier.weight(1f), edgePadding = 0.dp) {
+                libraries.forEachIndexed { index, library ->
+                    Tab(
+                        selected = pagerState.currentPage == index,
+                        onClick = { scope.launch { pagerState.animateScrollToPage(index) } },
+                        text = { Text(titles[library.tag]) },
+                    )
+                }
             }
+            IconButton({ navController.navigate("settings") }) { Icon(Icons.Default.Settings, stringResource(R.string.settings)) }
         }
         ViewPager(Modifier.weight(1f), libraries, pagerState, scrollEvents, settingsViewModel)
         MiniPlayerBar()

@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.compose.runtime.h0_2;
 import androidx.lifecycle.D_2;
 import androidx.lifecycle.H_2;
-import androidx.lifecycle.Lifecycle$Event;
+import androidx.lifecycle.Lifecycle;
 
 import permission.PermissionHelper;
 
@@ -22,8 +22,8 @@ public final class ResumeObserver implements D_2 {
     }
 
     @Override
-    public final void onStateChanged(H_2 owner, Lifecycle$Event event) {
-        if (event == Lifecycle$Event.ON_RESUME) {
+    public final void onStateChanged(H_2 owner, Lifecycle.Event event) {
+        if (event == Lifecycle.Event.ON_RESUME) {
             PermissionHelper.getInstance();
             boolean has = PermissionHelper.hasPermission(context);
             h0_2 state = uiState;
