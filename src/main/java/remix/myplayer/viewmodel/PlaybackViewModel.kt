@@ -4,6 +4,8 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.media.MediaMetadataRetriever
+import androidx.compose.runtime.mutableLongStateOf
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.graphics.Color
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
@@ -22,6 +24,8 @@ import remix.myplayer.repo.HistoryRepository
 import remix.myplayer.service.MusicServiceHolder
 import remix.myplayer.service.playback.PlaybackState
 import remix.myplayer.service.playback.PlaybackStateHolder
+import remix.myplayer.ui.screen.playing.PanelState
+import remix.myplayer.ui.screen.playing.copy
 
 /** A position that overrides the player's, null when there is none. */
 data class SeekState(val position: Long?)
@@ -58,6 +62,19 @@ class PlaybackViewModel(
 
     /** Where the player is, as the lyrics follow it: the dragged seek bar's position while it is dragged, else null. */
     val state: StateFlow<SeekState> = seek.map { SeekState(it?.toLong()) }.stateIn(viewModelScope, SharingStarted.Eagerly, SeekState(null))
+
+    /** The playing song's lyrics and the offset that they give, as the player last loaded them. */
+    val lyrics = mutableStateOf<List<LyricLine>>(emptyList())
+    val lyricOffset = mutableLongStateOf(0L)
+
+    /** The lyrics panel over the cover: shown or not, and a tick that each showing or touch moves on. */
+    val panelState = mutableStateOf(PanelState(false, 0))
+
+    fun setPanelVisible(visible: Boolean) {
+        panelState.value = panelState.value.copy(show = visible, tick = panelState.value.tick + 1)
+    }
+
+    fun togglePanel() = setPanelVisible(!panelState.value.show)
 
     /** Plays on from [line]'s time. */
     fun seekToSafe(line: LyricLine) = seekToSafe(line.time)

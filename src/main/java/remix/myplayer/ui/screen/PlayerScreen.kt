@@ -59,6 +59,7 @@ import remix.myplayer.service.playback.PlaybackState
 import remix.myplayer.ui.screen.playing.ControlIconLambda
 import remix.myplayer.ui.screen.playing.PlayingBackground
 import remix.myplayer.ui.screen.playing.PlayingListItemContent
+import remix.myplayer.ui.screen.playing.PlayingLyrics
 import remix.myplayer.ui.screen.playing.PlayingModeLambda
 import remix.myplayer.ui.screen.playing.VolumeReceiver
 import remix.myplayer.ui.screen.playing.VolumeStepAction
@@ -81,6 +82,7 @@ fun PlayerScreen() {
     val detailViewModel = vmDetail
     val state by playbackViewModel.playbackState.collectAsStateWithLifecycle()
     var queueShown by remember { mutableStateOf(false) }
+    PlayingLyrics(state.song)
     PlayingBackground {
         Column(Modifier.fillMaxSize()) {
             IconButton({ detailViewModel.back() }) { Icon(Icons.Default.KeyboardArrowDown, stringResource(R.string.collapse)) }

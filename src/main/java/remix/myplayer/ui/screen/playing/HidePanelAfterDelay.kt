@@ -6,7 +6,7 @@ import kotlinx.coroutines.delay
 /**
  * 面板显示时，5 秒后自动隐藏。
  */
-private suspend fun hidePanelAfterDelay(panelState: MutableState<PanelState>) {
+internal suspend fun hidePanelAfterDelay(panelState: MutableState<PanelState>) {
     if (panelState.value.show) {
         // If cancelled during this wait, the panel stays shown.
         delay(5_000)

@@ -1,6 +1,7 @@
 package remix.myplayer.ui.screen.playing
 
 import androidx.compose.foundation.Image
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -22,6 +23,7 @@ import com.bumptech.glide.j
 import remix.myplayer.R
 import remix.myplayer.data.model.audio.Song
 import remix.myplayer.ui.screen.PlayerScreen
+import remix.myplayer.viewmodel.playbackViewModel
 
 /** The now-playing layer: the player, while the layer is not collapsed below the screen. */
 @Composable
@@ -33,8 +35,14 @@ fun PlayingToggle(expanded: Boolean) {
 object PlayingToggle {
     @JvmStatic
     fun MainPage(modifier: Modifier, song: Song, composer: r_2, changed: Int) = compose(composer) {
+        val viewModel = playbackViewModel()
         Column(Modifier.fillMaxSize(), verticalArrangement = Arrangement.Center, horizontalAlignment = Alignment.CenterHorizontally) {
-            Image(painterResource(R.drawable.album_empty_bg_day), song.album, modifier.weight(1f, fill = false), contentScale = ContentScale.Crop)
+            // A tap on the cover shows or hides the lyrics panel over it.
+            Box(modifier.weight(1f, fill = false), contentAlignment = Alignment.BottomCenter) {
+                Image(painterResource(R.drawable.album_empty_bg_day), song.album,
+                    Modifier.clickable(onClick = { PlayingViewModelAction(viewModel, 1).invoke() }), contentScale = ContentScale.Crop)
+                LyricPanel(Modifier.matchParentSize())
+            }
             i(song.title, Modifier.padding(top = 24.dp), fontSize = 20.sp)
             j(song.artist, Modifier.padding(top = 4.dp), fontSize = 14.sp)
         }

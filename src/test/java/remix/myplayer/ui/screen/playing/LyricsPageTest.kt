@@ -12,7 +12,9 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.swipeLeft
+import androidx.compose.ui.test.swipeRight
 import java.io.File
 import org.junit.After
 import org.junit.Assert.assertFalse
@@ -99,5 +101,22 @@ class LyricsPageTest {
         RuntimeEnvironment.getApplication().sendBroadcast(Intent("action_lyric").setPackage(RuntimeEnvironment.getApplication().packageName)
             .putExtra("extra_lyric", 1).putExtra("extra_lyric_uri", Uri.fromFile(picked)))
         rule.waitForText("Picked line")
+    }
+
+    @Test
+    fun aTapOnTheCoverShowsTheLyricsPanelWhichHidesFiveSecondsLaterAndTheBroadcastShowsIt() {
+        rule.shown(hasText("Line 0")).performTouchInput { swipeRight() }
+        rule.waitForIdle()
+        assertFalse(shown("Line 0"))
+        rule.onAllNodes(hasContentDescription("Light")).onLast().performClick()
+        rule.waitForIdle()
+        assertTrue(shown("Line 0"))
+        rule.mainClock.autoAdvance = false
+        rule.mainClock.advanceTimeBy(6_000)
+        assertFalse(shown("Line 0"))
+        RuntimeEnvironment.getApplication().sendBroadcast(Intent("action_lyric").setPackage(RuntimeEnvironment.getApplication().packageName).putExtra("extra_lyric", 3))
+        runPlayer(100)
+        rule.mainClock.advanceTimeBy(500)
+        assertTrue(shown("Line 0"))
     }
 }
