@@ -9,10 +9,10 @@ import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.sp
 import theme.LocalThemeColors
 
-/** Primary one-line text of a row, in the theme's text colour. */
+/** Primary text of a row, in the theme's text colour: one line unless [maxLines] says more. */
 @Composable
-fun i(text: String, modifier: Modifier = Modifier, fontSize: TextUnit = 14.sp, color: Color = LocalThemeColors.current.textColor) =
-    Text(text, modifier, color = color, fontSize = fontSize, maxLines = 1, overflow = TextOverflow.Ellipsis)
+fun i(text: String, modifier: Modifier = Modifier, fontSize: TextUnit = 14.sp, color: Color = LocalThemeColors.current.textColor, maxLines: Int = 1) =
+    Text(text, modifier, color = color, fontSize = fontSize, maxLines = maxLines, overflow = TextOverflow.Ellipsis)
 
 /** Secondary one-line text of a row, in the theme's secondary text colour. */
 @Composable

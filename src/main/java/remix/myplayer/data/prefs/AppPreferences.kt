@@ -38,5 +38,20 @@ class AppPreferences(val context: Context) {
 
     private fun sortKey(category: SortCategory, id: Long?) = "sort_${category.name.lowercase()}" + (id?.let { "_$it" } ?: "")
 
+    /** The app's font scale, from 0.85 to 1.5 (1 the system's). */
+    var fontScale: Float
+        get() = prefs.getFloat("font_scale", 1f)
+        set(value) = prefs.edit().putFloat("font_scale", value).apply()
+
     fun setLastSong(id: Long, position: Long) = prefs.edit().putLong("last_song_id", id).putLong("last_play_progress", position).apply()
+
+    companion object {
+        /** The font scale's steps: 0.85 to 1.5 by 0.05. */
+        val fontScaleSetting = FontScaleSetting
+    }
+}
+
+object FontScaleSetting {
+    /** [value] on the nearest step. */
+    fun snapSpeed(value: Float): Float = (Math.round(value * 20) / 20f).coerceIn(0.85f, 1.5f)
 }

@@ -3,12 +3,16 @@
 package remix.myplayer.ui.dialog
 
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import kotlinx.coroutines.Dispatchers
@@ -68,5 +72,57 @@ fun DialogHost() {
                 }
             }
         },
+    )
+}
+
+/** Whether a dialog shows: [show] opens it, [dismiss] closes it. */
+class DialogState(showing: Boolean) {
+    var isShowing by mutableStateOf(showing)
+        private set
+
+    fun show() {
+        isShowing = true
+    }
+
+    fun dismiss() {
+        isShowing = false
+    }
+}
+
+@Composable
+fun rememberDialogState(showing: Boolean) = remember { DialogState(showing) }
+
+/**
+ * A setting's dialog while [dialogState] shows it: its title, [content], and its buttons. The positive
+ * one runs [onPositive] and closes it, the neutral one runs [onNeutral], the negative one closes it.
+ */
+@Composable
+fun SettingDialog(
+    dialogState: DialogState,
+    titleRes: Int,
+    content: @Composable () -> Unit,
+    positiveRes: Int,
+    onPositive: () -> Unit,
+    neutralRes: Int,
+    onNeutral: () -> Unit,
+    negativeRes: Int,
+) {
+    if (!dialogState.isShowing) return
+    AlertDialog(
+        onDismissRequest = dialogState::dismiss,
+        confirmButton = {
+            TextButton({
+                onPositive()
+                dialogState.dismiss()
+            }) { Text(stringResource(positiveRes)) }
+        },
+        dismissButton = {
+            Row {
+                TextButton(onNeutral) { Text(stringResource(neutralRes)) }
+                TextButton(dialogState::dismiss) { Text(stringResource(negativeRes)) }
+            }
+        },
+        title = { Text(stringResource(titleRes)) },
+        text = content,
     )
 }

@@ -37,7 +37,10 @@ data class SettingsData(
  * settings holds the theme; data the library settings; playingBackgroundType the player's background
  * (0 a gradient, 1 the cover's average colour, any other none).
  */
-data class SettingsUiState(val settings: ThemeStateHolder, val data: SettingsData, val playingBackgroundType: State<Int>)
+/** The general settings: the app's font scale (1 the system's). */
+data class GeneralSettings(val fontScale: Float)
+
+data class SettingsUiState(val settings: ThemeStateHolder, val data: SettingsData, val playingBackgroundType: State<Int>, val general: GeneralSettings)
 
 typealias SettingsState = SettingsUiState
 
@@ -52,9 +55,16 @@ class SettingsViewModel(
 ) : ViewModel() {
     lateinit var songUseCase: SongUseCase
 
-    private val mutableState = MutableStateFlow(SettingsUiState(themeStateHolder, data(), mutableIntStateOf(appPreferences.playingBackgroundType)))
+    private val mutableState = MutableStateFlow(SettingsUiState(themeStateHolder, data(), mutableIntStateOf(appPreferences.playingBackgroundType), GeneralSettings(appPreferences.fontScale)))
     val uiState: StateFlow<SettingsUiState> = mutableState
     val state get() = uiState
+    val settings get() = uiState
+
+    /** Keeps [scale] as the app's font scale; the app's texts follow it. */
+    fun setFontScale(scale: Float) {
+        appPreferences.fontScale = scale
+        mutableState.update { it.copy(general = GeneralSettings(scale)) }
+    }
 
     private fun data(): SettingsData {
         val libraries = appPreferences.libraries.filter { it.enable }

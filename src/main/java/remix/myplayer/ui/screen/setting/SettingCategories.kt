@@ -25,13 +25,13 @@ import permission.PermissionHelper
 import remix.myplayer.App
 import remix.myplayer.R
 import remix.myplayer.data.prefs.LyricPreferences
+import remix.myplayer.ui.screen.setting.logic.common.FontScaleSettingContent
 import remix.myplayer.ui.screen.setting.logic.lyric.DesktopLyricUiState
 import remix.myplayer.ui.screen.setting.logic.lyric.ObserverDisposable
 import remix.myplayer.ui.screen.setting.logic.lyric.ResumeObserver
 
-// The categories' settings. The lyrics' are here; those of the other categories come with their
-// settings, and their pages are empty until then.
-@Composable fun commonSettings() = Unit
+// The categories' settings. Those of the categories still empty come with their settings.
+@Composable fun commonSettings() = FontScaleSettingContent()
 
 @Composable fun playSettings() = Unit
 

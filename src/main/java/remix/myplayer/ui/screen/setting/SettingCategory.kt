@@ -40,3 +40,11 @@ fun settingItem(iconRes: Int, titleRes: Int, descriptionRes: Int, onClick: () ->
             j(stringResource(descriptionRes))
         }
     }
+
+/** A setting's row: its [title] and its current value, [summary]; a tap runs [onClick]. */
+@Composable
+fun SettingItem(title: String, summary: String, onClick: () -> Unit) =
+    Column(Modifier.fillMaxWidth().clickable(onClick = onClick).padding(16.dp, 12.dp)) {
+        i(title)
+        j(summary)
+    }

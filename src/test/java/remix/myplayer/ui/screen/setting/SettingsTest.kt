@@ -3,7 +3,12 @@ package remix.myplayer.ui.screen.setting
 import android.provider.Settings
 import androidx.compose.ui.test.assertIsOff
 import androidx.compose.ui.test.assertIsOn
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.performClick
@@ -76,5 +81,22 @@ class SettingsTest {
         rule.onNode(isToggleable()).performClick()
         rule.waitForIdle()
         assertFalse(desktopLyric)
+    }
+
+    @Test
+    fun theFontSizeIsKeptAndEnlargesTheHomeScreensTexts() {
+        back()
+        fun tabHeight() = rule.onAllNodes(hasText("Songs")).onFirst().fetchSemanticsNode().size.height
+        val before = tabHeight()
+        rule.shown(hasContentDescription("Settings")).performClick()
+        rule.click("Common")
+        rule.click("Text size")
+        rule.onNode(SemanticsMatcher.keyIsDefined(SemanticsActions.SetProgress)).performSemanticsAction(SemanticsActions.SetProgress) { it(1.5f) }
+        rule.click("OK")
+        rule.waitForText("150%")
+        assertEquals(1.5f, app.getSharedPreferences("Setting", 0).getFloat("font_scale", 1f))
+        back()
+        back()
+        assertTrue(tabHeight() > before)
     }
 }
