@@ -7,9 +7,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import theme.LocalThemeColors
 
-/** The app's slider: material3's, in the theme's colours unless [colors] are given. */
+/** The app's slider: material3's with the given [colors]. */
 @Composable
-fun Slider(modifier: Modifier, value: Float, onValueChange: (Float) -> Unit, steps: Int, valueRange: ClosedFloatingPointRange<Float>, colors: SliderColors = themedTrackColors()) =
+fun Slider(modifier: Modifier, value: Float, onValueChange: (Float) -> Unit, steps: Int, valueRange: ClosedFloatingPointRange<Float>, colors: SliderColors) =
     Slider(value, onValueChange, modifier, steps = steps, valueRange = valueRange, colors = colors)
 
 /** A slider's colours: its thumb and active track in the theme's accent colour. */

@@ -17,6 +17,9 @@ import org.robolectric.shadows.ShadowParcelFileDescriptor
 import org.jaudiotagger.audio.AudioFileIO
 import org.jaudiotagger.tag.FieldKey
 import remix.myplayer.data.FakeMediaStore
+import remix.myplayer.service.playback.PlaybackStateHolder
+import remix.myplayer.service.playback.PlaybackState
+import remix.myplayer.data.db.room.AppDatabase
 import remix.myplayer.service.MusicService
 import remix.myplayer.service.MusicServiceHolder
 import java.io.File
@@ -125,4 +128,11 @@ fun useLyricServer(lyrics: Map<String, String>): LyricServer {
         for (name in listOf("kugou", "netease", "lastfm")) settings.putString("${name}_server", server.url + "$name/")
         settings.apply()
     }
+}
+
+/** Clears what an earlier test left, the app's database instance and the play state, and installs an empty media store. */
+fun resetPlayer() {
+    AppDatabase.instance = null
+    PlaybackStateHolder.playbackState.value = PlaybackState()
+    FakeMediaStore.install()
 }

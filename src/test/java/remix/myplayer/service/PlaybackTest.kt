@@ -21,11 +21,10 @@ import org.robolectric.annotation.Config
 import remix.myplayer.PacedShadowAudioTrack
 import remix.myplayer.addWavSong
 import remix.myplayer.click
-import remix.myplayer.data.FakeMediaStore
 import remix.myplayer.data.db.room.AppDatabase
 import remix.myplayer.launchApp
+import remix.myplayer.resetPlayer
 import remix.myplayer.runPlayer
-import remix.myplayer.service.playback.PlaybackState
 import remix.myplayer.service.playback.PlaybackStateHolder
 import remix.myplayer.startServices
 import remix.myplayer.waitForText
@@ -39,9 +38,7 @@ class PlaybackTest {
 
     @Before
     fun seed() {
-        AppDatabase.instance = null
-        PlaybackStateHolder.playbackState.value = PlaybackState()
-        FakeMediaStore.install()
+        resetPlayer()
         addWavSong("Morning", "Ann", "Light")
         addWavSong("Evening", "Ann", "Light")
         addWavSong("Storm", "Bo", "Weather")

@@ -52,8 +52,6 @@ class DesktopLyricView(context: Context, private val windowManager: WindowManage
         WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT,
         WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, android.graphics.PixelFormat.TRANSLUCENT,
     )
-    var locked = false
-        private set
     private var lastY = 0f
 
     init {
@@ -86,7 +84,6 @@ class DesktopLyricView(context: Context, private val windowManager: WindowManage
         when (view.id) {
             // Locked, the window lets touches through to what is under it and hides its buttons.
             R.id.widget_lock -> {
-                locked = true
                 mPanel!!.visibility = GONE
                 mControlContainer!!.visibility = GONE
                 mLrcSettingContainer!!.visibility = GONE

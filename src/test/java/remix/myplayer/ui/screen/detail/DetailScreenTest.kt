@@ -19,15 +19,14 @@ import org.robolectric.annotation.Config
 import remix.myplayer.PacedShadowAudioTrack
 import remix.myplayer.addWavSong
 import remix.myplayer.click
-import remix.myplayer.data.FakeMediaStore
 import remix.myplayer.data.db.room.AppDatabase
 import remix.myplayer.data.db.room.entity.PlayList
 import remix.myplayer.launchApp
 import remix.myplayer.pressLong
+import remix.myplayer.resetPlayer
 import remix.myplayer.runPlayer
 import remix.myplayer.service.MusicService
 import remix.myplayer.service.MusicServiceHolder
-import remix.myplayer.service.playback.PlaybackState
 import remix.myplayer.service.playback.PlaybackStateHolder
 import remix.myplayer.startServices
 import remix.myplayer.texts
@@ -44,9 +43,7 @@ class DetailScreenTest {
 
     @Before
     fun start() {
-        AppDatabase.instance = null
-        PlaybackStateHolder.playbackState.value = PlaybackState()
-        FakeMediaStore.install()
+        resetPlayer()
         addWavSong("Morning", "Ann", "Light", "Jazz")
         addWavSong("Evening", "Ann", "Light", "Jazz")
         addWavSong("Storm", "Bo", "Weather", "Rock")

@@ -30,13 +30,11 @@ import org.robolectric.annotation.Config
 import remix.myplayer.PacedShadowAudioTrack
 import remix.myplayer.addWavSong
 import remix.myplayer.click
-import remix.myplayer.data.FakeMediaStore
-import remix.myplayer.data.db.room.AppDatabase
 import remix.myplayer.launchApp
+import remix.myplayer.resetPlayer
 import remix.myplayer.runPlayer
 import remix.myplayer.service.MusicService
 import remix.myplayer.service.MusicServiceHolder
-import remix.myplayer.service.playback.PlaybackState
 import remix.myplayer.service.playback.PlaybackStateHolder
 import remix.myplayer.shown
 import remix.myplayer.startServices
@@ -54,9 +52,7 @@ class LyricsPageTest {
     // Evening, whose .lrc file has a line a second, played and paused; the player opened on its lyrics page.
     @Before
     fun openLyrics() {
-        AppDatabase.instance = null
-        PlaybackStateHolder.playbackState.value = PlaybackState()
-        FakeMediaStore.install()
+        resetPlayer()
         addWavSong("Evening", "Ann", "Light", seconds = 30.0)
         File(RuntimeEnvironment.getApplication().cacheDir, "music/light/Evening.lrc").writeText((0 until 30).joinToString("\n") { "[00:%02d.00]Line $it".format(it) })
         rule.launchApp()

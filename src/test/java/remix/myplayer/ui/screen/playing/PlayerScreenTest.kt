@@ -30,13 +30,11 @@ import org.robolectric.annotation.Config
 import remix.myplayer.PacedShadowAudioTrack
 import remix.myplayer.addWavSong
 import remix.myplayer.click
-import remix.myplayer.data.FakeMediaStore
-import remix.myplayer.data.db.room.AppDatabase
 import remix.myplayer.launchApp
+import remix.myplayer.resetPlayer
 import remix.myplayer.runPlayer
 import remix.myplayer.service.MusicService
 import remix.myplayer.service.MusicServiceHolder
-import remix.myplayer.service.playback.PlaybackState
 import remix.myplayer.service.playback.PlaybackStateHolder
 import remix.myplayer.shown
 import remix.myplayer.startServices
@@ -57,9 +55,7 @@ class PlayerScreenTest {
     // plays, its position moves with each frame: then the test moves the frame clock itself.
     @Before
     fun openPlayer() {
-        AppDatabase.instance = null
-        PlaybackStateHolder.playbackState.value = PlaybackState()
-        FakeMediaStore.install()
+        resetPlayer()
         addWavSong("Morning", "Ann", "Light", seconds = 20.0)
         addWavSong("Evening", "Ann", "Light", seconds = 20.0)
         addWavSong("Storm", "Bo", "Weather", seconds = 20.0)

@@ -23,13 +23,11 @@ import remix.myplayer.PacedShadowAudioTrack
 import remix.myplayer.R
 import remix.myplayer.addWavSong
 import remix.myplayer.click
-import remix.myplayer.data.FakeMediaStore
-import remix.myplayer.data.db.room.AppDatabase
 import remix.myplayer.launchApp
 import remix.myplayer.lyric.LyricManager
+import remix.myplayer.resetPlayer
 import remix.myplayer.runPlayer
 import remix.myplayer.service.MusicService
-import remix.myplayer.service.playback.PlaybackState
 import remix.myplayer.service.playback.PlaybackStateHolder
 import remix.myplayer.startServices
 import remix.myplayer.waitForText
@@ -47,9 +45,7 @@ class DesktopLyricTest {
     // Morning, whose .lrc file has two lines, plays with desktop lyrics on.
     @Before
     fun play() {
-        AppDatabase.instance = null
-        PlaybackStateHolder.playbackState.value = PlaybackState()
-        FakeMediaStore.install()
+        resetPlayer()
         addWavSong("Morning", "Ann", "Light", seconds = 20.0)
         addWavSong("Evening", "Ann", "Light", seconds = 20.0)
         File(app.cacheDir, "music/light/Morning.lrc").writeText("[00:00.00]Morning has broken\n[00:10.00]Like the first morning")

@@ -22,15 +22,14 @@ import remix.myplayer.addWavSong
 import remix.myplayer.answerDeleteRequest
 import remix.myplayer.chooseFromMenu
 import remix.myplayer.click
-import remix.myplayer.data.FakeMediaStore
 import remix.myplayer.data.db.room.AppDatabase
 import database.DatabaseBuilder
 import remix.myplayer.data.db.room.entity.PlayList
 import remix.myplayer.launchApp
+import remix.myplayer.resetPlayer
 import remix.myplayer.runPlayer
 import remix.myplayer.service.MusicService
 import remix.myplayer.service.MusicServiceHolder
-import remix.myplayer.service.playback.PlaybackState
 import remix.myplayer.service.playback.PlaybackStateHolder
 import remix.myplayer.startServices
 import remix.myplayer.texts
@@ -47,8 +46,7 @@ class LibraryItemMenuTest {
 
     @Before
     fun start() {
-        PlaybackStateHolder.playbackState.value = PlaybackState()
-        FakeMediaStore.install()
+        resetPlayer()
         addWavSong("Morning", "Ann", "Light", "Jazz")
         addWavSong("Evening", "Ann", "Light", "Jazz")
         addWavSong("Storm", "Bo", "Weather", "Rock")
