@@ -216,6 +216,7 @@ class Start {
         restarted.moveToState(Lifecycle.State.STARTED).moveToState(Lifecycle.State.RESUMED)
         rule.click("Songs")
         rule.waitForText("Rain")
+        val lyricManager = (RuntimeEnvironment.getApplication() as App).component.lyricProvider.get<LyricManager>()
         for ((title, later) in listOf("Morning" to "Like the first morning", "Evening" to "The lamps are lit", "Rain" to "Rain on the road")) {
             rule.click("Songs")
             rule.click(title)
@@ -224,10 +225,11 @@ class Start {
             rule.mainClock.autoAdvance = false
             rule.shown(hasText(title) and SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button)).performClick()
             frames(1_000)
-            // A swipe on the cover turns the player's page to the lyrics.
-            rule.onAllNodes(hasContentDescription(state.value.song.album)).onLast().performTouchInput { swipeLeft() }
-            frames(1_000)
             // The lyrics are searched off the main thread, Rain's on the lyric server.
+            for (i in 0 until 50) if (lyricManager.song?.title != title || lyricManager.lyrics.isNullOrEmpty()) { runPlayer(100); frames(100) }
+            // A swipe across the cover turns the player's page to the lyrics.
+            rule.onAllNodes(hasContentDescription(state.value.song.album)).onLast().performTouchInput { swipeLeft(centerX + 250f, centerX - 250f) }
+            frames(1_000)
             for (i in 0 until 50) if (later !in rule.texts()) { runPlayer(100); frames(100) }
             rule.shown(hasText(later)).performClick()
             frames(500)
@@ -281,7 +283,6 @@ class Start {
         show("settings-lyrics")
         repeat(2) { restarted.onActivity { it.onBackPressedDispatcher.onBackPressed() }; rule.waitForIdle() }
         PlaybackController.playOrPause()
-        val lyricManager = (RuntimeEnvironment.getApplication() as App).component.lyricProvider.get<LyricManager>()
         runPlayer { lyricManager.lyricView?.mText1?.text?.isNotEmpty() == true }
         println("desktop lyrics: \"${lyricManager.lyricView?.mText1?.text}\" then \"${lyricManager.lyricView?.mText2?.text}\"")
         lyricManager.lyricView!!.findViewById<View>(R.id.widget_close)!!.performClick()
