@@ -9,7 +9,9 @@ import remix.myplayer.R
 import remix.myplayer.helper.ShakeDetector
 import remix.myplayer.ui.nav.toast
 import remix.myplayer.util.BroadcastUtil
+import remix.myplayer.viewmodel.settings.AppearanceSettings
 import remix.myplayer.viewmodel.settings.AutoplaySettings
+import remix.myplayer.viewmodel.settings.ThemeSettings
 import remix.myplayer.viewmodel.settings.SettingsViewModel
 
 class SettingsAction(
@@ -25,40 +27,32 @@ class SettingsAction(
             0 -> {
                 val value = e as Boolean
                 with(viewModel) {
-                    // The theme and its colour scheme are rebuilt only when night mode actually
-                    // changes. uiState is updated either way.
-                    if (theme.nightMode != value) {
-                        theme.nightMode = value
-                        val prefs = theme.prefs
-                        prefs.nightMode = value
-                        val state = theme.state
-                        // The colour scheme is rebuilt from the current theme colour with the new
-                        // night flag.
-                        state.value = state.value.copy(
-                            colorScheme = prefs.colorSchemeOf(prefs.themeColor, value)
-                        )
+                    // Night mode is the theme mode always_on; turning it off is always_off. The theme
+                    // is worked out again only when night mode actually changes. uiState is updated
+                    // either way.
+                    if ((theme.themeName == "always_on") != value) {
+                        theme.setMode(if (value) "always_on" else "always_off")
                     }
                     uiState.update {
-                        it.copy(appearance = it.appearance.copy(nightMode = value))
+                        it.copy(appearance = AppearanceSettings(value, false), theme = ThemeSettings(theme.themeName))
                     }
                 }
             }
             1 -> {
                 val value = e as Boolean
                 with(viewModel) {
-                    val prefs = theme.prefs
-                    prefs.followSystem = value
-                    val state = theme.state
-                    state.value = state.value.copy(followSystem = value)
+                    // Following the system is the theme mode follow_system; turning it off keeps the
+                    // night mode that the system gave.
+                    theme.setMode(if (value) "follow_system" else if (theme.theme.isLightTheme) "always_off" else "always_on")
                     uiState.update {
-                        it.copy(appearance = it.appearance.copy(followSystem = value))
+                        it.copy(appearance = AppearanceSettings(theme.themeName == "always_on", value), theme = ThemeSettings(theme.themeName))
                     }
                 }
             }
             2 -> {
                 val value = e as Boolean
                 with(viewModel) {
-                    settings.autoplay = value
+                    prefs.autoplay = value
                     uiState.update {
                         it.copy(autoplay = AutoplaySettings(value, it.autoplay.mode))
                     }
@@ -67,7 +61,7 @@ class SettingsAction(
             3 -> {
                 val value = e as Boolean
                 with(viewModel) {
-                    settings.artistAlgorithm = value
+                    prefs.artistAlgorithm = value
                     uiState.update {
                         it.copy(playback = it.playback.copy(artistAlgorithm = value))
                     }
@@ -79,7 +73,7 @@ class SettingsAction(
                 // Any value other than 1 is stored as 0.
                 val language = if (value == 1) 1 else 0
                 with(viewModel) {
-                    settings.language = language
+                    prefs.language = language
                     uiState.update {
                         it.copy(playback = it.playback.copy(language = language))
                     }
@@ -89,7 +83,7 @@ class SettingsAction(
             5 -> {
                 val value = e as Boolean
                 with(viewModel) {
-                    settings.ignoreMediaStore = value
+                    prefs.ignoreMediaStore = value
                     uiState.update {
                         it.copy(playback = it.playback.copy(ignoreMediaStore = value))
                     }
@@ -98,7 +92,7 @@ class SettingsAction(
             6 -> {
                 val value = e as Boolean
                 with(viewModel) {
-                    settings.ignoreNoMedia = value
+                    prefs.ignoreNoMedia = value
                     uiState.update {
                         it.copy(playback = it.playback.copy(ignoreNoMedia = value))
                     }
@@ -125,7 +119,7 @@ class SettingsAction(
                     return Unit
                 }
                 with(viewModel) {
-                    settings.speed = value
+                    prefs.speed = value
                     uiState.update {
                         it.copy(playback = it.playback.copy(speed = value))
                     }
@@ -135,7 +129,7 @@ class SettingsAction(
             9 -> {
                 val value = e as Boolean
                 with(viewModel) {
-                    settings.recentlyPlayed = value
+                    prefs.recentlyPlayed = value
                     uiState.update {
                         it.copy(playback = it.playback.copy(recentlyPlayed = value))
                     }
@@ -145,7 +139,7 @@ class SettingsAction(
             10 -> {
                 val value = e as Boolean
                 with(viewModel) {
-                    settings.shake = value
+                    prefs.shake = value
                     uiState.update {
                         it.copy(general = it.general.copy(shake = value))
                     }
@@ -189,7 +183,7 @@ class SettingsAction(
                 // Any kind above 12 sets lockOrientation.
                 val value = e as Boolean
                 with(viewModel) {
-                    settings.lockOrientation = value
+                    prefs.lockOrientation = value
                     uiState.update {
                         it.copy(display = it.display.copy(lockOrientation = value))
                     }

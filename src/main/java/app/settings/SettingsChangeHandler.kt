@@ -2,7 +2,7 @@ package app.settings
 
 import kotlinx.coroutines.flow.update
 import remix.myplayer.viewmodel.settings.SettingsViewModel
-import ui.callbacks.OneArgFunction
+import functions.OneArgFunction
 
 /**
  * onChange handler for the option-dialog settings (theme, font size, orientation, cover,
@@ -34,17 +34,9 @@ internal class SettingsChangeHandler(
                     }
                     val holder = viewModel.themeHolder
                     // If the holder already has this mode, the preference write and theme
-                    // recompute are skipped, but the state update below still runs.
-                    if (holder.mode != mode) {
-                        holder.mode = mode
-                        val themePrefs = holder.prefs
-                        themePrefs.themeMode = mode
-                        // Dark theme is worked out again from the new mode and the stored variant,
-                        // so the theme changes without a restart.
-                        holder.theme.value = holder.theme.value.copy(
-                            darkTheme = themePrefs.resolveDarkTheme(mode, themePrefs.themeVariant),
-                        )
-                    }
+                    // recompute are skipped, but the state update below still runs. Dark theme is
+                    // worked out again from the new mode, so the theme changes without a restart.
+                    if (holder.themeName != mode) holder.setMode(mode)
                     viewModel.state.update { it.copy(theme = it.theme.copy(themeMode = mode)) }
                 }
             }

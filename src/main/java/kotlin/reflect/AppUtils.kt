@@ -129,7 +129,6 @@ import remix.myplayer.lyric.LyricState
 import remix.myplayer.service.playback.PlaybackCommands
 import remix.myplayer.service.playback.PlaybackController
 import remix.myplayer.service.playback.PlaybackStore
-import remix.myplayer.ui.dialog.ColorPickerDialog
 import remix.myplayer.ui.dialog.rememberDialogState
 import remix.myplayer.ui.nav.LocalNavController
 import remix.myplayer.ui.screen.setting.SettingItem
@@ -740,31 +739,6 @@ fun LazyGridContent(
         verticalArrangement,
         horizontalArrangement,
         content
-    )
-}
-
-@Composable
-fun SettingsDialogContent() {
-    val settingViewModel = rememberSettingViewModel()
-    val settingsState by settingViewModel.settingsState.collectAsStateWithLifecycle()
-    val dialogState = rememberDialogState(false)
-
-    SettingItem(stringResource(2131755619), stringResource(2131755620)) {
-        dialogState.show()
-    }
-    // reset the picked color every time the dialog is opened or closed
-    val selectedColor = remember(dialogState.isShowing) {
-        mutableStateOf(settingsState.themeColor.color)
-    }
-    // Picking a color only updates selectedColor. The setting is written only by the confirm
-    // callback.
-    ColorPickerDialog(
-        dialogState,
-        selectedColor.value,
-        2131755619,
-        null,
-        { selectedColor.value = it },
-        { settingViewModel.updateThemeColor(selectedColor.value) }
     )
 }
 

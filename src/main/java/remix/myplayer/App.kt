@@ -2,6 +2,7 @@ package remix.myplayer
 
 import android.app.Application
 import android.content.Context
+import remix.myplayer.helper.LanguageHelper
 import app.di.AppComponent
 import modules.AppModule
 
@@ -12,6 +13,8 @@ class App : Application() {
     override fun onCreate() {
         super.onCreate()
         context = this
+        LanguageHelper.currentLanguage = getSharedPreferences("Setting", MODE_PRIVATE).getInt("language", 0)
+        LanguageHelper.applyLanguage(this)
     }
 
     companion object {

@@ -9,7 +9,7 @@ val themeState: F_2 = F_2 { AppTheme(C.e(4285107446L), C.e(4285107446L), "light"
 
 
 val AppTheme.accentColor: Long
-    get() = if (isLightTheme) v_2.b else v_2.e
+    get() = if (isLightTheme) primary else v_2.e
 
 val AppTheme.statusBarColor: Long
     get() {

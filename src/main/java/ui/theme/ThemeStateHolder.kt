@@ -18,11 +18,23 @@ class ThemeStateHolder(
         )
     )
 
-    /**
-     * These start at fixed values and are not read from storage here.
-     */
-    var themeName: String = "follow_system"
-    var followSystem: Boolean = false
+    /** The theme mode, as storage keeps it. */
+    var themeName: String = storage.getThemeSetting()
+    var followSystem: Boolean = themeName == "follow_system"
+
+    /** Keeps [mode] (always_off, always_on or follow_system) and works out the theme from it. */
+    fun setMode(mode: String) {
+        themeName = mode
+        followSystem = mode == "follow_system"
+        storage.setThemeSetting(mode)
+        themeState.value = theme.copy(theme = storage.resolveTheme(mode, storage.getDarkThemeSetting()))
+    }
+
+    /** Keeps [color] (ARGB) as the theme colour and makes it the theme's primary colour. */
+    fun setThemeColor(color: Int) {
+        storage.setPrimaryColor(color)
+        themeState.value = theme.copy(primary = C.c(color))
+    }
 
 
     val theme: AppTheme

@@ -3,6 +3,8 @@ package remix.myplayer
 import android.graphics.Bitmap
 import androidx.compose.ui.graphics.asAndroidBitmap
 import androidx.compose.ui.test.captureToImage
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onRoot
@@ -278,7 +280,7 @@ class Start {
         show("settings")
         rule.click("Lyrics")
         rule.waitForText("Desktop lyrics")
-        rule.onNode(isToggleable()).performClick()
+        rule.onNode(isToggleable() and hasText("Desktop lyrics")).performClick()
         rule.waitForIdle()
         show("settings-lyrics")
         repeat(2) { restarted.onActivity { it.onBackPressedDispatcher.onBackPressed() }; rule.waitForIdle() }
@@ -288,6 +290,24 @@ class Start {
         lyricManager.lyricView!!.findViewById<View>(R.id.widget_close)!!.performClick()
         runPlayer(200)
         println("desktop lyrics after their close button: shown ${lyricManager.lyricView != null}")
+
+        // The common settings: the theme mode always dark, and the text size 150 %; the home screen
+        // follows both, and the app started again reads them.
+        rule.shown(hasContentDescription("Settings")).performClick()
+        rule.click("Common")
+        rule.click("Theme")
+        rule.click("Always dark")
+        rule.click("Text size")
+        rule.onNode(SemanticsMatcher.keyIsDefined(SemanticsActions.SetProgress)).performSemanticsAction(SemanticsActions.SetProgress) { it(1.5f) }
+        rule.click("OK")
+        rule.waitForText("150%")
+        show("settings-common")
+        restarted.close()
+        rule.launchApp()
+        rule.waitForText("Songs")
+        val settings = RuntimeEnvironment.getApplication().getSharedPreferences("Setting", 0)
+        println("started again: theme mode ${settings.getString("theme_mode", null)}, text size ${settings.getFloat("font_scale", 1f)}")
+        show("dark")
         service.destroy()
     }
 

@@ -54,6 +54,11 @@ class LyricManager(private val context: Context, themeStateHolder: ThemeStateHol
         view.setLines(state.currentLine?.content.orEmpty(), state.nextLine?.content.orEmpty(), playing)
     }
 
+    val prefs get() = lyricPreferences
+
+    /** Searches the lyrics of the song again. */
+    fun reload() = song?.let { load(it, null) }
+
     fun setSong(song: Song) {
         this.song = song
     }

@@ -2,6 +2,7 @@ package remix.myplayer.repo
 
 import android.content.Context
 import android.provider.MediaStore.Audio.Media
+import java.io.File
 import remix.myplayer.data.model.audio.Song
 
 // The music of the device's media store, ordered by [sortOrder] (title unless given); albums, artists, genres and folders are
@@ -18,7 +19,9 @@ fun querySongs(context: Context, sortOrder: String? = null): List<Song> {
                 it.getString(6) ?: "", it.getString(7) ?: ""))
         }
     }
-    return songs
+    // With the setting on, songs in a folder that holds a .nomedia file are left out.
+    if (!context.getSharedPreferences("Setting", Context.MODE_PRIVATE).getBoolean("ignore_nomedia", false)) return songs
+    return songs.filterNot { File(File(it.data).parentFile, ".nomedia").exists() }
 }
 
 /** [models] in the order [sort] names: "name desc", "artist" (for albums), else by name. */

@@ -20,7 +20,9 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import android.content.SharedPreferences
 import remix.myplayer.App
+import remix.myplayer.helper.ShakeDetector
 import remix.myplayer.data.model.audio.Song
 import remix.myplayer.data.prefs.PlaybackPreferences
 import remix.myplayer.lyric.LyricManager
@@ -53,6 +55,10 @@ class MusicService : Service() {
             }
         }
     }
+    // The player's speed follows its setting.
+    private val speedListener = SharedPreferences.OnSharedPreferenceChangeListener { _, key ->
+        if (key == "speed") playback.player.real.setPlaybackSpeed(settings.speed)
+    }
     val playState = PlayState()
     val notify = Notify()
     lateinit var playback: ExoPlayback
@@ -65,6 +71,9 @@ class MusicService : Service() {
         playback = ExoPlayback(this, settings.decoder, component.storageProvider.get())
         playback.service = this
         setPlayMode(settings.playMode)
+        playback.player.real.setPlaybackSpeed(settings.speed)
+        settings.preferences().registerOnSharedPreferenceChangeListener(speedListener)
+        if (settings.shake) ShakeDetector.holder.getInstance().registerSensorEventListener()
         LocalBroadcastManager.getInstance(this).registerReceiver(receiver, IntentFilter(ACTION_CMD))
         ContextCompat.registerReceiver(this, receiver, IntentFilter(ACTION_CMD), ContextCompat.RECEIVER_NOT_EXPORTED)
         ContextCompat.registerReceiver(this, screenOffReceiver, IntentFilter(Intent.ACTION_SCREEN_OFF), ContextCompat.RECEIVER_NOT_EXPORTED)
@@ -89,6 +98,7 @@ class MusicService : Service() {
         LocalBroadcastManager.getInstance(this).unregisterReceiver(receiver)
         unregisterReceiver(receiver)
         unregisterReceiver(screenOffReceiver)
+        settings.preferences().unregisterOnSharedPreferenceChangeListener(speedListener)
         saveLastSong()
         playback.release()
         scope.cancel()
@@ -173,7 +183,7 @@ class MusicService : Service() {
         PlaybackStateHolder.playbackState.update { it.copy(song = song ?: Song.EMPTY) }
         if (song == null) return
         saveLastSong()
-        if (playing && song.id != recordedId) {
+        if (playing && song.id != recordedId && settings.recentlyPlayed) {
             recordedId = song.id
             scope.launch { songRepository.addPlay(song.id) }
         }

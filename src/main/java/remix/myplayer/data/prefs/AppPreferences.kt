@@ -2,6 +2,8 @@ package remix.myplayer.data.prefs
 
 import android.content.Context
 import kotlinx.serialization.json.Json
+import kotlin.properties.ReadWriteProperty
+import kotlin.reflect.KProperty
 import remix.myplayer.data.model.misc.Library
 import remix.myplayer.viewmodel.settings.SortCategory
 
@@ -42,6 +44,41 @@ class AppPreferences(val context: Context) {
     var fontScale: Float
         get() = prefs.getFloat("font_scale", 1f)
         set(value) = prefs.edit().putFloat("font_scale", value).apply()
+
+    // The play, display and general settings that the settings screens change.
+    var autoplay: Boolean
+        get() = prefs.getInt("auto_play", 0) == 1
+        set(value) = prefs.edit().putInt("auto_play", if (value) 1 else 0).apply()
+    var artistAlgorithm by pref("artist_algorithm", false)
+    var language by pref("language", 0)
+    var ignoreMediaStore by pref("ignore_media_store", false)
+    var ignoreNoMedia by pref("ignore_nomedia", false)
+    var speed by pref("speed", "1.0")
+    var recentlyPlayed by pref("recently_played", true)
+    var shake by pref("shake", false)
+    var subscribe by pref("subscribe", false)
+    var lockOrientation by pref("lock_orientation", false)
+    var fontSize by pref("font_size", 0)
+    var followSystem by pref("orientation", 0)
+    var showCover by pref("show_cover", 0)
+    var tabs by pref("tab_style", 0)
+    var lyrics by pref("lyric_opacity", 0)
+    var xyRatio by pref("xy_ratio", 0)
+    var rgRatio by pref("rg_ratio", 0)
+
+    /** A setting kept under [key]: a Boolean, an Int or a String as [default] is. */
+    private fun <T> pref(key: String, default: T) = object : ReadWriteProperty<Any?, T> {
+        @Suppress("UNCHECKED_CAST")
+        override fun getValue(thisRef: Any?, property: KProperty<*>): T = prefs.all[key] as T? ?: default
+
+        override fun setValue(thisRef: Any?, property: KProperty<*>, value: T) = prefs.edit().apply {
+            when (value) {
+                is Boolean -> putBoolean(key, value)
+                is Int -> putInt(key, value)
+                else -> putString(key, value as String)
+            }
+        }.apply()
+    }
 
     fun setLastSong(id: Long, position: Long) = prefs.edit().putLong("last_song_id", id).putLong("last_play_progress", position).apply()
 

@@ -9,11 +9,15 @@ class DisplayPreferences(private val context: Context, appPreferences: AppPrefer
     private val prefs = context.getSharedPreferences("Setting", Context.MODE_PRIVATE)
 
     val primaryColor: Int get() = prefs.getInt("primary_color", DEFAULT_COLOR)
+    fun setPrimaryColor(color: Int) = prefs.edit().putInt("primary_color", color).apply()
+
     val secondaryColor: Int get() = prefs.getInt("secondary_color", DEFAULT_COLOR)
     val coloredNavigationBar: Boolean get() = prefs.getBoolean("colored_navigation_bar", false)
 
     /** always_off, always_on or follow_system. */
     fun getThemeSetting(): String = prefs.getString("theme_mode", "follow_system")!!
+
+    fun setThemeSetting(mode: String) = prefs.edit().putString("theme_mode", mode).apply()
 
     /** The theme used when dark: dark or black. */
     fun getDarkThemeSetting(): String = prefs.getString("dark_theme", "dark")!!

@@ -15,6 +15,15 @@ class PlaybackPreferences(context: Context) {
     /** 1 plays the restored queue when the player starts; any other value only prepares it. */
     val autoPlayMode: Int get() = prefs.getInt("auto_play", 0)
 
+    /** The player's speed, 0.5 to 2.0. */
+    val speed: Float get() = prefs.getString("speed", "1.0")!!.toFloat()
+
+    /** Whether played songs are kept in the recently played list. */
+    val recentlyPlayed: Boolean get() = prefs.getBoolean("recently_played", true)
+
+    /** Whether a shake skips to the next song. */
+    val shake: Boolean get() = prefs.getBoolean("shake", false)
+
     /** Whether a screen turned off while a song plays shows the lock-screen player (on unless set off). */
     val lockScreen: Boolean get() = prefs.getBoolean("lock_screen", true)
 
@@ -33,6 +42,10 @@ class LyricPreferences(context: Context) {
     var desktopLyric: Boolean
         get() = prefs.getBoolean("desktop_lyric", false)
         set(value) = prefs.edit().putBoolean("desktop_lyric", value).apply()
+
+    var forceRandom: Boolean
+        get() = prefs.getBoolean("force_random_lyric", false)
+        set(value) = prefs.edit().putBoolean("force_random_lyric", value).apply()
 }
 
 class UpdatePreferences(context: Context)

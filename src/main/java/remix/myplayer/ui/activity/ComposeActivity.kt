@@ -1,6 +1,7 @@
 package remix.myplayer.ui.activity
 
 import android.content.Intent
+import android.content.pm.ActivityInfo
 import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
@@ -32,6 +33,7 @@ class ComposeActivity : ComponentActivity(), ComponentManager {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        if (getSharedPreferences("Setting", MODE_PRIVATE).getBoolean("lock_orientation", false)) requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_LOCKED
         // The music service prepares the saved queue and then plays what the app asks for.
         startService(Intent(this, MusicService::class.java))
         setContent {

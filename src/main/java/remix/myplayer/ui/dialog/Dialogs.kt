@@ -2,7 +2,22 @@
 
 package remix.myplayer.ui.dialog
 
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.RadioButton
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.toArgb
+import androidx.compose.ui.unit.dp
+import java.util.Locale
+import ui.choice.SingleChoice
 import androidx.compose.foundation.layout.Row
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Text
@@ -125,4 +140,50 @@ fun SettingDialog(
         title = { Text(stringResource(titleRes)) },
         text = content,
     )
+}
+
+/** A dialog of [items] (string ids) titled [title], [choice]'s selected one marked; a tap picks one and closes it. */
+@Composable
+fun ChoiceItemsDialog(dialogState: DialogState, title: Int, items: List<Int>, choice: SingleChoice) {
+    if (!dialogState.isShowing) return
+    AlertDialog(
+        onDismissRequest = dialogState::dismiss,
+        confirmButton = {},
+        title = { Text(stringResource(title)) },
+        text = {
+            Column {
+                items.forEachIndexed { index, item ->
+                    Row(Modifier.fillMaxWidth().clickable {
+                        dialogState.dismiss()
+                        choice.onChange(index)
+                    }, verticalAlignment = Alignment.CenterVertically) {
+                        RadioButton(index == choice.selected, null)
+                        Text(stringResource(item))
+                    }
+                }
+            }
+        },
+    )
+}
+
+/**
+ * A colour picker titled [titleRes] while [dialogState] shows it: a swatch of [color] and its hex
+ * digits. Six hex digits typed, or Default, give [onColorChange] the colour; OK runs [onConfirm].
+ */
+@Composable
+fun ColorPickerDialog(dialogState: DialogState, color: Color, titleRes: Int, @Suppress("UNUSED_PARAMETER") presets: List<Color>?, onColorChange: (Color) -> Unit, onConfirm: () -> Unit) {
+    val hex = remember(dialogState.isShowing) { mutableStateOf(String.format("%06X", color.toArgb() and 0xFFFFFF)) }
+    SettingDialog(dialogState, titleRes, {
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            Box(Modifier.size(48.dp).background(color))
+            OutlinedTextField(hex.value, { input ->
+                // Keep only hex digits, at most six of them; six give the colour.
+                hex.value = input.filter { it.isDigit() || it in 'a'..'f' || it in 'A'..'F' }.take(6).uppercase(Locale.ROOT)
+                if (hex.value.length == 6) onColorChange(Color(android.graphics.Color.parseColor("#" + hex.value)))
+            }, Modifier.padding(start = 16.dp), prefix = { Text("#") }, singleLine = true)
+        }
+    }, R.string.confirm, onConfirm, R.string.default_value, {
+        hex.value = "698CF6"
+        onColorChange(Color(0xFF698CF6))
+    }, R.string.cancel)
 }

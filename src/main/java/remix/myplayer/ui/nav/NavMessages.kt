@@ -11,3 +11,6 @@ object NavMessages {
 object Notifier {
     fun show(id: Int) = NavMessages.showMessage(id)
 }
+
+/** Shows the message [id] in the app's snack bar. */
+fun toast(id: Int) = NavMessages.showMessage(id)

@@ -56,12 +56,13 @@ fun HomeScreen() {
 
     val selection by detailViewModel().state.collectAsStateWithLifecycle()
 
-    Column(Modifier.fillMaxSize().background(LocalAppTheme.current.screenBackground)) {
+    val colors = LocalAppTheme.current
+    Column(Modifier.fillMaxSize().background(colors.screenBackground)) {
         // While a tab's items are selected, the selection bar is over the tabs.
         if (!selection.isNone() && selection.where != MultiSelectState.Where.Detail) MultiSelectBar(selection, null)
         // The tabs, and at their end the toolbar's entry to the settings.
         Row(verticalAlignment = Alignment.CenterVertically) {
-            ScrollableTabRow(selectedTabIndex = pagerState.currentPage, Modifier.weight(1f), edgePadding = 0.dp) {
+            ScrollableTabRow(pagerState.currentPage, Modifier.weight(1f), colors.screenBackground, colors.textColor, 0.dp) {
                 libraries.forEachIndexed { index, library ->
                     Tab(
                         selected = pagerState.currentPage == index,
@@ -70,7 +71,7 @@ fun HomeScreen() {
                     )
                 }
             }
-            IconButton({ navController.navigate("settings") }) { Icon(Icons.Default.Settings, stringResource(R.string.settings)) }
+            IconButton({ navController.navigate("settings") }) { Icon(Icons.Default.Settings, stringResource(R.string.settings), tint = colors.iconColor) }
         }
         ViewPager(Modifier.weight(1f), libraries, pagerState, scrollEvents, settingsViewModel)
         MiniPlayerBar()

@@ -1,9 +1,14 @@
 package remix.myplayer.viewmodel.settings
 
 import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import remix.myplayer.util.BroadcastUtil
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.toArgb
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -37,10 +42,41 @@ data class SettingsData(
  * settings holds the theme; data the library settings; playingBackgroundType the player's background
  * (0 a gradient, 1 the cover's average colour, any other none).
  */
-/** The general settings: the app's font scale (1 the system's). */
-data class GeneralSettings(val fontScale: Float)
+/** The general settings: the app's font scale (1 the system's) and whether a shake skips to the next song. */
+data class GeneralSettings(val fontScale: Float, val shake: Boolean)
 
-data class SettingsUiState(val settings: ThemeStateHolder, val data: SettingsData, val playingBackgroundType: State<Int>, val general: GeneralSettings)
+/** The theme mode: always_off, always_on or follow_system. */
+data class ThemeSettings(val themeMode: String)
+
+/** The theme colour, as the colour picker shows it. */
+data class ThemeColorSettings(val color: Color)
+
+/** Night mode (the theme mode always_on) and following the system (follow_system). */
+data class AppearanceSettings(val nightMode: Boolean, val followSystem: Boolean)
+
+/** Whether a new start of the player plays the restored queue, and the stored mode (1 plays). */
+data class AutoplaySettings(val enabled: Boolean, val mode: Int)
+
+/** The play settings; [speed] is the player's speed as entered, 0.5 to 2.0. */
+data class PlaybackSettings(val artistAlgorithm: Boolean, val language: Int, val ignoreMediaStore: Boolean, val ignoreNoMedia: Boolean, val speed: String, val recentlyPlayed: Boolean)
+
+data class LyricSettings(val forceRandom: Boolean)
+
+/** The display options, each an index of its dialog's choices. */
+data class DisplaySettings(val orientation: Int, val showCover: Int, val tabs: Int, val lyrics: Int, val lockOrientation: Boolean)
+
+data class PlayerSettings(val fontSize: Int)
+
+data class OptionSettings(val xyRatio: Int)
+
+data class TrackSettings(val rgRatio: Int)
+
+data class SettingsUiState(
+    val settings: ThemeStateHolder, val data: SettingsData, val playingBackgroundType: State<Int>, val general: GeneralSettings,
+    val theme: ThemeSettings, val themeColor: ThemeColorSettings, val appearance: AppearanceSettings, val autoplay: AutoplaySettings,
+    val playback: PlaybackSettings, val lyric: LyricSettings, val display: DisplaySettings, val player: PlayerSettings,
+    val options: OptionSettings, val track: TrackSettings,
+)
 
 typealias SettingsState = SettingsUiState
 
@@ -55,15 +91,47 @@ class SettingsViewModel(
 ) : ViewModel() {
     lateinit var songUseCase: SongUseCase
 
-    private val mutableState = MutableStateFlow(SettingsUiState(themeStateHolder, data(), mutableIntStateOf(appPreferences.playingBackgroundType), GeneralSettings(appPreferences.fontScale)))
-    val uiState: StateFlow<SettingsUiState> = mutableState
+    /** The theme, and the settings that the settings screens change and show. */
+    val themeHolder = themeStateHolder
+    val theme get() = themeHolder
+    val prefs = appPreferences
+    val lyrics = lyricManager
+
+    private val mutableState = MutableStateFlow(appPreferences.run {
+        SettingsUiState(
+            themeStateHolder, data(), mutableIntStateOf(playingBackgroundType), GeneralSettings(fontScale, shake),
+            ThemeSettings(themeStateHolder.themeName), ThemeColorSettings(Color(themeStateHolder.theme.primary.toULong())),
+            AppearanceSettings(themeStateHolder.themeName == "always_on", themeStateHolder.themeName == "follow_system"),
+            AutoplaySettings(autoplay, if (autoplay) 1 else 0),
+            PlaybackSettings(artistAlgorithm, language, ignoreMediaStore, ignoreNoMedia, speed, recentlyPlayed),
+            LyricSettings(lyricManager.prefs.forceRandom), DisplaySettings(followSystem, showCover, tabs, lyrics, lockOrientation),
+            PlayerSettings(fontSize), OptionSettings(xyRatio), TrackSettings(rgRatio),
+        )
+    })
+    val uiState: MutableStateFlow<SettingsUiState> = mutableState
     val state get() = uiState
     val settings get() = uiState
+    val settingsState get() = uiState
+
+    /** Makes [color] the theme colour; the app's colours follow it. */
+    fun updateThemeColor(color: Color) {
+        themeHolder.setThemeColor(color.toArgb())
+        mutableState.update { it.copy(themeColor = ThemeColorSettings(color)) }
+    }
+
+    /** Loads the playing song's lyrics from the LRC file picked, [uri]. */
+    fun onLrcPicked(uri: String) =
+        BroadcastUtil.send(Intent("action_lyric").putExtra("extra_lyric", 1).putExtra("extra_lyric_uri", Uri.parse(uri)))
+
+    /** Keeps whether the app is subscribed to [on]'s news. */
+    fun launchSubscribe(on: Boolean) {
+        prefs.subscribe = on
+    }
 
     /** Keeps [scale] as the app's font scale; the app's texts follow it. */
     fun setFontScale(scale: Float) {
         appPreferences.fontScale = scale
-        mutableState.update { it.copy(general = GeneralSettings(scale)) }
+        mutableState.update { it.copy(general = it.general.copy(fontScale = scale)) }
     }
 
     private fun data(): SettingsData {

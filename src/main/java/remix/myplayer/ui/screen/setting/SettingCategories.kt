@@ -3,7 +3,23 @@ package remix.myplayer.ui.screen.setting
 import android.content.Intent
 import android.net.Uri
 import android.provider.Settings
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.selection.toggleable
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.res.stringResource
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import app.settings.SettingsAction
+import app.settings.ThemeModeContent
+import remix.myplayer.helper.LanguageHelper
+import remix.myplayer.ui.activity.ComposeActivity
+import remix.myplayer.ui.dialog.ChoiceItemsDialog
+import remix.myplayer.ui.dialog.SettingDialog
+import remix.myplayer.ui.dialog.rememberDialogState
+import remix.myplayer.viewmodel.settingsViewModel
+import ui.choice.SingleChoice
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Switch
@@ -31,11 +47,69 @@ import remix.myplayer.ui.screen.setting.logic.lyric.ObserverDisposable
 import remix.myplayer.ui.screen.setting.logic.lyric.ResumeObserver
 
 // The categories' settings. Those of the categories still empty come with their settings.
-@Composable fun commonSettings() = FontScaleSettingContent()
+@Composable
+fun commonSettings() {
+    ThemeModeContent()
+    LanguageSetting()
+    FontScaleSettingContent()
+}
 
-@Composable fun playSettings() = Unit
+/** The play settings: each switch does its SettingsAction kind; the speed is typed in. */
+@Composable
+fun playSettings() {
+    val viewModel = settingsViewModel()
+    val state by viewModel.uiState.collectAsStateWithLifecycle()
+    ActionSwitch(R.string.autoplay, state.autoplay.enabled, 2)
+    ActionSwitch(R.string.artist_algorithm, state.playback.artistAlgorithm, 3)
+    ActionSwitch(R.string.ignore_media_store, state.playback.ignoreMediaStore, 5)
+    ActionSwitch(R.string.ignore_nomedia, state.playback.ignoreNoMedia, 6)
+    ActionSwitch(R.string.recently_played, state.playback.recentlyPlayed, 9)
+    ActionSwitch(R.string.shake, state.general.shake, 10)
+    ActionSwitch(R.string.lock_orientation, state.display.lockOrientation, 13)
+    val dialogState = rememberDialogState(false)
+    val speed = remember(dialogState.isShowing) { mutableStateOf(state.playback.speed) }
+    SettingItem(stringResource(R.string.speed), state.playback.speed, dialogState::show)
+    SettingDialog(dialogState, R.string.speed, { OutlinedTextField(speed.value, { speed.value = it }, singleLine = true) },
+        R.string.confirm, { SettingsAction(8, viewModel).invoke(speed.value) }, R.string.default_value, { speed.value = "1.0" }, R.string.cancel)
+}
 
-@Composable fun colorSettings() = Unit
+/** Night mode and following the system's night mode (the theme mode's always_on and follow_system), and the theme colour. */
+@Composable
+fun colorSettings() {
+    val state by settingsViewModel().uiState.collectAsStateWithLifecycle()
+    ActionSwitch(R.string.night_mode, state.theme.themeMode == "always_on", 0)
+    ActionSwitch(R.string.follow_system, state.theme.themeMode == "follow_system", 1)
+    SettingsDialogContent()
+}
+
+/** A switch whose change does the SettingsAction of [kind]. */
+@Composable
+fun ActionSwitch(titleRes: Int, checked: Boolean, kind: Int) {
+    val viewModel = settingsViewModel()
+    val action = remember(viewModel) { SettingsAction(kind, viewModel) }
+    SettingSwitch(titleRes, checked) { action(it) }
+}
+
+/** The language: following the system or English; a change restarts the app's task in it. */
+@Composable
+fun LanguageSetting() {
+    val viewModel = settingsViewModel()
+    val context = LocalContext.current
+    val state by viewModel.uiState.collectAsStateWithLifecycle()
+    val dialogState = rememberDialogState(false)
+    val options = listOf(R.string.language_system, R.string.language_english)
+    val current = state.playback.language
+    SettingItem(stringResource(R.string.language), stringResource(options[current]), dialogState::show)
+    ChoiceItemsDialog(dialogState, R.string.language, options, SingleChoice({ index ->
+        if (index != current) {
+            SettingsAction(4, viewModel).invoke(index)
+            LanguageHelper.currentLanguage = index as Int
+            LanguageHelper.applyLanguage(context)
+            context.startActivity(Intent(context, ComposeActivity::class.java).setAction(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK))
+        }
+    }, current))
+}
 
 @Composable fun librarySettings() = Unit
 
@@ -50,9 +124,9 @@ import remix.myplayer.ui.screen.setting.logic.lyric.ResumeObserver
 /** A setting's title with its switch; [onChange] gets the switch's new state. */
 @Composable
 fun SettingSwitch(titleRes: Int, checked: Boolean, onChange: (Boolean) -> Unit) =
-    Row(Modifier.fillMaxWidth().padding(16.dp, 8.dp), verticalAlignment = Alignment.CenterVertically) {
+    Row(Modifier.fillMaxWidth().toggleable(checked, onValueChange = onChange).padding(16.dp, 8.dp), verticalAlignment = Alignment.CenterVertically) {
         i(stringResource(titleRes), Modifier.weight(1f))
-        Switch(checked, onChange)
+        Switch(checked, null)
     }
 
 /**
@@ -74,6 +148,11 @@ fun lyricSettings() {
         onDispose { disposable.dispose() }
     }
     val state = uiState.value
+    val viewModel = settingsViewModel()
+    val settings by viewModel.uiState.collectAsStateWithLifecycle()
+    val picker = rememberLauncherForActivityResult(ActivityResultContracts.OpenDocument()) { uri ->
+        if (uri != null) SettingsAction(7, viewModel).invoke(uri.toString())
+    }
     LaunchedEffect(state) { preferences.desktopLyric = state.userWantsEnabled && state.hasPermission }
     SettingSwitch(R.string.desktop_lyric, state.userWantsEnabled && state.hasPermission) { on ->
         // The masks keep the fields that a change leaves (1 the permission, 2 the wish, 4 the wait).
@@ -86,4 +165,6 @@ fun lyricSettings() {
             }
         }
     }
+    ActionSwitch(R.string.force_random_lyric, settings.lyric.forceRandom, 11)
+    SettingItem(stringResource(R.string.select_lrc), "") { picker.launch(arrayOf("*/*")) }
 }

@@ -1,6 +1,5 @@
 package remix.myplayer.ui.screen.setting
 
-import androidx.compose.foundation.background
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material3.ExperimentalMaterial3Api
@@ -9,9 +8,9 @@ import androidx.compose.material3.IconButton
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBar
+import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import remix.myplayer.ui.nav.LocalNavController
 import ui.theme.LocalAppTheme
@@ -21,9 +20,11 @@ import ui.theme.LocalAppTheme
 @Composable
 fun SettingPage(title: String, content: @Composable (PaddingValues) -> Unit) {
     val navController = LocalNavController.current
-    Scaffold(Modifier.background(LocalAppTheme.current.screenBackground), topBar = {
-        TopAppBar({ Text(title) }, navigationIcon = { IconButton({ navController.popBackStack() }) { Icon(Icons.AutoMirrored.Filled.ArrowBack, "Back") } })
-    }, content = content)
+    val colors = LocalAppTheme.current
+    Scaffold(topBar = {
+        TopAppBar({ Text(title) }, navigationIcon = { IconButton({ navController.popBackStack() }) { Icon(Icons.AutoMirrored.Filled.ArrowBack, "Back") } },
+            colors = TopAppBarDefaults.topAppBarColors(colors.screenBackground, colors.screenBackground, colors.textColor, colors.textColor, colors.textColor))
+    }, containerColor = colors.screenBackground, contentColor = colors.textColor, content = content)
 }
 
 /** The page of the category named [category]. */

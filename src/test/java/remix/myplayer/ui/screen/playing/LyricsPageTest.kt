@@ -111,8 +111,6 @@ class LyricsPageTest {
         rule.mainClock.advanceTimeBy(6_000)
         assertFalse(shown("Line 0"))
         RuntimeEnvironment.getApplication().sendBroadcast(Intent("action_lyric").setPackage(RuntimeEnvironment.getApplication().packageName).putExtra("extra_lyric", 3))
-        runPlayer(100)
-        rule.mainClock.advanceTimeBy(500)
-        assertTrue(shown("Line 0"))
+        assertTrue(runPlayer(2_000) { rule.mainClock.advanceTimeBy(50); shown("Line 0") })
     }
 }

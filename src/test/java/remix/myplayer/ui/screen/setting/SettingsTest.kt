@@ -1,6 +1,16 @@
 package remix.myplayer.ui.screen.setting
 
+import android.content.Intent
 import android.provider.Settings
+import androidx.compose.ui.graphics.asAndroidBitmap
+import androidx.compose.ui.test.captureToImage
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.onRoot
+import androidx.compose.ui.test.performTextReplacement
+import java.util.Locale
+import remix.myplayer.data.prefs.AppPreferences
+import remix.myplayer.data.prefs.DisplayPreferences
+import ui.theme.ThemeStateHolder
 import androidx.compose.ui.test.assertIsOff
 import androidx.compose.ui.test.assertIsOn
 import androidx.compose.ui.semantics.SemanticsActions
@@ -23,6 +33,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowSettings
 import remix.myplayer.click
@@ -34,6 +45,7 @@ import remix.myplayer.ui.activity.ComposeActivity
 import remix.myplayer.waitForText
 
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class SettingsTest {
     @get:Rule
     val rule = createEmptyComposeRule()
@@ -48,6 +60,10 @@ class SettingsTest {
         rule.shown(hasContentDescription("Settings")).performClick()
         rule.waitForText("Lyrics and desktop lyrics")
     }
+
+    private val prefs get() = app.getSharedPreferences("Setting", 0)
+
+    private fun toggle(title: String) = rule.onNode(isToggleable() and hasText(title)).performClick().also { rule.waitForIdle() }
 
     private fun back() = scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }.also { rule.waitForIdle() }
 
@@ -67,19 +83,17 @@ class SettingsTest {
         ShadowSettings.setCanDrawOverlays(false)
         rule.click("Lyrics")
         rule.waitForText("Desktop lyrics")
-        rule.onNode(isToggleable()).performClick()
-        rule.waitForIdle()
+        toggle("Desktop lyrics")
         assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, shadowOf(app).nextStartedActivity.action)
         assertFalse(desktopLyric)
-        rule.onNode(isToggleable()).assertIsOff()
+        rule.onNode(isToggleable() and hasText("Desktop lyrics")).assertIsOff()
         // The user grants it in the system's screen and comes back.
         ShadowSettings.setCanDrawOverlays(true)
         scenario.moveToState(Lifecycle.State.STARTED).moveToState(Lifecycle.State.RESUMED)
         rule.waitForIdle()
-        rule.onNode(isToggleable()).assertIsOn()
+        rule.onNode(isToggleable() and hasText("Desktop lyrics")).assertIsOn()
         assertTrue(desktopLyric)
-        rule.onNode(isToggleable()).performClick()
-        rule.waitForIdle()
+        toggle("Desktop lyrics")
         assertFalse(desktopLyric)
     }
 
@@ -98,5 +112,53 @@ class SettingsTest {
         back()
         back()
         assertTrue(tabHeight() > before)
+    }
+
+    @Test
+    fun alwaysDarkTurnsTheAppDarkAndIsKeptForTheNextStart() {
+        rule.click("Common")
+        rule.click("Theme")
+        rule.click("Always dark")
+        rule.waitForText("Always dark")
+        back()
+        back()
+        // The library's empty list shows the dark theme's background.
+        val home = rule.onRoot().captureToImage().asAndroidBitmap()
+        assertEquals(0xFF212121.toInt(), home.getPixel(10, home.height * 2 / 3))
+        assertEquals("always_on", prefs.getString("theme_mode", null))
+        // The next start's theme, as the app builds it, is dark too.
+        assertEquals("dark", ThemeStateHolder(DisplayPreferences(app, AppPreferences(app))).theme.theme)
+    }
+
+    @Test
+    fun theColourSettingsSetTheNightModeAndTheThemeColourThatTheAccentFollows() {
+        rule.click("Colour")
+        toggle("Night mode")
+        assertEquals("always_on", prefs.getString("theme_mode", null))
+        toggle("Follow the system's night mode")
+        assertEquals("follow_system", prefs.getString("theme_mode", null))
+        rule.onNode(isToggleable() and hasText("Night mode")).assertIsOff()
+        rule.click("Theme colour")
+        rule.onNode(hasSetTextAction()).performTextReplacement("zz ff0000")
+        rule.click("OK")
+        assertEquals(0xFFFF0000.toInt(), prefs.getInt("primary_color", 0))
+        // The light theme's accent is the theme colour: the text size slider shows it.
+        back()
+        rule.click("Common")
+        rule.click("Text size")
+        val slider = rule.onNode(SemanticsMatcher.keyIsDefined(SemanticsActions.SetProgress)).captureToImage().asAndroidBitmap()
+        assertTrue((0 until slider.width).any { slider.getPixel(it, slider.height / 2) == 0xFFFF0000.toInt() })
+    }
+
+    @Test
+    fun aLanguageIsKeptAndAppliedAndTheAppStartsAgainInIt() {
+        rule.click("Common")
+        rule.click("Language")
+        rule.click("English")
+        assertEquals(1, prefs.getInt("language", 0))
+        assertEquals(Locale.ENGLISH, app.resources.configuration.locales[0])
+        val restart = shadowOf(app).nextStartedActivity
+        assertEquals(ComposeActivity::class.java.name, restart.component?.className)
+        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK, restart.flags)
     }
 }

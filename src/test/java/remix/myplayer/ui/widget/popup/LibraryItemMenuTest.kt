@@ -126,6 +126,8 @@ class LibraryItemMenuTest {
         // The user cancels: nothing is deleted.
         rule.answerDeleteRequest(scenario, false)
         rule.waitForText("Could not delete")
+        // The message goes after its time.
+        rule.mainClock.advanceTimeBy(5_000)
         rule.chooseFromMenu("Albums", "Weather", "Delete songs")
         rule.answerDeleteRequest(scenario, true)
         rule.waitForText("Deleted")

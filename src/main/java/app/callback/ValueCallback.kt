@@ -1,0 +1,4 @@
+package app.callback
+
+/** A callback that gets a changed value. */
+interface ValueCallback : (Any?) -> Any?
