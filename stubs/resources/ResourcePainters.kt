@@ -10,3 +10,9 @@ object ResourcePainters {
     @JvmStatic
     fun painter(id: Int, composer: m_2, changed: Int): Painter = t5.m_2.E(id, (composer as r_2).composer, changed)
 }
+
+/** The same painterResource under the name that the toolbar's icons call. */
+object ComposeResources {
+    @JvmStatic
+    fun painterResource(id: Int, composer: m_2, changed: Int): Painter = ResourcePainters.painter(id, composer, changed)
+}

@@ -5,10 +5,13 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.pager.rememberPagerState
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.Settings
-import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
+import androidx.compose.material3.IconButtonDefaults
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.r_2
+import app.ui.callbacks.ItemCallbackAction
+import app.ui.callbacks.ItemContentLambda
+import toolbar.ToolbarActions
 import androidx.compose.material3.ScrollableTabRow
 import androidx.compose.material3.Tab
 import androidx.compose.material3.Text
@@ -19,7 +22,6 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
-import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.LifecycleEventEffect
@@ -28,7 +30,6 @@ import app.ui.callbacks.ViewModelClearAction
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 import remix.myplayer.R
-import remix.myplayer.ui.nav.LocalNavController
 import remix.myplayer.ui.widget.app.MiniPlayerBar
 import remix.myplayer.ui.widget.app.ViewPager
 import remix.myplayer.ui.screen.detail.MultiSelectBar
@@ -42,7 +43,6 @@ import ui.theme.LocalAppTheme
 @Composable
 fun HomeScreen() {
     val settingsViewModel = settingsViewModel()
-    val navController = LocalNavController.current
     val libraryViewModel = libraryViewModel()
     // Each return to the screen reloads the library: the device's media may have changed meanwhile.
     LifecycleEventEffect(Lifecycle.Event.ON_RESUME) { ViewModelClearAction(libraryViewModel, 0).invoke() }
@@ -71,7 +71,11 @@ fun HomeScreen() {
                     )
                 }
             }
-            IconButton({ navController.navigate("settings") }) { Icon(Icons.Default.Settings, stringResource(R.string.settings), tint = colors.iconColor) }
+            for (item in ToolbarActions.rememberActions(r_2(currentComposer))) {
+                IconButton(ItemCallbackAction(item, 2)::invoke, colors = IconButtonDefaults.iconButtonColors(contentColor = colors.iconColor)) {
+                    ItemContentLambda(item, 2).invoke(r_2(currentComposer), 0)
+                }
+            }
         }
         ViewPager(Modifier.weight(1f), libraries, pagerState, scrollEvents, settingsViewModel)
         MiniPlayerBar()
