@@ -8,6 +8,7 @@ import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.IconButtonDefaults
 import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.key
 import androidx.compose.runtime.r_2
 import app.ui.callbacks.ItemCallbackAction
 import app.ui.callbacks.ItemContentLambda
@@ -48,7 +49,8 @@ fun HomeScreen() {
     LifecycleEventEffect(Lifecycle.Event.ON_RESUME) { ViewModelClearAction(libraryViewModel, 0).invoke() }
     val settings by settingsViewModel.state.collectAsStateWithLifecycle()
     val libraries = settings.data.libraries
-    val pagerState = rememberPagerState(settings.data.page) { libraries.size }
+    // Other tabs start the pager anew, on the selected tab.
+    val pagerState = key(libraries) { rememberPagerState(settings.data.page) { libraries.size } }
     val scope = rememberCoroutineScope()
     val titles = LocalContext.current.resources.getStringArray(R.array.library_tabs)
     // "Scroll to the current song" requests for the songs page.

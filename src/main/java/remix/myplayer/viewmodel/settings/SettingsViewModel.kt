@@ -71,14 +71,17 @@ data class OptionSettings(val xyRatio: Int)
 
 data class TrackSettings(val rgRatio: Int)
 
-data class SettingsUiState(
+/** Every library tab, in the order that the home screen shows them, each with its enable flag. */
+data class LibrarySettings(@JvmField val libraries: List<Library>)
+
+data class SettingsState(
     val settings: ThemeStateHolder, val data: SettingsData, val playingBackgroundType: State<Int>, val general: GeneralSettings,
     val theme: ThemeSettings, val themeColor: ThemeColorSettings, val appearance: AppearanceSettings, val autoplay: AutoplaySettings,
     val playback: PlaybackSettings, val lyric: LyricSettings, val display: DisplaySettings, val player: PlayerSettings,
-    val options: OptionSettings, val track: TrackSettings,
+    val options: OptionSettings, val track: TrackSettings, @JvmField val library: LibrarySettings,
 )
 
-typealias SettingsState = SettingsUiState
+typealias SettingsUiState = SettingsState
 
 class SettingsViewModel(
     owner: SavedStateHandle,
@@ -98,14 +101,14 @@ class SettingsViewModel(
     val lyrics = lyricManager
 
     private val mutableState = MutableStateFlow(appPreferences.run {
-        SettingsUiState(
+        SettingsState(
             themeStateHolder, data(), mutableIntStateOf(playingBackgroundType), GeneralSettings(fontScale, shake),
             ThemeSettings(themeStateHolder.themeName), ThemeColorSettings(Color(themeStateHolder.theme.primary.toULong())),
             AppearanceSettings(themeStateHolder.themeName == "always_on", themeStateHolder.themeName == "follow_system"),
             AutoplaySettings(autoplay, if (autoplay) 1 else 0),
             PlaybackSettings(artistAlgorithm, language, ignoreMediaStore, ignoreNoMedia, speed, recentlyPlayed),
             LyricSettings(lyricManager.prefs.forceRandom), DisplaySettings(followSystem, showCover, tabs, lyrics, lockOrientation),
-            PlayerSettings(fontSize), OptionSettings(xyRatio), TrackSettings(rgRatio),
+            PlayerSettings(fontSize), OptionSettings(xyRatio), TrackSettings(rgRatio), LibrarySettings(libraries),
         )
     })
     val uiState: MutableStateFlow<SettingsUiState> = mutableState
@@ -148,8 +151,11 @@ class SettingsViewModel(
 
     private fun save(write: AppPreferences.() -> Unit) {
         appPreferences.write()
-        mutableState.update { it.copy(data = data()) }
+        mutableState.update { it.copy(data = data(), library = LibrarySettings(appPreferences.libraries)) }
     }
+
+    /** Keeps [libraries] as the tabs, in their order, each shown as its flag says. */
+    fun saveLibraries(libraries: List<Library>) = save { this.libraries = libraries }
 
     fun selectLibrary(library: Library) = save { this.library = library.tag }
 

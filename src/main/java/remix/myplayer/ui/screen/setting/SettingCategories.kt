@@ -5,7 +5,11 @@ import android.net.Uri
 import android.provider.Settings
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
+import remix.myplayer.data.model.misc.Library
+import remix.myplayer.ui.screen.setting.logic.library.LibraryDialogContent
+import remix.myplayer.ui.screen.setting.logic.library.LibraryStateSync
 import androidx.compose.foundation.selection.toggleable
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.runtime.getValue
@@ -111,7 +115,32 @@ fun LanguageSetting() {
     }, current))
 }
 
-@Composable fun librarySettings() = Unit
+/**
+ * The library tabs: shown or hidden and in which order, in a dialog that starts from the kept tabs. OK
+ * keeps them while at least one is shown and they changed, and selects the first shown tab when the
+ * selected one is hidden.
+ */
+@Composable
+fun librarySettings() {
+    val viewModel = settingsViewModel()
+    val context = LocalContext.current
+    val settings = viewModel.uiState.collectAsStateWithLifecycle()
+    val kept = remember { h0_2(mutableStateOf(settings.value.library.libraries)) }
+    val orderList = remember { h0_2(mutableStateOf(kept.value)) }
+    val dialogState = rememberDialogState(false)
+    SettingItem(stringResource(R.string.library_tabs), stringResource(R.string.library_tabs_summary)) {
+        LibraryStateSync(h0_2(mutableStateOf(settings.value)), kept, 1).invoke()
+        LibraryStateSync(kept, orderList, 0).invoke()
+        dialogState.show()
+    }
+    SettingDialog(dialogState, R.string.library_tabs, { Column { LibraryDialogContent(context, orderList).run { invoke() } } }, R.string.confirm, {
+        if (orderList.value.any { it.enable } && kept.value != orderList.value) {
+            viewModel.saveLibraries(orderList.value)
+            val selected = settings.value.data.libraries.getOrNull(settings.value.data.page)
+            if (orderList.value.none { it.tag == selected?.tag && it.enable }) viewModel.selectLibrary(orderList.value.first { it.enable })
+        }
+    }, R.string.default_value, { orderList.value = List(6) { Library(it) } }, R.string.cancel)
+}
 
 @Composable fun playingScreenSettings() = Unit
 

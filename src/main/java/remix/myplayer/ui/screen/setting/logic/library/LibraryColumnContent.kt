@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableState
 import app.ui.callbacks.ListGetterFunction
 import remix.myplayer.data.model.misc.Library
 import remix.myplayer.ui.nav.NavCallback
-import remix.myplayer.ui.screen.playing.PlayingListItemContent
+import remix.myplayer.ui.screen.playing.LibraryListItemContent
 import remix.myplayer.ui.screen.setting.logic.lyric.IndexedItemHandler
 import remix.myplayer.ui.screen.LyricListItemContent
 import sh.calvin.reorderable.ReorderableItem
@@ -31,17 +31,14 @@ class LibraryColumnContent(
                     count = items.size,
                     key = LibraryItemHandler(NavCallback(25), 1, items) as (Int) -> Any,
                     contentType = ListGetterFunction(21, items),
-                ) { idx ->
-                    ReorderableItem(reorderState, idx) { isDragging ->
-                        PlayingListItemContent(items, reorderState, orderList, context, 1, idx, isDragging)
-                    }
-                }
+                    itemContent = LibraryListItemContent(items, reorderState, orderList, context!!),
+                )
             }
             else -> {
                 val items = orderList.value
                 scope.items(
                     count = items.size,
-                    key = IndexedItemHandler(NavCallback(26), items),
+                    key = IndexedItemHandler(NavCallback(26), items) as (Int) -> Any,
                     contentType = ListGetterFunction(22, items),
                 ) { idx ->
                     ReorderableItem(reorderState, idx) { isDragging ->

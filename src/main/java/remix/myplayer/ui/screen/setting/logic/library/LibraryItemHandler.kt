@@ -1,6 +1,7 @@
 package remix.myplayer.ui.screen.setting.logic.library
 
 import androidx.compose.runtime.MutableState
+import functions.OneArgFunction
 import remix.myplayer.data.model.misc.Library
 import remix.myplayer.ui.nav.NavCallback
 
@@ -8,7 +9,7 @@ class LibraryItemHandler(
     private val target: Any,
     private val kind: Int,
     private val items: Any,
-) : (Any?) -> Any? {
+) : OneArgFunction {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(p1: Any?): Any? = if (kind != 0) {
             (target as NavCallback).let {

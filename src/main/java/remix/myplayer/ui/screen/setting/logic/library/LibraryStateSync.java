@@ -4,7 +4,7 @@ import androidx.compose.runtime.h0_2;
 
 import java.util.List;
 
-import kotlin.x_2;
+import kotlin.Unit;
 
 import functions.ComposeAction;
 import remix.myplayer.viewmodel.settings.LibrarySettings;
@@ -32,11 +32,11 @@ public final class LibraryStateSync implements ComposeAction {
                 List list = (List) this.source.getValue();
                 // The list object itself is handed to target.
                 this.target.setValue(list);
-                return x_2.a;
+                return Unit.INSTANCE;
             default:
                 LibrarySettings librarySettings = ((SettingsState) this.source.getValue()).library;
                 this.target.setValue(librarySettings.libraries);
-                return x_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -6,9 +6,9 @@ import androidx.compose.runtime.l_2;
 import androidx.compose.runtime.m_2;
 import androidx.compose.runtime.r_2;
 import androidx.compose.ui.p_2;
-import androidx.compose.ui.s_2;
+import androidx.compose.ui.Modifier;
 
-import kotlin.x_2;
+import kotlin.Unit;
 
 import functions.ComposableSlot;
 import functions.OneArgFunction;
@@ -34,7 +34,7 @@ public final class LibrarySwitchContent implements ComposableSlot {
         } else {
             // Only the third padding value is given, 8; mask 11 leaves the other three at their
             // defaults.
-            s_2 modifier = androidx.compose.foundation.layout.b_2.u(p_2.a, 0.0F, 0.0F, 8, 0.0F, 11);
+            Modifier modifier = androidx.compose.foundation.layout.b_2.u(p_2.a, 0.0F, 0.0F, 8, 0.0F, 11);
             boolean isEnable = this.library.getEnable();
             r_2 composerImpl = (r_2) composer;
             composerImpl.X(-1633490746);
@@ -50,6 +50,6 @@ public final class LibrarySwitchContent implements ComposableSlot {
             // The switch shows library.getEnable() as read during this composition.
             K_2.a(isEnable, onCheckedChange, modifier, false, null, null, composerImpl, 384, 56);
         }
-        return x_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,0 +1,77 @@
+package remix.myplayer.ui.screen.setting
+
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTouchInput
+import androidx.test.core.app.ActivityScenario
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import remix.myplayer.click
+import remix.myplayer.data.FakeMediaStore
+import remix.myplayer.data.prefs.AppPreferences
+import remix.myplayer.launchApp
+import remix.myplayer.shown
+import remix.myplayer.texts
+import remix.myplayer.ui.activity.ComposeActivity
+import remix.myplayer.waitForText
+
+@RunWith(RobolectricTestRunner::class)
+class LibrarySettingsTest {
+    @get:Rule
+    val rule = createEmptyComposeRule()
+    private lateinit var scenario: ActivityScenario<ComposeActivity>
+    private val tabs = listOf("Songs", "Folders", "Albums", "Artists", "Genres", "Playlists")
+
+    @Before
+    fun openLibraryTabs() {
+        FakeMediaStore.install()
+        scenario = rule.launchApp()
+        rule.click("Genres")
+        rule.shown(hasContentDescription("Settings")).performClick()
+        rule.click("Library")
+        rule.click("Library tabs")
+    }
+
+    private fun back() = scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }.also { rule.waitForIdle() }
+
+    /** The home screen's tabs, in their order. */
+    private fun homeTabs() = rule.texts().filter { it in tabs }
+
+    @Test
+    fun tabsTurnedOffAndMovedShowSoOnTheHomeScreenAndTheSelectedTabStaysAShownOne() {
+        rule.click("Genres")
+        // Playlists, dragged by a long press, goes up above the five others.
+        rule.onAllNodes(hasText("Playlists")).onFirst().performTouchInput {
+            down(center)
+            advanceEventTime(1_000)
+            repeat(20) { moveBy(Offset(0f, -height * 6f / 20)) }
+            up()
+        }
+        rule.waitForIdle()
+        rule.click("OK")
+        back()
+        back()
+        assertEquals(listOf("Playlists", "Songs", "Folders", "Albums", "Artists"), homeTabs())
+        // Genres was selected: now the first tab shown is.
+        assertEquals(5, AppPreferences(RuntimeEnvironment.getApplication()).library)
+        assertEquals(listOf(5, 0, 1, 2, 3, 4), AppPreferences(RuntimeEnvironment.getApplication()).libraries.map { it.tag })
+    }
+
+    @Test
+    fun turningEveryTabOffKeepsTheTabs() {
+        for (tab in tabs) rule.click(tab)
+        rule.click("OK")
+        back()
+        back()
+        assertEquals(tabs, homeTabs())
+    }
+}
