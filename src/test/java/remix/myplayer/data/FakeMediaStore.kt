@@ -20,7 +20,7 @@ import java.io.File
 // database, registered for MediaStore's authority.
 class FakeMediaStore : ContentProvider() {
     private val db = SQLiteDatabase.create(null).apply {
-        execSQL("CREATE TABLE audio (_id INTEGER PRIMARY KEY, title TEXT, artist TEXT, album TEXT, album_id INTEGER, artist_id INTEGER, genre TEXT, _data TEXT, is_music INTEGER DEFAULT 1)")
+        execSQL("CREATE TABLE audio (_id INTEGER PRIMARY KEY, title TEXT, artist TEXT, album TEXT, album_id INTEGER, artist_id INTEGER, genre TEXT, _data TEXT, _size INTEGER DEFAULT 0, is_music INTEGER DEFAULT 1)")
     }
 
     override fun onCreate() = true
@@ -54,6 +54,7 @@ class FakeMediaStore : ContentProvider() {
                 put(Media.ALBUM_ID, albumId)
                 put(Media.GENRE, genre)
                 put(Media.DATA, data)
+                put(Media.SIZE, File(data).length())
             })
         }
     }

@@ -58,6 +58,8 @@ class AppPreferences(val context: Context) {
     var shake by pref("shake", false)
     var subscribe by pref("subscribe", false)
     var lockOrientation by pref("lock_orientation", false)
+    /** The smallest file size, in bytes, of a song in the library. */
+    var scanSize by pref("scan_size", 0)
     var fontSize by pref("font_size", 0)
     var followSystem by pref("orientation", 0)
     var showCover by pref("show_cover", 0)

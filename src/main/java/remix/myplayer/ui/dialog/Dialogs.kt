@@ -144,7 +144,12 @@ fun SettingDialog(
 
 /** A dialog of [items] (string ids) titled [title], [choice]'s selected one marked; a tap picks one and closes it. */
 @Composable
-fun ChoiceItemsDialog(dialogState: DialogState, title: Int, items: List<Int>, choice: SingleChoice) {
+fun ChoiceItemsDialog(dialogState: DialogState, title: Int, items: List<Int>, choice: SingleChoice) =
+    ChoiceDialog(dialogState, title, items.map { stringResource(it) }, choice)
+
+/** A dialog of [items] titled [title], [choice]'s selected one marked; a tap picks one and closes it. */
+@Composable
+fun ChoiceDialog(dialogState: DialogState, title: Int, items: List<String>, choice: SingleChoice) {
     if (!dialogState.isShowing) return
     AlertDialog(
         onDismissRequest = dialogState::dismiss,
@@ -158,7 +163,7 @@ fun ChoiceItemsDialog(dialogState: DialogState, title: Int, items: List<Int>, ch
                         choice.onChange(index)
                     }, verticalAlignment = Alignment.CenterVertically) {
                         RadioButton(index == choice.selected, null)
-                        Text(stringResource(item))
+                        Text(item)
                     }
                 }
             }

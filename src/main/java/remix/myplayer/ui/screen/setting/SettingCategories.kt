@@ -19,7 +19,11 @@ import app.settings.SettingsAction
 import app.settings.ThemeModeContent
 import remix.myplayer.helper.LanguageHelper
 import remix.myplayer.ui.activity.ComposeActivity
+import remix.myplayer.ui.dialog.ChoiceDialog
 import remix.myplayer.ui.dialog.ChoiceItemsDialog
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.setValue
+import remix.myplayer.viewmodel.libraryViewModel
 import remix.myplayer.ui.dialog.SettingDialog
 import remix.myplayer.ui.dialog.rememberDialogState
 import remix.myplayer.viewmodel.settingsViewModel
@@ -115,13 +119,38 @@ fun LanguageSetting() {
     }, current))
 }
 
+/** The library's settings: its tabs and the smallest file that it shows. */
+@Composable
+fun librarySettings() {
+    LibraryTabsSetting()
+    ScanSizeSetting()
+}
+
+/** The smallest file that the library shows: 0K, 500K, 1MB, 2MB or 5MB; a choice reloads the library. */
+@Composable
+fun ScanSizeSetting() {
+    val viewModel = settingsViewModel()
+    val libraryViewModel = libraryViewModel()
+    val sizes = intArrayOf(0, 512000, 1048576, 2097152, 5242880)
+    val labels = listOf("0K", "500K", "1MB", "2MB", "5MB")
+    val dialogState = rememberDialogState(false)
+    val current = sizes.indexOf(viewModel.prefs.scanSize).coerceAtLeast(0)
+    var pos by remember { mutableIntStateOf(current) }
+    SettingItem(stringResource(R.string.scan_size), labels[pos], dialogState::show)
+    ChoiceDialog(dialogState, R.string.scan_size, labels, SingleChoice({ index ->
+        pos = index as Int
+        viewModel.prefs.scanSize = sizes[index]
+        libraryViewModel.refresh()
+    }, pos))
+}
+
 /**
  * The library tabs: shown or hidden and in which order, in a dialog that starts from the kept tabs. OK
  * keeps them while at least one is shown and they changed, and selects the first shown tab when the
  * selected one is hidden.
  */
 @Composable
-fun librarySettings() {
+fun LibraryTabsSetting() {
     val viewModel = settingsViewModel()
     val context = LocalContext.current
     val settings = viewModel.uiState.collectAsStateWithLifecycle()

@@ -9,6 +9,7 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTouchInput
 import androidx.test.core.app.ActivityScenario
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -16,7 +17,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import remix.myplayer.click
-import remix.myplayer.data.FakeMediaStore
+import remix.myplayer.addWavSong
+import remix.myplayer.resetPlayer
 import remix.myplayer.data.prefs.AppPreferences
 import remix.myplayer.launchApp
 import remix.myplayer.shown
@@ -32,13 +34,14 @@ class LibrarySettingsTest {
     private val tabs = listOf("Songs", "Folders", "Albums", "Artists", "Genres", "Playlists")
 
     @Before
-    fun openLibraryTabs() {
-        FakeMediaStore.install()
+    fun openLibrarySettings() {
+        resetPlayer()
+        addWavSong("Short", "Ann", "Light", seconds = 3.0)
+        addWavSong("Long", "Ann", "Light", seconds = 15.0)
         scenario = rule.launchApp()
         rule.click("Genres")
         rule.shown(hasContentDescription("Settings")).performClick()
         rule.click("Library")
-        rule.click("Library tabs")
     }
 
     private fun back() = scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }.also { rule.waitForIdle() }
@@ -48,6 +51,7 @@ class LibrarySettingsTest {
 
     @Test
     fun tabsTurnedOffAndMovedShowSoOnTheHomeScreenAndTheSelectedTabStaysAShownOne() {
+        rule.click("Library tabs")
         rule.click("Genres")
         // Playlists, dragged by a long press, goes up above the five others.
         rule.onAllNodes(hasText("Playlists")).onFirst().performTouchInput {
@@ -68,10 +72,23 @@ class LibrarySettingsTest {
 
     @Test
     fun turningEveryTabOffKeepsTheTabs() {
+        rule.click("Library tabs")
         for (tab in tabs) rule.click(tab)
         rule.click("OK")
         back()
         back()
         assertEquals(tabs, homeTabs())
+    }
+
+    @Test
+    fun theMinimumFileSizeLeavesOutSmallerSongs() {
+        rule.click("Minimum file size")
+        rule.click("1MB")
+        rule.waitForText("1MB")
+        back()
+        back()
+        rule.click("Songs")
+        rule.waitForText("Long")
+        assertFalse("Short" in rule.texts())
     }
 }
