@@ -33,7 +33,7 @@ import remix.myplayer.repo.usecase.ArtistUseCase
 /** The lists of the library tabs, loaded from the repositories. */
 class LibraryViewModel(
     owner: SavedStateHandle,
-    context: Context,
+    private val context: Context,
     contextRepository: ContextRepository,
     private val albumRepository: AlbumRepository,
     private val artistRepository: ArtistRepository,
@@ -62,6 +62,9 @@ class LibraryViewModel(
     val folderState: StateFlow<List<Folder>> = folders
     @JvmField
     val uiState = O0_2(MutableStateFlow(LibraryState()))
+
+    /** The size in bytes of the app's cache folders. */
+    fun cacheSize(): Long = listOfNotNull(context.cacheDir, context.externalCacheDir).sumOf { dir -> dir.walk().filter { it.isFile }.sumOf { it.length() } }
 
     /** The songs of an album, artist, genre, folder or playlist, from the media store's rows; a playlist's in its order. */
     fun loadSongs(model: APlayerModel): List<Song> {

@@ -5,7 +5,16 @@ import android.net.Uri
 import android.provider.Settings
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
+import android.text.format.Formatter
 import androidx.compose.foundation.layout.Column
+import androidx.compose.runtime.g0_2
+import androidx.compose.runtime.mutableLongStateOf
+import androidx.compose.runtime.rememberCoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.y_2
+import remix.myplayer.ui.screen.setting.logic.other.ClearCacheAction
+import remix.myplayer.ui.screen.setting.logic.other.ClearCacheDialogAction
 import androidx.compose.foundation.layout.Row
 import remix.myplayer.data.model.misc.Library
 import remix.myplayer.ui.screen.setting.logic.library.LibraryDialogContent
@@ -177,7 +186,20 @@ fun LibraryTabsSetting() {
 
 @Composable fun notificationSettings() = Unit
 
-@Composable fun otherSettings() = Unit
+/** The other settings: the cache, its size shown, cleared after a confirmation. */
+@Composable
+fun otherSettings() {
+    val context = LocalContext.current
+    val settingsViewModel = settingsViewModel()
+    val libraryViewModel = libraryViewModel()
+    val scope = rememberCoroutineScope()
+    val cacheSize = remember { g0_2(mutableLongStateOf(0)) }
+    val dialogState = rememberDialogState(false)
+    LaunchedEffect(context) { withContext(Dispatchers.IO) { ClearCacheDialogAction(libraryViewModel, cacheSize).invoke() } }
+    SettingItem(stringResource(R.string.clear_cache), Formatter.formatFileSize(context, cacheSize.longValue), dialogState::show)
+    SettingDialog(dialogState, R.string.clear_cache_confirm, {}, R.string.confirm,
+        ClearCacheAction(context, y_2(scope), settingsViewModel, libraryViewModel, cacheSize)::invoke, R.string.cancel, dialogState::dismiss, R.string.cancel)
+}
 
 /** A setting's title with its switch; [onChange] gets the switch's new state. */
 @Composable

@@ -7,6 +7,8 @@ import androidx.compose.ui.test.captureToImage
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performTextReplacement
+import android.text.format.Formatter
+import java.io.File
 import java.util.Locale
 import remix.myplayer.data.prefs.AppPreferences
 import remix.myplayer.data.prefs.DisplayPreferences
@@ -160,5 +162,16 @@ class SettingsTest {
         val restart = shadowOf(app).nextStartedActivity
         assertEquals(ComposeActivity::class.java.name, restart.component?.className)
         assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK, restart.flags)
+    }
+
+    @Test
+    fun clearingTheCacheShowsItsSmallerSize() {
+        File(app.cacheDir, "covers/cover.jpg").apply { parentFile!!.mkdirs() }.writeBytes(ByteArray(300_000))
+        rule.click("Other")
+        rule.waitForText(Formatter.formatFileSize(app, app.cacheDir.walk().filter { it.isFile }.sumOf { it.length() }))
+        rule.click("Clear the cache")
+        rule.click("OK")
+        rule.waitForText(Formatter.formatFileSize(app, 0))
+        assertFalse(File(app.cacheDir, "covers").exists())
     }
 }

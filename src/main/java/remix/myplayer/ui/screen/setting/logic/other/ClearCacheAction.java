@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.compose.runtime.g0_2;
 
-import kotlin.x_2;
+import kotlin.Unit;
 
 import kotlinx.coroutines.A_2;
 import kotlinx.coroutines.y_2;
@@ -38,6 +38,6 @@ public final class ClearCacheAction implements ComposeAction {
         // so invoke returns before clearing finishes.
         com.bumptech.glide.b_2.b(context).a();
         A_2.A(this.scope, null, null, new ClearCacheLogicKt$ClearCacheLogic$3$1$1(this.viewModel, context, this.cacheViewModel, this.cacheSize, null), 3);
-        return x_2.a;
+        return Unit.INSTANCE;
     }
 }

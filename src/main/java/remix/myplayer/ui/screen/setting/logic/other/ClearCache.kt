@@ -1,0 +1,41 @@
+package remix.myplayer.ui.screen.setting.logic.other
+
+import android.content.Context
+import androidx.compose.runtime.g0_2
+import com.bumptech.glide.Glide
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import remix.myplayer.viewmodel.LibraryViewModel
+import remix.myplayer.viewmodel.settings.SettingsViewModel
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+
+/** The clearing that the clear-cache dialog confirms: Glide's disk cache and the app's cache folders, then the size again. */
+class `ClearCacheLogicKt$ClearCacheLogic$3$1$1`(
+    @Suppress("unused") private val viewModel: SettingsViewModel,
+    private val context: Context,
+    private val cacheViewModel: LibraryViewModel,
+    private val cacheSize: g0_2,
+    completion: Continuation<*>?,
+) : (CoroutineScope, Continuation<Unit>) -> Any? {
+    override fun invoke(scope: CoroutineScope, completion: Continuation<Unit>): Any? =
+        suspend { run() }.startCoroutineUninterceptedOrReturn(completion)
+
+    private suspend fun run() {
+        withContext(Dispatchers.IO) {
+            Glide.get(context).clearDiskCache()
+            listOfNotNull(context.cacheDir, context.externalCacheDir).flatMap { it.listFiles().orEmpty().toList() }.forEach { it.deleteRecursively() }
+            refreshCacheSize(cacheViewModel, cacheSize)
+        }
+    }
+
+    companion object {
+        /** Shows the size of the caches now. */
+        @JvmStatic
+        fun refreshCacheSize(cacheViewModel: LibraryViewModel, cacheSize: g0_2): Any {
+            cacheSize.longValue = cacheViewModel.cacheSize()
+            return Unit
+        }
+    }
+}
