@@ -1,6 +1,8 @@
 package remix.myplayer.viewmodel
 
 import android.content.Context
+import android.net.Uri
+import remix.myplayer.repo.querySongs
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import java.io.File
@@ -62,6 +64,29 @@ class LibraryViewModel(
     val folderState: StateFlow<List<Folder>> = folders
     @JvmField
     val uiState = O0_2(MutableStateFlow(LibraryState()))
+
+    /** Writes [playList]'s songs to [uri] as an .m3u playlist: its header, then each song's file path. */
+    fun handlePlayListUri(playList: PlayList?, uri: Uri) {
+        if (playList == null) return
+        viewModelScope.launch(Dispatchers.IO) {
+            val songs = loadSongs(playList)
+            context.contentResolver.openOutputStream(uri)?.bufferedWriter()?.use { out -> out.write((listOf("#EXTM3U") + songs.map { it.data }).joinToString("\n", postfix = "\n")) }
+        }
+    }
+
+    /** The media store ids of the songs that the .m3u playlist at [uri] names by their paths, in its order. */
+    suspend fun readPlayList(uri: Uri): List<Long> = withContext(Dispatchers.IO) {
+        val byPath = querySongs(context).associateBy { it.data }
+        context.contentResolver.openInputStream(uri)?.bufferedReader()?.useLines { lines ->
+            lines.map(String::trim).filter { it.isNotEmpty() && !it.startsWith("#") }.mapNotNull { byPath[it]?.id }.toList()
+        }.orEmpty()
+    }
+
+    /** Makes a playlist [name] of the songs [songIds], then reloads the tabs. */
+    fun importPlayList(name: String, songIds: List<Long>) = viewModelScope.launch(Dispatchers.IO) {
+        playlistRepository.create(name, songIds)
+        refresh()
+    }
 
     /** The size in bytes of the app's cache folders. */
     fun cacheSize(): Long = listOfNotNull(context.cacheDir, context.externalCacheDir).sumOf { dir -> dir.walk().filter { it.isFile }.sumOf { it.length() } }

@@ -104,12 +104,15 @@ class DialogState(showing: Boolean) {
     }
 }
 
+/** DialogState under the name that the import's state names it by. */
+typealias DialogState2 = DialogState
+
 @Composable
 fun rememberDialogState(showing: Boolean) = remember { DialogState(showing) }
 
 /**
  * A setting's dialog while [dialogState] shows it: its title, [content], and its buttons. The positive
- * one runs [onPositive] and closes it, the neutral one runs [onNeutral], the negative one closes it.
+ * one runs [onPositive] and closes it, the neutral one (none for 0) runs [onNeutral], the negative one closes it.
  */
 @Composable
 fun SettingDialog(
@@ -133,7 +136,7 @@ fun SettingDialog(
         },
         dismissButton = {
             Row {
-                TextButton(onNeutral) { Text(stringResource(neutralRes)) }
+                if (neutralRes != 0) TextButton(onNeutral) { Text(stringResource(neutralRes)) }
                 TextButton(dialogState::dismiss) { Text(stringResource(negativeRes)) }
             }
         },

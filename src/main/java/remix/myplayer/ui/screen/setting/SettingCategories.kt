@@ -5,7 +5,12 @@ import android.net.Uri
 import android.provider.Settings
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
+import android.app.Activity
 import android.text.format.Formatter
+import android.webkit.MimeTypeMap
+import kotlinx.coroutines.launch
+import remix.myplayer.ui.dialog.DialogState
+import remix.myplayer.ui.dialog.ImportPlayListState
 import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.g0_2
 import androidx.compose.runtime.mutableLongStateOf
@@ -186,9 +191,57 @@ fun LibraryTabsSetting() {
 
 @Composable fun notificationSettings() = Unit
 
-/** The other settings: the cache, its size shown, cleared after a confirmation. */
+/** The other settings: the playlists' export and import, and the cache. */
 @Composable
 fun otherSettings() {
+    PlayListSettings()
+    CacheSetting()
+}
+
+/**
+ * A playlist exported as an .m3u document that the user creates, and one imported from an .m3u document as a
+ * new playlist, named in a dialog, of the songs that it names which the media store holds.
+ */
+@Composable
+fun PlayListSettings() {
+    val context = LocalContext.current
+    val libraryViewModel = libraryViewModel()
+    val scope = rememberCoroutineScope()
+    val playlists = libraryViewModel.playlistState.collectAsStateWithLifecycle()
+    val chosen = remember { mutableStateOf<String?>(null) }
+    val exportDialog = rememberDialogState(false)
+    val exporter = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        // Only a result of RESULT_OK with a document goes on; the playlist is the one chosen by name.
+        val uri = result.data?.data
+        if (result.resultCode == Activity.RESULT_OK && uri != null) libraryViewModel.handlePlayListUri(playlists.value.firstOrNull { it.name == chosen.value }, uri)
+    }
+    SettingItem(stringResource(R.string.export_playlist), "", exportDialog::show)
+    val names = playlists.value.map { it.name }
+    ChoiceDialog(exportDialog, R.string.export_playlist, names, SingleChoice({ index ->
+        chosen.value = names[index as Int]
+        // The system asks where to create "<name>.m3u".
+        exporter.launch(Intent(Intent.ACTION_CREATE_DOCUMENT).setType(MimeTypeMap.getSingleton().getMimeTypeFromExtension("m3u"))
+            .addCategory(Intent.CATEGORY_OPENABLE).putExtra(Intent.EXTRA_TITLE, chosen.value + ".m3u"))
+    }, -1))
+
+    var import by remember { mutableStateOf(ImportPlayListState(DialogState(false), DialogState(false), "", emptyList())) }
+    val importer = rememberLauncherForActivityResult(ActivityResultContracts.OpenDocument()) { uri ->
+        if (uri != null) scope.launch {
+            val name = (uri.lastPathSegment ?: "").substringAfterLast('/').substringBeforeLast(".m3u")
+            import = import.copy(inputText = name, songIds = libraryViewModel.readPlayList(uri))
+            import.inputDialogState.show()
+        }
+    }
+    SettingItem(stringResource(R.string.import_playlist), "") { importer.launch(arrayOf("*/*")) }
+    SettingDialog(import.inputDialogState, R.string.import_playlist, {
+        OutlinedTextField(import.inputText, { import = import.copy(inputText = it) }, singleLine = true)
+    }, R.string.confirm, { if (import.inputText.isNotBlank()) libraryViewModel.importPlayList(import.inputText, import.songIds) },
+        0, {}, R.string.cancel)
+}
+
+/** The cache, its size shown, cleared after a confirmation. */
+@Composable
+fun CacheSetting() {
     val context = LocalContext.current
     val settingsViewModel = settingsViewModel()
     val libraryViewModel = libraryViewModel()
@@ -198,7 +251,7 @@ fun otherSettings() {
     LaunchedEffect(context) { withContext(Dispatchers.IO) { ClearCacheDialogAction(libraryViewModel, cacheSize).invoke() } }
     SettingItem(stringResource(R.string.clear_cache), Formatter.formatFileSize(context, cacheSize.longValue), dialogState::show)
     SettingDialog(dialogState, R.string.clear_cache_confirm, {}, R.string.confirm,
-        ClearCacheAction(context, y_2(scope), settingsViewModel, libraryViewModel, cacheSize)::invoke, R.string.cancel, dialogState::dismiss, R.string.cancel)
+        ClearCacheAction(context, y_2(scope), settingsViewModel, libraryViewModel, cacheSize)::invoke, 0, {}, R.string.cancel)
 }
 
 /** A setting's title with its switch; [onChange] gets the switch's new state. */
