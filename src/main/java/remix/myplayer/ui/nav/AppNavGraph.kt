@@ -18,6 +18,7 @@ import remix.myplayer.ui.screen.QueueScreen
 import remix.myplayer.ui.screen.detail.DetailScreen
 import remix.myplayer.ui.screen.setting.SettingCategory
 import remix.myplayer.ui.screen.setting.SettingCategoryScreen
+import screens.AboutScreen
 import screens.SettingsScreen
 
 val LocalNavController = staticCompositionLocalOf<NavHostController> {
@@ -35,6 +36,7 @@ fun AppNavGraph() {
         composable("player") { PlayerScreen() }
         composable("queue") { QueueScreen() }
         composable("settings") { SettingsScreen() }
+        composable("about") { AboutScreen() }
         for (category in SettingCategory.entries) composable(category.name) { SettingCategoryScreen(category.name) }
         composable("custom_sort/{id}", listOf(navArgument("id") { type = NavType.LongType })) { entry ->
             val args = entry.arguments

@@ -33,6 +33,7 @@ import app.settings.SettingsAction
 import app.settings.ThemeModeContent
 import remix.myplayer.helper.LanguageHelper
 import remix.myplayer.ui.activity.ComposeActivity
+import remix.myplayer.ui.nav.LocalNavController
 import remix.myplayer.ui.dialog.ChoiceDialog
 import remix.myplayer.ui.dialog.ChoiceItemsDialog
 import androidx.compose.runtime.mutableIntStateOf
@@ -196,6 +197,8 @@ fun LibraryTabsSetting() {
 fun otherSettings() {
     PlayListSettings()
     CacheSetting()
+    val navController = LocalNavController.current
+    SettingItem(stringResource(R.string.about), stringResource(R.string.about_summary)) { navController.navigate("about") }
 }
 
 /**

@@ -174,4 +174,12 @@ class SettingsTest {
         rule.waitForText(Formatter.formatFileSize(app, 0))
         assertFalse(File(app.cacheDir, "covers").exists())
     }
+
+    @Test
+    fun theAboutScreenShowsTheVersionAndTheDevice() {
+        rule.click("Other")
+        rule.click("About")
+        rule.waitForText("Music Player 2.1.0.0")
+        assertTrue(rule.texts().any { "SDK_INT: 35" in it })
+    }
 }
