@@ -26,4 +26,9 @@ abstract class B {
 
     // Deletes or updates one entity and returns the number of rows changed.
     fun e(connection: SQLiteConnection, entity: Any): Int = updater.handle(connection, entity)
+
+    // The same two under Room's own names, as the Smb and WebDav writes call them.
+    fun insertAndReturnId(connection: SQLiteConnection, entity: Any): Long = g(connection, entity)
+
+    fun handle(connection: SQLiteConnection, entity: Any): Int = e(connection, entity)
 }

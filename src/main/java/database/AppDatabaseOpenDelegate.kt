@@ -11,6 +11,8 @@ class AppDatabaseOpenDelegate(private val database: AppDatabase) : J0.g(1, IDENT
         connection.execSQL("CREATE TABLE IF NOT EXISTS `PlayList` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `name` TEXT NOT NULL, `audioIds` TEXT NOT NULL, `date` INTEGER NOT NULL)")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `PlayQueue` (`audio_id` INTEGER NOT NULL, `title` TEXT NOT NULL, `data` TEXT NOT NULL, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `account` TEXT, `pwd` TEXT)")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `History` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `audio_id` INTEGER NOT NULL, `play_count` INTEGER NOT NULL, `last_play` INTEGER NOT NULL)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `Smb` (`alias` TEXT NOT NULL, `domain` TEXT, `account` TEXT NOT NULL, `pwd` TEXT NOT NULL, `server` TEXT NOT NULL, `share` TEXT NOT NULL, `lastUrl` TEXT NOT NULL, `createAt` INTEGER NOT NULL, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `WebDav` (`alias` TEXT NOT NULL, `account` TEXT NOT NULL, `pwd` TEXT NOT NULL, `server` TEXT NOT NULL, `lastUrl` TEXT NOT NULL, `createAt` INTEGER NOT NULL, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)")
         connection.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
         connection.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '$IDENTITY_HASH')")
     }
@@ -19,6 +21,8 @@ class AppDatabaseOpenDelegate(private val database: AppDatabase) : J0.g(1, IDENT
         connection.execSQL("DROP TABLE IF EXISTS `PlayList`")
         connection.execSQL("DROP TABLE IF EXISTS `PlayQueue`")
         connection.execSQL("DROP TABLE IF EXISTS `History`")
+        connection.execSQL("DROP TABLE IF EXISTS `Smb`")
+        connection.execSQL("DROP TABLE IF EXISTS `WebDav`")
     }
 
     override fun onOpen(connection: SQLiteConnection) = database.onOpen(connection)

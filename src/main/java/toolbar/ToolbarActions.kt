@@ -10,15 +10,18 @@ import remix.myplayer.R
 import remix.myplayer.ui.nav.LocalNavController
 import remix.myplayer.ui.widget.common.ActionItem
 
-/** The home screen's toolbar actions: the way to the settings. */
+/** The home screen's toolbar actions: the ways to the saved SMB shares, the saved WebDAV servers and the settings. */
 object ToolbarActions {
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
     fun rememberActions(composer: m_2): List<ActionItem> {
         val actions: @Composable () -> List<ActionItem> = {
             val navController = LocalNavController.current
-            val settings = stringResource(R.string.settings)
-            remember(navController, settings) { listOf(ActionItem(R.drawable.icon_setting, settings) { navController.navigate("settings") }) }
+            val titles = listOf(stringResource(R.string.smb), stringResource(R.string.webdav), stringResource(R.string.settings))
+            remember(navController, titles) {
+                listOf(R.drawable.icon_smb to "smb", R.drawable.icon_webdav to "webdav", R.drawable.icon_setting to "settings")
+                    .mapIndexed { index, (icon, route) -> ActionItem(icon, titles[index]) { navController.navigate(route) } }
+            }
         }
         return (actions as (Composer, Int) -> List<ActionItem>)((composer as r_2).composer, 0)
     }

@@ -6,6 +6,8 @@ import remix.myplayer.data.db.room.dao.PlayCountDao
 import remix.myplayer.data.db.room.dao.PlayListDao
 import remix.myplayer.data.db.room.dao.PlayQueueDao
 import model.PlayQueue
+import remix.myplayer.data.db.room.entity.Smb
+import remix.myplayer.data.db.room.entity.WebDav
 import remix.myplayer.data.model.audio.Song
 import remix.myplayer.data.prefs.AppPreferences
 
@@ -30,6 +32,20 @@ class HistoryRepository(
     fun saveLastSong(id: Long, position: Long) = appPreferences.setLastSong(id, position)
 }
 
-class SearchRepository(context: Context, folderDao: FolderDao)
+/** The saved SMB shares, in the Smb table. */
+class SearchRepository(context: Context, private val folderDao: FolderDao) {
+    suspend fun smbList() = folderDao.selectAll()
 
-class StorageRepository(context: Context, playCountDao: PlayCountDao)
+    suspend fun save(smb: Smb) = folderDao.insert(smb)
+
+    suspend fun delete(smb: Smb) = folderDao.delete(smb)
+}
+
+/** The saved WebDAV servers, in the WebDav table. */
+class StorageRepository(context: Context, private val playCountDao: PlayCountDao) {
+    suspend fun webDavList() = playCountDao.selectAll()
+
+    suspend fun save(webDav: WebDav) = playCountDao.insert(webDav)
+
+    suspend fun delete(webDav: WebDav) = playCountDao.delete(webDav)
+}

@@ -2,6 +2,13 @@ package remix.myplayer.viewmodel
 
 import android.content.Context
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.launch
+import remix.myplayer.data.db.room.entity.Smb
+import remix.myplayer.data.db.room.entity.WebDav
 import remix.myplayer.data.model.smb.SmbClientDelegateProvider
 import remix.myplayer.misc.update.UpdateChecker
 import remix.myplayer.repo.SearchRepository
@@ -11,8 +18,42 @@ import smb.SmbClientFactory
 
 class UpdateViewModel(context: Context, updateChecker: UpdateChecker) : ViewModel()
 
-class SmbViewModel(searchRepository: SearchRepository, playlistUseCase: PlaylistUseCase, delegateProvider: SmbClientDelegateProvider, clientFactory: SmbClientFactory) : ViewModel()
+/** The saved SMB shares: [servers], newest first, saved and deleted in the database. */
+class SmbViewModel(private val searchRepository: SearchRepository, playlistUseCase: PlaylistUseCase, delegateProvider: SmbClientDelegateProvider, clientFactory: SmbClientFactory) : ViewModel() {
+    private val list = MutableStateFlow(emptyList<Smb>())
+    val servers: StateFlow<List<Smb>> = list
 
-class WebDavViewModel(storageRepository: StorageRepository, playlistUseCase: PlaylistUseCase) : ViewModel()
+    fun load() = viewModelScope.launch(Dispatchers.IO) { list.value = searchRepository.smbList() }
+
+    /** Saves a new [smb] or the edited one of its id. */
+    fun save(smb: Smb) = viewModelScope.launch(Dispatchers.IO) {
+        searchRepository.save(smb)
+        list.value = searchRepository.smbList()
+    }
+
+    fun delete(smb: Smb) = viewModelScope.launch(Dispatchers.IO) {
+        searchRepository.delete(smb)
+        list.value = searchRepository.smbList()
+    }
+}
+
+/** The saved WebDAV servers: [servers], newest first, saved and deleted in the database. */
+class WebDavViewModel(private val storageRepository: StorageRepository, playlistUseCase: PlaylistUseCase) : ViewModel() {
+    private val list = MutableStateFlow(emptyList<WebDav>())
+    val servers: StateFlow<List<WebDav>> = list
+
+    fun load() = viewModelScope.launch(Dispatchers.IO) { list.value = storageRepository.webDavList() }
+
+    /** Saves a new [webDav] or the edited one of its id. */
+    fun save(webDav: WebDav) = viewModelScope.launch(Dispatchers.IO) {
+        storageRepository.save(webDav)
+        list.value = storageRepository.webDavList()
+    }
+
+    fun delete(webDav: WebDav) = viewModelScope.launch(Dispatchers.IO) {
+        storageRepository.delete(webDav)
+        list.value = storageRepository.webDavList()
+    }
+}
 
 class DialogViewModel : ViewModel()

@@ -60,3 +60,9 @@ fun rememberSettingViewModel(): SettingsViewModel = settingsViewModel()
 /** The library view model, whose playlists the menu's add-to-playlist dialog and song chooser fill. */
 @Composable
 fun rememberBottomSheetDialogNavigator(): LibraryViewModel = libraryViewModel()
+
+@Composable
+fun smbViewModel(): SmbViewModel = LocalContext.current.hiltViewModel()
+
+@Composable
+fun webDavViewModel(): WebDavViewModel = LocalContext.current.hiltViewModel()

@@ -18,6 +18,8 @@ import remix.myplayer.ui.screen.QueueScreen
 import remix.myplayer.ui.screen.detail.DetailScreen
 import remix.myplayer.ui.screen.setting.SettingCategory
 import remix.myplayer.ui.screen.setting.SettingCategoryScreen
+import remix.myplayer.ui.screen.SmbListScreen
+import remix.myplayer.ui.screen.WebDavListScreen
 import screens.AboutScreen
 import screens.SettingsScreen
 
@@ -37,6 +39,8 @@ fun AppNavGraph() {
         composable("queue") { QueueScreen() }
         composable("settings") { SettingsScreen() }
         composable("about") { AboutScreen() }
+        composable("smb") { SmbListScreen() }
+        composable("webdav") { WebDavListScreen() }
         for (category in SettingCategory.entries) composable(category.name) { SettingCategoryScreen(category.name) }
         composable("custom_sort/{id}", listOf(navArgument("id") { type = NavType.LongType })) { entry ->
             val args = entry.arguments

@@ -14,3 +14,8 @@ object Notifier {
 
 /** Shows the message [id] in the app's snack bar. */
 fun toast(id: Int) = NavMessages.showMessage(id)
+
+/** NavMessages under the name that the server forms' checks call: the message [id] with [arg] in it. */
+object NavEvents {
+    fun showMessage(id: Int, arg: String) = SnackBarEvents.flow.tryEmit(App.context.getString(id, arg))
+}

@@ -33,7 +33,7 @@ class SmbSaveAction(private val context: Context, private val smbViewModel: remi
         } else {
             // The path is built from server and shareName, so editing either one also changes the
             // stored path.
-            val currentPath = kotlin.text.r_2.B0(server, "/") + "/" + shareName
+            val currentPath = server.trimEnd('/') + "/" + shareName
             if (currentSmb != null) {
                 val updated = currentSmb.copy(alias, if (domain.isEmpty()) null else domain, account, pwd, server, shareName, currentPath)
                 // The id is copied over explicitly so the edited entry keeps the identity of

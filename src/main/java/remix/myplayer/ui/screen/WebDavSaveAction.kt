@@ -32,7 +32,7 @@ class WebDavSaveAction(private val context: Context, private val webDavViewModel
             copied.id = webDav.id
             webDavViewModel.save(copied)
         } else {
-            val normalized = kotlin.text.r_2.B0(server, "/")
+            val normalized = server.trimEnd('/')
             webDavViewModel.save(WebDav(alias, account, pwd, normalized, server))
         }
     }

@@ -72,6 +72,8 @@ class PlayListSettingsTest {
         file.appendText("/sdcard/Music/gone.mp3\n")
         rule.click("Import a playlist")
         answer(Intent.ACTION_OPEN_DOCUMENT)
+        // The app reads the file off the main thread, then asks for the name.
+        rule.waitUntil(5_000) { rule.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
         rule.onNode(hasSetTextAction()).performTextReplacement("Road again")
         rule.click("OK")
         rule.waitUntil(5_000) { runBlocking { database.playListDao().selectByName("Road again") } != null }

@@ -13,6 +13,6 @@ data class Smb(
     val share: String,
     val lastUrl: String,
     val createAt: Long = System.currentTimeMillis(),
-) {
+) : java.io.Serializable {
     var id: Int = 0
 }

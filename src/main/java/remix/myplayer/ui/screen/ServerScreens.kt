@@ -1,0 +1,108 @@
+package remix.myplayer.ui.screen
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Add
+import androidx.compose.material.icons.filled.Delete
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.input.PasswordVisualTransformation
+import androidx.compose.ui.text.input.VisualTransformation
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import com.bumptech.glide.i
+import com.bumptech.glide.j
+import remix.myplayer.R
+import remix.myplayer.data.db.room.entity.Smb
+import remix.myplayer.data.db.room.entity.WebDav
+import remix.myplayer.ui.dialog.SettingDialog
+import remix.myplayer.ui.dialog.rememberDialogState
+import remix.myplayer.ui.screen.setting.SettingPage
+import remix.myplayer.viewmodel.smbViewModel
+import remix.myplayer.viewmodel.webDavViewModel
+
+/** The saved SMB shares, newest first: add one, tap one to edit it, or delete it; the form's checks are SmbSaveAction's. */
+@Composable
+fun SmbListScreen() {
+    val viewModel = smbViewModel()
+    val context = LocalContext.current
+    val servers by viewModel.servers.collectAsStateWithLifecycle()
+    LaunchedEffect(viewModel) { viewModel.load() }
+    val save = remember(viewModel) { SmbSaveAction(context, viewModel) }
+    ServerList(stringResource(R.string.smb), servers, { "${it.alias}\n${it.lastUrl}" }, viewModel::delete,
+        listOf(R.string.alias, R.string.domain, R.string.account, R.string.password, R.string.server, R.string.share),
+        { smb -> smb?.run { listOf(alias, domain.orEmpty(), account, pwd, server, share) } }) { fields, smb -> save(fields[0], fields[1], fields[2], fields[3], fields[4], fields[5], smb) }
+}
+
+/** The saved WebDAV servers, newest first: add one, tap one to edit it, or delete it; the form's checks are WebDavSaveAction's. */
+@Composable
+fun WebDavListScreen() {
+    val viewModel = webDavViewModel()
+    val context = LocalContext.current
+    val servers by viewModel.servers.collectAsStateWithLifecycle()
+    LaunchedEffect(viewModel) { viewModel.load() }
+    val save = remember(viewModel) { WebDavSaveAction(context, viewModel) }
+    ServerList(stringResource(R.string.webdav), servers, { "${it.alias}\n${it.server}" }, viewModel::delete,
+        listOf(R.string.alias, R.string.account, R.string.password, R.string.server),
+        { webDav -> webDav?.run { listOf(alias, account, pwd, server) } }) { fields, webDav -> save(fields[0], fields[1], fields[2], fields[3], webDav) }
+}
+
+/**
+ * A page of [servers] titled [title], each shown as [label] says with a delete button, and the form of
+ * [fieldNames] that adds one (its fields empty) or edits the one tapped (its fields as [values] gives them).
+ */
+@Composable
+private fun <T> ServerList(title: String, servers: List<T>, label: (T) -> String, delete: (T) -> Unit, fieldNames: List<Int>,
+                           values: (T?) -> List<String>?, save: (List<String>, T?) -> Unit) {
+    val dialogState = rememberDialogState(false)
+    val editing = remember { mutableStateOf<T?>(null) }
+    val fields = remember { mutableStateOf(List(fieldNames.size) { "" }) }
+    fun open(server: T?) {
+        editing.value = server
+        fields.value = values(server) ?: List(fieldNames.size) { "" }
+        dialogState.show()
+    }
+    SettingPage(title) { padding ->
+        Column(Modifier.padding(padding)) {
+            IconButton({ open(null) }) { Icon(Icons.Default.Add, stringResource(R.string.add)) }
+            LazyColumn {
+                items(servers) { server ->
+                    Row(Modifier.fillMaxWidth().clickable { open(server) }.padding(16.dp, 8.dp), verticalAlignment = Alignment.CenterVertically) {
+                        val (name, address) = label(server).split("\n")
+                        Column(Modifier.weight(1f)) {
+                            i(name)
+                            j(address)
+                        }
+                        IconButton({ delete(server) }) { Icon(Icons.Default.Delete, stringResource(R.string.delete)) }
+                    }
+                }
+            }
+        }
+    }
+    SettingDialog(dialogState, if (editing.value == null) R.string.add else R.string.edit, {
+        Column {
+            fieldNames.forEachIndexed { index, name ->
+                OutlinedTextField(fields.value[index], { text -> fields.value = fields.value.toMutableList().also { it[index] = text } },
+                    label = { Text(stringResource(name)) }, singleLine = true,
+                    visualTransformation = if (name == R.string.password) PasswordVisualTransformation() else VisualTransformation.None)
+            }
+        }
+    }, R.string.confirm, { save(fields.value, editing.value) }, 0, {}, R.string.cancel)
+}
