@@ -19,6 +19,7 @@ import remix.myplayer.ui.screen.detail.DetailScreen
 import remix.myplayer.ui.screen.setting.SettingCategory
 import remix.myplayer.ui.screen.setting.SettingCategoryScreen
 import remix.myplayer.ui.screen.SmbListScreen
+import remix.myplayer.ui.screen.setting.PreferenceScreen
 import remix.myplayer.ui.screen.WebDavListScreen
 import screens.AboutScreen
 import screens.SettingsScreen
@@ -38,6 +39,7 @@ fun AppNavGraph() {
         composable("player") { PlayerScreen() }
         composable("queue") { QueueScreen() }
         composable("settings") { SettingsScreen() }
+        composable("preference") { PreferenceScreen() }
         composable("about") { AboutScreen() }
         composable("smb") { SmbListScreen() }
         composable("webdav") { WebDavListScreen() }

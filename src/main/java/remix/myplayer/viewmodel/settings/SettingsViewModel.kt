@@ -126,7 +126,7 @@ class SettingsViewModel(
     fun onLrcPicked(uri: String) =
         BroadcastUtil.send(Intent("action_lyric").putExtra("extra_lyric", 1).putExtra("extra_lyric_uri", Uri.parse(uri)))
 
-    /** Keeps whether the app is subscribed to [on]'s news. */
+    /** Keeps whether the user subscribes to the app's news ([on]). */
     fun launchSubscribe(on: Boolean) {
         prefs.subscribe = on
     }

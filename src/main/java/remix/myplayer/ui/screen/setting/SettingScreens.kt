@@ -13,6 +13,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.ui.res.stringResource
 import remix.myplayer.ui.nav.LocalNavController
+import screens.SettingsScreen
 import ui.theme.LocalAppTheme
 
 /** A settings page: its [title] in a top bar with a back button, over [content]. */
@@ -26,6 +27,10 @@ fun SettingPage(title: String, content: @Composable (PaddingValues) -> Unit) {
             colors = TopAppBarDefaults.topAppBarColors(colors.screenBackground, colors.screenBackground, colors.textColor, colors.textColor, colors.textColor))
     }, containerColor = colors.screenBackground, contentColor = colors.textColor, content = content)
 }
+
+/** The settings home under its other name. */
+@Composable
+fun PreferenceScreen() = SettingsScreen()
 
 /** The page of the category named [category]. */
 @Composable
