@@ -54,6 +54,12 @@ fun runPlayer(timeoutMs: Long = 5_000, done: () -> Boolean = { false }): Boolean
 /** Adds a song to the media store whose file is a WAV tone of [seconds] in the cache, in a folder named after the album in lower case. */
 fun addWavSong(title: String, artist: String, album: String, genre: String = "Pop", seconds: Double = 3.0) {
     val file = File(RuntimeEnvironment.getApplication().cacheDir, "music/${album.lowercase()}/$title.wav")
+    writeWav(file, seconds)
+    FakeMediaStore.add(title, artist, artist.hashCode().toLong(), album, album.hashCode().toLong(), genre, file.path)
+}
+
+/** Writes a WAV tone of [seconds] to [file]. */
+fun writeWav(file: File, seconds: Double) {
     val rate = 44_100
     val samples = (seconds * rate).toInt()
     val data = ByteBuffer.allocate(samples * 2).order(ByteOrder.LITTLE_ENDIAN)
@@ -66,7 +72,6 @@ fun addWavSong(title: String, artist: String, album: String, genre: String = "Po
     }
     file.parentFile?.mkdirs()
     RandomAccessFile(file, "rw").use { it.setLength(0); it.write(header.array()); it.write(data.array()) }
-    FakeMediaStore.add(title, artist, artist.hashCode().toLong(), album, album.hashCode().toLong(), genre, file.path)
 }
 
 /**

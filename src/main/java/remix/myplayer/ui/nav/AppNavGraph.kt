@@ -21,6 +21,8 @@ import remix.myplayer.ui.screen.setting.SettingCategoryScreen
 import remix.myplayer.ui.screen.SmbListScreen
 import remix.myplayer.ui.screen.setting.PreferenceScreen
 import remix.myplayer.ui.screen.WebDavListScreen
+import remix.myplayer.data.db.room.entity.WebDav
+import remix.myplayer.ui.screen.webdav.WebDavScreen
 import screens.AboutScreen
 import screens.SettingsScreen
 
@@ -43,6 +45,7 @@ fun AppNavGraph() {
         composable("about") { AboutScreen() }
         composable("smb") { SmbListScreen() }
         composable("webdav") { WebDavListScreen() }
+        composable<WebDav> { entry -> WebDavScreen(entry.toRoute<WebDav>()) }
         for (category in SettingCategory.entries) composable(category.name) { SettingCategoryScreen(category.name) }
         composable("custom_sort/{id}", listOf(navArgument("id") { type = NavType.LongType })) { entry ->
             val args = entry.arguments

@@ -10,6 +10,7 @@ import androidx.compose.foundation.lazy.items
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Add
 import androidx.compose.material.icons.filled.Delete
+import androidx.compose.material.icons.filled.Edit
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.OutlinedTextField
@@ -33,6 +34,7 @@ import remix.myplayer.R
 import remix.myplayer.data.db.room.entity.Smb
 import remix.myplayer.data.db.room.entity.WebDav
 import remix.myplayer.ui.dialog.SettingDialog
+import remix.myplayer.ui.nav.LocalNavController
 import remix.myplayer.ui.dialog.rememberDialogState
 import remix.myplayer.ui.screen.setting.SettingPage
 import remix.myplayer.viewmodel.smbViewModel
@@ -46,7 +48,7 @@ fun SmbListScreen() {
     val servers by viewModel.servers.collectAsStateWithLifecycle()
     LaunchedEffect(viewModel) { viewModel.load() }
     val save = remember(viewModel) { SmbSaveAction(context, viewModel) }
-    ServerList(stringResource(R.string.smb), servers, { "${it.alias}\n${it.lastUrl}" }, viewModel::delete,
+    ServerList(stringResource(R.string.smb), servers, { "${it.alias}\n${it.lastUrl}" }, viewModel::delete, null,
         listOf(R.string.alias, R.string.domain, R.string.account, R.string.password, R.string.server, R.string.share),
         { smb -> smb?.run { listOf(alias, domain.orEmpty(), account, pwd, server, share) } }) { fields, smb -> save(fields[0], fields[1], fields[2], fields[3], fields[4], fields[5], smb) }
 }
@@ -59,17 +61,19 @@ fun WebDavListScreen() {
     val servers by viewModel.servers.collectAsStateWithLifecycle()
     LaunchedEffect(viewModel) { viewModel.load() }
     val save = remember(viewModel) { WebDavSaveAction(context, viewModel) }
-    ServerList(stringResource(R.string.webdav), servers, { "${it.alias}\n${it.server}" }, viewModel::delete,
+    val navController = LocalNavController.current
+    ServerList(stringResource(R.string.webdav), servers, { "${it.alias}\n${it.server}" }, viewModel::delete, { navController.navigate(it) },
         listOf(R.string.alias, R.string.account, R.string.password, R.string.server),
         { webDav -> webDav?.run { listOf(alias, account, pwd, server) } }) { fields, webDav -> save(fields[0], fields[1], fields[2], fields[3], webDav) }
 }
 
 /**
- * A page of [servers] titled [title], each shown as [label] says with a delete button, and the form of
- * [fieldNames] that adds one (its fields empty) or edits the one tapped (its fields as [values] gives them).
+ * A page of [servers] titled [title], each shown as [label] says with its edit and delete buttons; a tap
+ * [browse]s one, or edits it while there is no browsing. The form of [fieldNames] adds one (its fields
+ * empty) or edits one (its fields as [values] gives them).
  */
 @Composable
-private fun <T> ServerList(title: String, servers: List<T>, label: (T) -> String, delete: (T) -> Unit, fieldNames: List<Int>,
+private fun <T> ServerList(title: String, servers: List<T>, label: (T) -> String, delete: (T) -> Unit, browse: ((T) -> Unit)?, fieldNames: List<Int>,
                            values: (T?) -> List<String>?, save: (List<String>, T?) -> Unit) {
     val dialogState = rememberDialogState(false)
     val editing = remember { mutableStateOf<T?>(null) }
@@ -84,12 +88,13 @@ private fun <T> ServerList(title: String, servers: List<T>, label: (T) -> String
             IconButton({ open(null) }) { Icon(Icons.Default.Add, stringResource(R.string.add)) }
             LazyColumn {
                 items(servers) { server ->
-                    Row(Modifier.fillMaxWidth().clickable { open(server) }.padding(16.dp, 8.dp), verticalAlignment = Alignment.CenterVertically) {
+                    Row(Modifier.fillMaxWidth().clickable { browse?.invoke(server) ?: open(server) }.padding(16.dp, 8.dp), verticalAlignment = Alignment.CenterVertically) {
                         val (name, address) = label(server).split("\n")
                         Column(Modifier.weight(1f)) {
                             i(name)
                             j(address)
                         }
+                        IconButton({ open(server) }) { Icon(Icons.Default.Edit, stringResource(R.string.edit)) }
                         IconButton({ delete(server) }) { Icon(Icons.Default.Delete, stringResource(R.string.delete)) }
                     }
                 }

@@ -1,0 +1,94 @@
+package remix.myplayer.ui.screen.webdav
+
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ActivityScenario
+import database.DatabaseBuilder
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ServiceController
+import org.robolectric.annotation.Config
+import remix.myplayer.PacedShadowAudioTrack
+import remix.myplayer.click
+import remix.myplayer.data.db.room.AppDatabase
+import remix.myplayer.data.db.room.entity.WebDav
+import remix.myplayer.launchApp
+import remix.myplayer.resetPlayer
+import remix.myplayer.runPlayer
+import remix.myplayer.service.MusicService
+import remix.myplayer.service.playback.PlaybackStateHolder
+import remix.myplayer.shown
+import remix.myplayer.startServices
+import remix.myplayer.texts
+import remix.myplayer.ui.activity.ComposeActivity
+import remix.myplayer.waitForText
+import remix.myplayer.writeWav
+import java.io.File
+import java.net.ServerSocket
+import java.net.Socket
+
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [PacedShadowAudioTrack::class], instrumentedPackages = ["androidx.media3"])
+class WebDavScreenTest {
+    @get:Rule
+    val rule = createEmptyComposeRule()
+    private lateinit var scenario: ActivityScenario<ComposeActivity>
+    private lateinit var service: ServiceController<MusicService>
+    private lateinit var server: Process
+
+    /** rclone, from Debian's packages, serves a folder with two songs and a note over WebDAV on this machine, for the account ann. */
+    @Before
+    fun startServer() {
+        val root = File(RuntimeEnvironment.getApplication().cacheDir, "webdav").apply { deleteRecursively() }
+        writeWav(File(root, "album/One.wav"), 2.0)
+        writeWav(File(root, "album/Two.wav"), 2.0)
+        File(root, "album/notes.txt").writeText("not a song")
+        val port = ServerSocket(0).use { it.localPort }
+        server = ProcessBuilder("rclone", "serve", "webdav", root.path, "--addr", "127.0.0.1:$port", "--user", "ann", "--pass", "secret")
+            .redirectErrorStream(true).redirectOutput(ProcessBuilder.Redirect.DISCARD).start()
+        val end = System.currentTimeMillis() + 10_000
+        while (runCatching { Socket("127.0.0.1", port).close() }.isFailure && System.currentTimeMillis() < end) Thread.sleep(50)
+        resetPlayer()
+        AppDatabase.instance = DatabaseBuilder.build(RuntimeEnvironment.getApplication())
+        runBlocking { AppDatabase.instance!!.playCountDao().insert(WebDav("Cloud", "ann", "secret", "http://127.0.0.1:$port", "http://127.0.0.1:$port/")) }
+        scenario = rule.launchApp()
+        service = startServices()
+        rule.shown(hasContentDescription("WebDAV servers")).performClick()
+    }
+
+    @After
+    fun stop() {
+        service.destroy()
+        server.destroy()
+    }
+
+    private fun back() = scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }.also { rule.waitForIdle() }
+
+    @Test
+    fun aFolderOpensBackGoesUpAndATappedFilePlays() {
+        rule.click("Cloud")
+        rule.waitForText("album")
+        rule.click("album")
+        rule.waitForText("Two.wav")
+        assertFalse("notes.txt" in rule.texts())
+        back()
+        rule.waitForText("album")
+        assertFalse("One.wav" in rule.texts())
+        rule.click("album")
+        rule.waitForText("Two.wav")
+        rule.click("Two.wav")
+        val state = PlaybackStateHolder.playbackState
+        assertTrue(runPlayer { state.value.isPlaying })
+        assertEquals("Two", state.value.song.title)
+    }
+}
