@@ -1,6 +1,8 @@
 package remix.myplayer.viewmodel
 
 import android.content.Context
+import android.net.Uri
+import kotlinx.coroutines.withContext
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
@@ -19,7 +21,7 @@ import smb.SmbClientFactory
 class UpdateViewModel(context: Context, updateChecker: UpdateChecker) : ViewModel()
 
 /** The saved SMB shares: [servers], newest first, saved and deleted in the database. */
-class SmbViewModel(private val searchRepository: SearchRepository, playlistUseCase: PlaylistUseCase, delegateProvider: SmbClientDelegateProvider, clientFactory: SmbClientFactory) : ViewModel() {
+class SmbViewModel(private val searchRepository: SearchRepository, playlistUseCase: PlaylistUseCase, delegateProvider: SmbClientDelegateProvider, private val clientFactory: SmbClientFactory) : ViewModel() {
     private val list = MutableStateFlow(emptyList<Smb>())
     val servers: StateFlow<List<Smb>> = list
 
@@ -35,6 +37,9 @@ class SmbViewModel(private val searchRepository: SearchRepository, playlistUseCa
         searchRepository.delete(smb)
         list.value = searchRepository.smbList()
     }
+
+    /** The folders and files in the share's folder at [address]. */
+    suspend fun listFiles(address: Uri) = withContext(Dispatchers.IO) { clientFactory.list(address) }
 }
 
 /** The saved WebDAV servers: [servers], newest first, saved and deleted in the database. */

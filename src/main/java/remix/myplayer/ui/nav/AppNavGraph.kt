@@ -21,7 +21,9 @@ import remix.myplayer.ui.screen.setting.SettingCategoryScreen
 import remix.myplayer.ui.screen.SmbListScreen
 import remix.myplayer.ui.screen.setting.PreferenceScreen
 import remix.myplayer.ui.screen.WebDavListScreen
+import remix.myplayer.data.db.room.entity.Smb
 import remix.myplayer.data.db.room.entity.WebDav
+import remix.myplayer.ui.screen.smb.SmbScreen
 import remix.myplayer.ui.screen.webdav.WebDavScreen
 import screens.AboutScreen
 import screens.SettingsScreen
@@ -46,6 +48,7 @@ fun AppNavGraph() {
         composable("smb") { SmbListScreen() }
         composable("webdav") { WebDavListScreen() }
         composable<WebDav> { entry -> WebDavScreen(entry.toRoute<WebDav>()) }
+        composable<Smb> { entry -> SmbScreen(entry.toRoute<Smb>()) }
         for (category in SettingCategory.entries) composable(category.name) { SettingCategoryScreen(category.name) }
         composable("custom_sort/{id}", listOf(navArgument("id") { type = NavType.LongType })) { entry ->
             val args = entry.arguments

@@ -48,7 +48,8 @@ fun SmbListScreen() {
     val servers by viewModel.servers.collectAsStateWithLifecycle()
     LaunchedEffect(viewModel) { viewModel.load() }
     val save = remember(viewModel) { SmbSaveAction(context, viewModel) }
-    ServerList(stringResource(R.string.smb), servers, { "${it.alias}\n${it.lastUrl}" }, viewModel::delete, null,
+    val navController = LocalNavController.current
+    ServerList(stringResource(R.string.smb), servers, { "${it.alias}\n${it.lastUrl}" }, viewModel::delete, { navController.navigate(it) },
         listOf(R.string.alias, R.string.domain, R.string.account, R.string.password, R.string.server, R.string.share),
         { smb -> smb?.run { listOf(alias, domain.orEmpty(), account, pwd, server, share) } }) { fields, smb -> save(fields[0], fields[1], fields[2], fields[3], fields[4], fields[5], smb) }
 }
@@ -69,11 +70,11 @@ fun WebDavListScreen() {
 
 /**
  * A page of [servers] titled [title], each shown as [label] says with its edit and delete buttons; a tap
- * [browse]s one, or edits it while there is no browsing. The form of [fieldNames] adds one (its fields
+ * [browse]s one. The form of [fieldNames] adds one (its fields
  * empty) or edits one (its fields as [values] gives them).
  */
 @Composable
-private fun <T> ServerList(title: String, servers: List<T>, label: (T) -> String, delete: (T) -> Unit, browse: ((T) -> Unit)?, fieldNames: List<Int>,
+private fun <T> ServerList(title: String, servers: List<T>, label: (T) -> String, delete: (T) -> Unit, browse: (T) -> Unit, fieldNames: List<Int>,
                            values: (T?) -> List<String>?, save: (List<String>, T?) -> Unit) {
     val dialogState = rememberDialogState(false)
     val editing = remember { mutableStateOf<T?>(null) }
@@ -88,7 +89,7 @@ private fun <T> ServerList(title: String, servers: List<T>, label: (T) -> String
             IconButton({ open(null) }) { Icon(Icons.Default.Add, stringResource(R.string.add)) }
             LazyColumn {
                 items(servers) { server ->
-                    Row(Modifier.fillMaxWidth().clickable { browse?.invoke(server) ?: open(server) }.padding(16.dp, 8.dp), verticalAlignment = Alignment.CenterVertically) {
+                    Row(Modifier.fillMaxWidth().clickable { browse(server) }.padding(16.dp, 8.dp), verticalAlignment = Alignment.CenterVertically) {
                         val (name, address) = label(server).split("\n")
                         Column(Modifier.weight(1f)) {
                             i(name)

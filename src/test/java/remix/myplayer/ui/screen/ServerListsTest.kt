@@ -66,7 +66,7 @@ class ServerListsTest {
         rule.waitForText("Office")
         assertEquals(listOf("Office", "Home"), rule.texts().filter { it == "Home" || it == "Office" })
         // Editing keeps the entry: its id, with the new name.
-        rule.click("Home")
+        rule.onAllNodes(hasContentDescription("Edit"))[1].performClick()
         rule.onAllNodes(hasSetTextAction()).onFirst().performTextReplacement("Living room")
         rule.click("OK")
         rule.waitForText("Living room")

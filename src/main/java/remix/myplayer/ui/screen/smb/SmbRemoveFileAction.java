@@ -1,21 +1,20 @@
 package remix.myplayer.ui.screen.smb;
 
-import androidx.compose.runtime.snapshots.q_2;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
 
 import app.nav.B;
 
-import kotlin.collections.r_2;
-import kotlin.x_2;
+import kotlin.Unit;
 
 /**
  * Every actionType value runs the same steps, so the value passed in does not change the result.
  */
 public final class SmbRemoveFileAction implements R4.a_2 {
     public final int actionType;
-    public final q_2 fileList;
+    public final SnapshotStateList fileList;
     public final B onClose;
 
-    public SmbRemoveFileAction(q_2 fileList, B onClose, int actionType) {
+    public SmbRemoveFileAction(SnapshotStateList fileList, B onClose, int actionType) {
         this.actionType = actionType;
         this.fileList = fileList;
         this.onClose = onClose;
@@ -25,7 +24,7 @@ public final class SmbRemoveFileAction implements R4.a_2 {
     @Override
     public final Object invoke() {
         int type = this.actionType;
-        q_2 files = this.fileList;
+        SnapshotStateList files = this.fileList;
         B navController = this.onClose;
         switch (type) {
             case 0:
@@ -36,30 +35,30 @@ public final class SmbRemoveFileAction implements R4.a_2 {
                 } else {
                     // Removes from fileList itself, so anything holding the same list sees it
                     // shrink.
-                    files.remove(r_2.W(files));
+                    files.remove(files.size() - 1);
                 }
-                return x_2.a;
+                return Unit.INSTANCE;
             case 1:
                 if (files.size() <= 1) {
                     navController.c();
                 } else {
-                    files.remove(r_2.W(files));
+                    files.remove(files.size() - 1);
                 }
-                return x_2.a;
+                return Unit.INSTANCE;
             case 2:
                 if (files.size() <= 1) {
                     navController.c();
                 } else {
-                    files.remove(r_2.W(files));
+                    files.remove(files.size() - 1);
                 }
-                return x_2.a;
+                return Unit.INSTANCE;
             default:
                 if (files.size() <= 1) {
                     navController.c();
                 } else {
-                    files.remove(r_2.W(files));
+                    files.remove(files.size() - 1);
                 }
-                return x_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

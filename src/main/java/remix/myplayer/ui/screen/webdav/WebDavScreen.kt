@@ -29,8 +29,11 @@ import remix.myplayer.data.db.room.entity.WebDav
 import remix.myplayer.data.model.audio.Song
 import remix.myplayer.service.MusicService
 import remix.myplayer.service.MusicServiceHolder
+import app.nav.B
+import remix.myplayer.ui.nav.LocalNavController
 import remix.myplayer.ui.nav.NavMessages
 import remix.myplayer.ui.screen.setting.SettingPage
+import remix.myplayer.ui.screen.smb.SmbRemoveFileAction
 import y4.a_2
 import z4.b_2
 
@@ -56,7 +59,9 @@ fun WebDavScreen(webDav: WebDav) {
             }
         }.filter { it.isDirectory || it.name.substringAfterLast('.').lowercase() in audioExtensions }
     }
-    BackHandler(path.size > 1) { path.removeAt(path.lastIndex) }
+    // Back goes up a folder, and from the first one back to the list of servers.
+    val navController = LocalNavController.current
+    BackHandler { SmbRemoveFileAction(path, B(navController), 0).invoke() }
     SettingPage(webDav.alias) { padding ->
         LazyColumn(Modifier.padding(padding)) {
             items(entries, key = { it.url }) { entry ->

@@ -1,0 +1,111 @@
+package remix.myplayer.ui.screen.smb
+
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ActivityScenario
+import database.DatabaseBuilder
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ServiceController
+import org.robolectric.annotation.Config
+import remix.myplayer.PacedShadowAudioTrack
+import remix.myplayer.click
+import remix.myplayer.data.db.room.AppDatabase
+import remix.myplayer.data.db.room.entity.Smb
+import remix.myplayer.launchApp
+import remix.myplayer.resetPlayer
+import remix.myplayer.runPlayer
+import remix.myplayer.service.MusicService
+import remix.myplayer.service.playback.PlaybackStateHolder
+import remix.myplayer.shown
+import remix.myplayer.startServices
+import remix.myplayer.texts
+import remix.myplayer.ui.activity.ComposeActivity
+import remix.myplayer.waitForText
+import remix.myplayer.writeWav
+import java.io.File
+import kotlin.io.path.createTempDirectory
+import java.net.ServerSocket
+import java.net.Socket
+
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [PacedShadowAudioTrack::class], instrumentedPackages = ["androidx.media3"])
+class SmbScreenTest {
+    @get:Rule
+    val rule = createEmptyComposeRule()
+    private lateinit var scenario: ActivityScenario<ComposeActivity>
+    private lateinit var service: ServiceController<MusicService>
+    private lateinit var server: Process
+    private lateinit var stateDir: File
+    private var port = 0
+
+    /** Samba's smbd, from Debian's packages, shares a folder with two songs and a note on this machine; unknown accounts are guests. */
+    @Before
+    fun startServer() {
+        val root = File(RuntimeEnvironment.getApplication().cacheDir, "samba").apply { deleteRecursively() }
+        val share = File(root, "share")
+        writeWav(File(share, "album/One.wav"), 2.0)
+        writeWav(File(share, "album/Two.wav"), 2.0)
+        File(share, "album/notes.txt").writeText("not a song")
+        // smbd's sockets are in its state folder, whose path must stay short.
+        val state = createTempDirectory("smbd").toFile().also { stateDir = it }
+        port = ServerSocket(0).use { it.localPort }
+        val config = File(root, "smb.conf").apply {
+            writeText((listOf("[global]", "smb ports = $port", "interfaces = 127.0.0.1", "bind interfaces only = yes", "server role = standalone server",
+                "map to guest = Bad User", "load printers = no", "disable spoolss = yes", "log file = ${state.path}/log") +
+                listOf("pid", "lock", "state", "cache").map { "$it directory = ${state.path}" } + listOf("ncalrpc dir = ${state.path}", "private dir = ${state.path}",
+                "[music]", "path = ${share.path}", "guest ok = yes", "read only = yes", "force user = root")).joinToString("\n"))
+        }
+        server = ProcessBuilder("smbd", "--foreground", "-s", config.path)
+            .redirectErrorStream(true).redirectOutput(ProcessBuilder.Redirect.DISCARD).start()
+        val end = System.currentTimeMillis() + 10_000
+        while (runCatching { Socket("127.0.0.1", port).close() }.isFailure && System.currentTimeMillis() < end) Thread.sleep(50)
+        resetPlayer()
+        AppDatabase.instance = DatabaseBuilder.build(RuntimeEnvironment.getApplication())
+        runBlocking { AppDatabase.instance!!.folderDao().insert(Smb("Home", null, "ann", "secret", "smb://127.0.0.1:$port", "music", "smb://127.0.0.1:$port/music")) }
+        scenario = rule.launchApp()
+        service = startServices()
+        rule.shown(hasContentDescription("SMB shares")).performClick()
+    }
+
+    @After
+    fun stop() {
+        service.destroy()
+        server.destroy()
+        stateDir.deleteRecursively()
+    }
+
+    private fun back() = scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }.also { rule.waitForIdle() }
+
+    @Test
+    fun aFolderOpensBackGoesUpAndATappedFilePlays() {
+        rule.click("Home")
+        rule.waitForText("album")
+        rule.click("album")
+        rule.waitForText("Two.wav")
+        assertFalse("notes.txt" in rule.texts())
+        back()
+        rule.waitForText("album")
+        assertFalse("One.wav" in rule.texts())
+        rule.click("album")
+        rule.waitForText("Two.wav")
+        rule.click("Two.wav")
+        val state = PlaybackStateHolder.playbackState
+        assertTrue(runPlayer { state.value.isPlaying })
+        assertEquals("Two", state.value.song.title)
+        // From the share's first folder, back goes to the saved shares.
+        back()
+        back()
+        rule.waitForText("smb://127.0.0.1:${port}/music")
+    }
+}
