@@ -9,7 +9,6 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTouchInput
 import androidx.test.core.app.ActivityScenario
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -88,7 +87,6 @@ class LibrarySettingsTest {
         back()
         back()
         rule.click("Songs")
-        rule.waitForText("Long")
-        assertFalse("Short" in rule.texts())
+        rule.waitUntil(5_000) { rule.texts().let { "Long" in it && "Short" !in it } }
     }
 }

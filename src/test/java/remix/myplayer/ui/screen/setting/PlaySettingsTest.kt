@@ -98,8 +98,8 @@ class PlaySettingsTest {
         toggle("Leave out folders with a .nomedia file")
         back()
         back()
-        rule.waitForText("Morning")
-        assertFalse("Storm" in rule.texts())
+        // The library is read again on the return to the home screen.
+        rule.waitUntil(5_000) { rule.texts().let { "Morning" in it && "Storm" !in it } }
     }
 
     @Test
