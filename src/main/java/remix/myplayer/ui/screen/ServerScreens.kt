@@ -49,7 +49,7 @@ fun SmbListScreen() {
     LaunchedEffect(viewModel) { viewModel.load() }
     val save = remember(viewModel) { SmbSaveAction(context, viewModel) }
     val navController = LocalNavController.current
-    ServerList(stringResource(R.string.smb), servers, { "${it.alias}\n${it.lastUrl}" }, viewModel::delete, { navController.navigate(it) },
+    ServerList(stringResource(R.string.smb), servers, { it.alias to it.lastUrl }, viewModel::delete, { navController.navigate(it) },
         listOf(R.string.alias, R.string.domain, R.string.account, R.string.password, R.string.server, R.string.share),
         { smb -> smb?.run { listOf(alias, domain.orEmpty(), account, pwd, server, share) } }) { fields, smb -> save(fields[0], fields[1], fields[2], fields[3], fields[4], fields[5], smb) }
 }
@@ -63,18 +63,18 @@ fun WebDavListScreen() {
     LaunchedEffect(viewModel) { viewModel.load() }
     val save = remember(viewModel) { WebDavSaveAction(context, viewModel) }
     val navController = LocalNavController.current
-    ServerList(stringResource(R.string.webdav), servers, { "${it.alias}\n${it.server}" }, viewModel::delete, { navController.navigate(it) },
+    ServerList(stringResource(R.string.webdav), servers, { it.alias to it.server }, viewModel::delete, { navController.navigate(it) },
         listOf(R.string.alias, R.string.account, R.string.password, R.string.server),
         { webDav -> webDav?.run { listOf(alias, account, pwd, server) } }) { fields, webDav -> save(fields[0], fields[1], fields[2], fields[3], webDav) }
 }
 
 /**
- * A page of [servers] titled [title], each shown as [label] says with its edit and delete buttons; a tap
+ * A page of [servers] titled [title], each shown by its name and address ([label]) with its edit and delete buttons; a tap
  * [browse]s one. The form of [fieldNames] adds one (its fields
  * empty) or edits one (its fields as [values] gives them).
  */
 @Composable
-private fun <T> ServerList(title: String, servers: List<T>, label: (T) -> String, delete: (T) -> Unit, browse: (T) -> Unit, fieldNames: List<Int>,
+private fun <T> ServerList(title: String, servers: List<T>, label: (T) -> Pair<String, String>, delete: (T) -> Unit, browse: (T) -> Unit, fieldNames: List<Int>,
                            values: (T?) -> List<String>?, save: (List<String>, T?) -> Unit) {
     val dialogState = rememberDialogState(false)
     val editing = remember { mutableStateOf<T?>(null) }
@@ -90,7 +90,7 @@ private fun <T> ServerList(title: String, servers: List<T>, label: (T) -> String
             LazyColumn {
                 items(servers) { server ->
                     Row(Modifier.fillMaxWidth().clickable { browse(server) }.padding(16.dp, 8.dp), verticalAlignment = Alignment.CenterVertically) {
-                        val (name, address) = label(server).split("\n")
+                        val (name, address) = label(server)
                         Column(Modifier.weight(1f)) {
                             i(name)
                             j(address)
