@@ -23,6 +23,8 @@ import remix.myplayer.click
 import remix.myplayer.data.db.room.AppDatabase
 import remix.myplayer.data.db.room.entity.WebDav
 import remix.myplayer.launchApp
+import remix.myplayer.pressLong
+import remix.myplayer.service.MusicServiceHolder
 import remix.myplayer.resetPlayer
 import remix.myplayer.runPlayer
 import remix.myplayer.service.MusicService
@@ -90,5 +92,21 @@ class WebDavScreenTest {
         val state = PlaybackStateHolder.playbackState
         assertTrue(runPlayer { state.value.isPlaying })
         assertEquals("Two", state.value.song.title)
+    }
+
+    @Test
+    fun selectedFilesGoToThePlayQueue() {
+        rule.click("Cloud")
+        rule.waitForText("album")
+        rule.click("album")
+        rule.waitForText("Two.wav")
+        rule.pressLong("One.wav")
+        rule.click("Two.wav")
+        rule.waitForText("2 selected")
+        rule.shown(hasContentDescription("Actions")).performClick()
+        rule.click("Add to play queue")
+        assertTrue(runPlayer { MusicServiceHolder.service!!.playback.getSongs().size == 2 })
+        assertEquals(listOf("One", "Two"), MusicServiceHolder.service!!.playback.getSongs().map { it.title })
+        assertFalse("2 selected" in rule.texts())
     }
 }
