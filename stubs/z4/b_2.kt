@@ -1,5 +1,5 @@
 // A small replacement for a WebDAV client (no served WebDAV client runs on Android), on the served OkHttp:
-// a folder's listing is a PROPFIND of depth 1, read from the server's multistatus answer.
+// a folder's listing is a PROPFIND of depth 1, read from the server's multistatus answer; a download is a GET.
 package z4
 
 import android.util.Xml
@@ -10,6 +10,7 @@ import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.xmlpull.v1.XmlPullParser
 import y4.a_2
+import java.io.File
 import java.io.IOException
 import java.net.URLDecoder
 
@@ -30,6 +31,15 @@ class b_2(account: String, pwd: String) {
                 val address = folder.resolve(href)!!
                 a_2(address.toString(), URLDecoder.decode(href.trimEnd('/').substringAfterLast('/'), "UTF-8"), directory, length)
             }.filter { it.url.trimEnd('/') != folder.toString().trimEnd('/') }
+        }
+    }
+
+    /** Copies the file at [url] to [to]. */
+    fun download(url: String, to: File) {
+        val request = Request.Builder().url(url).apply { headers.forEach { (name, value) -> header(name, value) } }.build()
+        client.newCall(request).execute().use { response ->
+            if (!response.isSuccessful) throw IOException("GET $url: ${response.code}")
+            to.outputStream().use { response.body.byteStream().copyTo(it) }
         }
     }
 

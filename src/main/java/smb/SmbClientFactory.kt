@@ -7,7 +7,12 @@ import com.hierynomus.smbj.auth.AuthenticationContext
 import com.hierynomus.smbj.share.DiskShare
 import remix.myplayer.data.db.room.entity.Smb
 import remix.myplayer.data.model.smb.SmbFile
+import com.hierynomus.msdtyp.AccessMask
+import com.hierynomus.mssmb2.SMB2CreateDisposition
+import com.hierynomus.mssmb2.SMB2ShareAccess
 import java.io.Closeable
+import java.io.File
+import java.util.EnumSet
 
 /**
  * Opens SMB shares with the served smbj client. An address is smb://[domain;]account:password@host[:port]/share/path,
@@ -31,6 +36,12 @@ class SmbClientFactory {
             val directory = it.fileAttributes and FileAttributes.FILE_ATTRIBUTE_DIRECTORY.value != 0L
             SmbFile(it.fileName, address.buildUpon().appendPath(it.fileName).build().toString(), directory, it.endOfFile)
         }
+    }
+
+    /** Copies the file at [address] to [to]. */
+    fun download(address: Uri, to: File) = openShare(address).use { open ->
+        open.share.openFile(address.pathSegments.drop(1).joinToString("\\"), EnumSet.of(AccessMask.GENERIC_READ), null, SMB2ShareAccess.ALL,
+            SMB2CreateDisposition.FILE_OPEN, null).use { file -> to.outputStream().use { file.inputStream.copyTo(it) } }
     }
 
     class OpenShare(private val client: SMBClient, val share: DiskShare) : Closeable {

@@ -11,6 +11,8 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import remix.myplayer.data.db.room.entity.Smb
 import remix.myplayer.data.db.room.entity.WebDav
+import remix.myplayer.data.model.smb.SmbFile
+import z4.b_2
 import remix.myplayer.data.model.smb.SmbClientDelegateProvider
 import remix.myplayer.misc.update.UpdateChecker
 import remix.myplayer.repo.SearchRepository
@@ -21,7 +23,7 @@ import smb.SmbClientFactory
 class UpdateViewModel(context: Context, updateChecker: UpdateChecker) : ViewModel()
 
 /** The saved SMB shares: [servers], newest first, saved and deleted in the database. */
-class SmbViewModel(private val searchRepository: SearchRepository, playlistUseCase: PlaylistUseCase, delegateProvider: SmbClientDelegateProvider, private val clientFactory: SmbClientFactory) : ViewModel() {
+class SmbViewModel(private val searchRepository: SearchRepository, private val playlistUseCase: PlaylistUseCase, delegateProvider: SmbClientDelegateProvider, private val clientFactory: SmbClientFactory) : ViewModel() {
     private val list = MutableStateFlow(emptyList<Smb>())
     val servers: StateFlow<List<Smb>> = list
 
@@ -40,10 +42,13 @@ class SmbViewModel(private val searchRepository: SearchRepository, playlistUseCa
 
     /** The folders and files in the share's folder at [address]. */
     suspend fun listFiles(address: Uri) = withContext(Dispatchers.IO) { clientFactory.list(address) }
+
+    /** The tags of [file], from the metadata cache or read from the share. */
+    suspend fun tags(file: SmbFile) = playlistUseCase.tags(file) { clientFactory.download(Uri.parse(file.url), it) }
 }
 
 /** The saved WebDAV servers: [servers], newest first, saved and deleted in the database. */
-class WebDavViewModel(private val storageRepository: StorageRepository, playlistUseCase: PlaylistUseCase) : ViewModel() {
+class WebDavViewModel(private val storageRepository: StorageRepository, private val playlistUseCase: PlaylistUseCase) : ViewModel() {
     private val list = MutableStateFlow(emptyList<WebDav>())
     val servers: StateFlow<List<WebDav>> = list
 
@@ -59,6 +64,9 @@ class WebDavViewModel(private val storageRepository: StorageRepository, playlist
         storageRepository.delete(webDav)
         list.value = storageRepository.webDavList()
     }
+
+    /** The tags of [file], from the metadata cache or read from the server with [client]. */
+    suspend fun tags(file: SmbFile, client: b_2) = playlistUseCase.tags(file) { client.download(file.url, it) }
 }
 
 class DialogViewModel : ViewModel()

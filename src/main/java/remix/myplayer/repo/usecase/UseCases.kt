@@ -1,5 +1,12 @@
 package remix.myplayer.repo.usecase
 
+import android.os.ParcelFileDescriptor
+import com.kyant.taglib.TagLib
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import model.MetaDataCache
+import remix.myplayer.data.model.smb.SmbFile
+import java.io.File
 import android.content.Context
 import remix.myplayer.data.db.room.dao.AlbumDao
 import remix.myplayer.data.prefs.AppPreferences
@@ -11,6 +18,26 @@ class AlbumUseCase(context: Context, contextRepository: ContextRepository)
 
 class ArtistUseCase(context: Context, contextRepository: ContextRepository)
 
-class PlaylistUseCase(albumDao: AlbumDao)
+/**
+ * The tags of remote files, kept in the metadata cache: a file of another size than the one read is read
+ * again. [download] copies a file to a local one, whose tags TagLib reads.
+ */
+class PlaylistUseCase(private val albumDao: AlbumDao) {
+    suspend fun tags(file: SmbFile, download: (File) -> Unit): MetaDataCache? = withContext(Dispatchers.IO) {
+        albumDao.select(file.url)?.takeIf { it.fileSize == file.size } ?: runCatching {
+            val local = File.createTempFile("remote", null)
+            try {
+                download(local)
+                val fd = ParcelFileDescriptor.open(local, ParcelFileDescriptor.MODE_READ_ONLY).detachFd()
+                val tags = TagLib.getMetadata(fd, false)?.propertyMap.orEmpty()
+                fun tag(name: String) = tags[name]?.firstOrNull().orEmpty()
+                MetaDataCache(file.url, tag("TITLE"), tag("ARTIST"), tag("ALBUM"), 0, file.size, 0, tag("YEAR"), tag("GENRE"), tag("TRACK"), System.currentTimeMillis())
+                    .also { albumDao.insert(it) }
+            } finally {
+                local.delete()
+            }
+        }.getOrNull()
+    }
+}
 
 class SongUseCase(appPreferences: AppPreferences, contextRepository: ContextRepository, playlistRepository: PlaylistRepository, historyRepository: HistoryRepository)

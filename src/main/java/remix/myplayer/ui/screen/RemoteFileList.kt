@@ -23,6 +23,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.nav.B
 import com.bumptech.glide.i
 import com.bumptech.glide.j
+import model.MetaDataCache
 import remix.myplayer.R
 import remix.myplayer.data.model.audio.Song
 import remix.myplayer.data.model.smb.SmbFile
@@ -42,18 +43,20 @@ val audioExtensions = setOf("mp3", "flac", "wav", "m4a", "aac", "ogg", "opus", "
 /**
  * A server's folder, titled [title]: its folders and audio [files]. A folder opens (added to [path]), back goes
  * up to the folder above and from the first one back to the servers, and a file plays the folder's audio
- * files from it, each the [song] that the player reads. A long press selects files, as the library's lists
- * do: taps then select or unselect, and the bar's action opens the dialog of what to do with them.
+ * files from it, each the [song] that the player reads. A file's [tags], once read, give its title and artist.
+ * A long press selects files, as the library's lists do: taps then select or unselect, and the bar's action
+ * opens the dialog of what to do with them.
  */
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
-fun <T> RemoteFileList(title: String, path: SnapshotStateList<T>, files: List<SmbFile>, open: (SmbFile) -> Unit, song: (SmbFile) -> Song) {
+fun <T> RemoteFileList(title: String, path: SnapshotStateList<T>, files: List<SmbFile>, tags: Map<String, MetaDataCache>, open: (SmbFile) -> Unit,
+                       song: (SmbFile, MetaDataCache?) -> Song) {
     val context = LocalContext.current
     val navController = LocalNavController.current
     val detailViewModel = detailViewModel()
     val selection by detailViewModel.state.collectAsStateWithLifecycle()
     val selecting = selection.where == MultiSelectState.Where.Detail
-    val songs = files.filter { !it.isDirectory }.associateWith(song)
+    val songs = files.filter { !it.isDirectory }.associateWith { song(it, tags[it.url]) }
     BackHandler { SmbRemoveFileAction(path, B(navController), 0).invoke() }
     BackHandler(selecting) { detailViewModel.exitMultiSelect() }
     DisposableEffect(Unit) { onDispose { detailViewModel.exitMultiSelect() } }
@@ -73,8 +76,9 @@ fun <T> RemoteFileList(title: String, path: SnapshotStateList<T>, files: List<Sm
                                     .putExtra("command", 0).putExtra("position", songs.keys.indexOf(file)))
                             }
                         }.padding(16.dp, 8.dp)) {
-                        i(file.name)
-                        j(if (file.isDirectory) stringResource(R.string.folder) else Formatter.formatFileSize(context, file.size))
+                        val tag = tags[file.url]
+                        i(tag?.title?.ifEmpty { null } ?: file.name)
+                        j(if (file.isDirectory) stringResource(R.string.folder) else tag?.artist?.ifEmpty { null } ?: Formatter.formatFileSize(context, file.size))
                     }
                 }
             }

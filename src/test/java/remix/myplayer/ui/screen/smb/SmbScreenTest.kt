@@ -18,6 +18,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ServiceController
 import org.robolectric.annotation.Config
+import org.jaudiotagger.audio.AudioFileIO
+import org.jaudiotagger.tag.FieldKey
+import remix.myplayer.DetachingShadowParcelFileDescriptor
 import remix.myplayer.PacedShadowAudioTrack
 import remix.myplayer.click
 import remix.myplayer.data.db.room.AppDatabase
@@ -39,7 +42,7 @@ import java.net.ServerSocket
 import java.net.Socket
 
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [PacedShadowAudioTrack::class], instrumentedPackages = ["androidx.media3"])
+@Config(shadows = [PacedShadowAudioTrack::class, DetachingShadowParcelFileDescriptor::class], instrumentedPackages = ["androidx.media3"])
 class SmbScreenTest {
     @get:Rule
     val rule = createEmptyComposeRule()
@@ -56,6 +59,12 @@ class SmbScreenTest {
         val share = File(root, "share")
         writeWav(File(share, "album/One.wav"), 2.0)
         writeWav(File(share, "album/Two.wav"), 2.0)
+        // Two.wav's tags name it.
+        AudioFileIO.read(File(share, "album/Two.wav")).run {
+            tagOrCreateAndSetDefault.setField(FieldKey.TITLE, "Second")
+            tag.setField(FieldKey.ARTIST, "Bo")
+            commit()
+        }
         File(share, "album/notes.txt").writeText("not a song")
         // smbd's sockets are in its state folder, whose path must stay short.
         val state = createTempDirectory("smbd").toFile().also { stateDir = it }
@@ -92,17 +101,21 @@ class SmbScreenTest {
         rule.click("Home")
         rule.waitForText("album")
         rule.click("album")
-        rule.waitForText("Two.wav")
+        // The rows show the files' names, then the tags read from them.
+        rule.waitForText("Second")
+        assertTrue("One.wav" in rule.texts())
         assertFalse("notes.txt" in rule.texts())
+        val url = "smb://ann:secret@127.0.0.1:$port/music/album/Two.wav"
+        assertEquals("Bo", runBlocking { AppDatabase.instance!!.albumDao().select(url) }?.artist)
         back()
         rule.waitForText("album")
         assertFalse("One.wav" in rule.texts())
         rule.click("album")
-        rule.waitForText("Two.wav")
-        rule.click("Two.wav")
+        rule.waitForText("Second")
+        rule.click("Second")
         val state = PlaybackStateHolder.playbackState
         assertTrue(runPlayer { state.value.isPlaying })
-        assertEquals("Two", state.value.song.title)
+        assertEquals("Second" to "Bo", state.value.song.title to state.value.song.artist)
         // From the share's first folder, back goes to the saved shares.
         back()
         back()
