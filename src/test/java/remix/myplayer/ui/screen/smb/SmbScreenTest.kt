@@ -22,6 +22,7 @@ import org.jaudiotagger.audio.AudioFileIO
 import org.jaudiotagger.tag.FieldKey
 import remix.myplayer.DetachingShadowParcelFileDescriptor
 import remix.myplayer.PacedShadowAudioTrack
+import remix.myplayer.SambaServer
 import remix.myplayer.click
 import remix.myplayer.data.db.room.AppDatabase
 import remix.myplayer.data.db.room.entity.Smb
@@ -37,9 +38,6 @@ import remix.myplayer.ui.activity.ComposeActivity
 import remix.myplayer.waitForText
 import remix.myplayer.writeWav
 import java.io.File
-import kotlin.io.path.createTempDirectory
-import java.net.ServerSocket
-import java.net.Socket
 
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [PacedShadowAudioTrack::class, DetachingShadowParcelFileDescriptor::class], instrumentedPackages = ["androidx.media3"])
@@ -48,11 +46,10 @@ class SmbScreenTest {
     val rule = createEmptyComposeRule()
     private lateinit var scenario: ActivityScenario<ComposeActivity>
     private lateinit var service: ServiceController<MusicService>
-    private lateinit var server: Process
-    private lateinit var stateDir: File
+    private lateinit var server: SambaServer
     private var port = 0
 
-    /** Samba's smbd, from Debian's packages, shares a folder with two songs and a note on this machine; unknown accounts are guests. */
+    /** Samba shares a folder with two songs and a note on this machine. */
     @Before
     fun startServer() {
         val root = File(RuntimeEnvironment.getApplication().cacheDir, "samba").apply { deleteRecursively() }
@@ -66,19 +63,8 @@ class SmbScreenTest {
             commit()
         }
         File(share, "album/notes.txt").writeText("not a song")
-        // smbd's sockets are in its state folder, whose path must stay short.
-        val state = createTempDirectory("smbd").toFile().also { stateDir = it }
-        port = ServerSocket(0).use { it.localPort }
-        val config = File(root, "smb.conf").apply {
-            writeText((listOf("[global]", "smb ports = $port", "interfaces = 127.0.0.1", "bind interfaces only = yes", "server role = standalone server",
-                "map to guest = Bad User", "load printers = no", "disable spoolss = yes", "log file = ${state.path}/log") +
-                listOf("pid", "lock", "state", "cache").map { "$it directory = ${state.path}" } + listOf("ncalrpc dir = ${state.path}", "private dir = ${state.path}",
-                "[music]", "path = ${share.path}", "guest ok = yes", "read only = yes", "force user = root")).joinToString("\n"))
-        }
-        server = ProcessBuilder("smbd", "--foreground", "-s", config.path)
-            .redirectErrorStream(true).redirectOutput(ProcessBuilder.Redirect.DISCARD).start()
-        val end = System.currentTimeMillis() + 10_000
-        while (runCatching { Socket("127.0.0.1", port).close() }.isFailure && System.currentTimeMillis() < end) Thread.sleep(50)
+        server = SambaServer(share)
+        port = server.port
         resetPlayer()
         AppDatabase.instance = DatabaseBuilder.build(RuntimeEnvironment.getApplication())
         runBlocking { AppDatabase.instance!!.folderDao().insert(Smb("Home", null, "ann", "secret", "smb://127.0.0.1:$port", "music", "smb://127.0.0.1:$port/music")) }
@@ -90,8 +76,7 @@ class SmbScreenTest {
     @After
     fun stop() {
         service.destroy()
-        server.destroy()
-        stateDir.deleteRecursively()
+        server.close()
     }
 
     private fun back() = scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }.also { rule.waitForIdle() }

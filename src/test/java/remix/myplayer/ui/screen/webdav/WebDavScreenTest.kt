@@ -19,6 +19,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ServiceController
 import org.robolectric.annotation.Config
 import remix.myplayer.PacedShadowAudioTrack
+import remix.myplayer.WebDavServer
 import remix.myplayer.click
 import remix.myplayer.data.db.room.AppDatabase
 import remix.myplayer.data.db.room.entity.WebDav
@@ -36,8 +37,6 @@ import remix.myplayer.ui.activity.ComposeActivity
 import remix.myplayer.waitForText
 import remix.myplayer.writeWav
 import java.io.File
-import java.net.ServerSocket
-import java.net.Socket
 
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [PacedShadowAudioTrack::class], instrumentedPackages = ["androidx.media3"])
@@ -46,20 +45,17 @@ class WebDavScreenTest {
     val rule = createEmptyComposeRule()
     private lateinit var scenario: ActivityScenario<ComposeActivity>
     private lateinit var service: ServiceController<MusicService>
-    private lateinit var server: Process
+    private lateinit var server: WebDavServer
 
-    /** rclone, from Debian's packages, serves a folder with two songs and a note over WebDAV on this machine, for the account ann. */
+    /** rclone serves a folder with two songs and a note over WebDAV on this machine. */
     @Before
     fun startServer() {
         val root = File(RuntimeEnvironment.getApplication().cacheDir, "webdav").apply { deleteRecursively() }
         writeWav(File(root, "album/One.wav"), 2.0)
         writeWav(File(root, "album/Two.wav"), 2.0)
         File(root, "album/notes.txt").writeText("not a song")
-        val port = ServerSocket(0).use { it.localPort }
-        server = ProcessBuilder("rclone", "serve", "webdav", root.path, "--addr", "127.0.0.1:$port", "--user", "ann", "--pass", "secret")
-            .redirectErrorStream(true).redirectOutput(ProcessBuilder.Redirect.DISCARD).start()
-        val end = System.currentTimeMillis() + 10_000
-        while (runCatching { Socket("127.0.0.1", port).close() }.isFailure && System.currentTimeMillis() < end) Thread.sleep(50)
+        server = WebDavServer(root)
+        val port = server.port
         resetPlayer()
         AppDatabase.instance = DatabaseBuilder.build(RuntimeEnvironment.getApplication())
         runBlocking { AppDatabase.instance!!.playCountDao().insert(WebDav("Cloud", "ann", "secret", "http://127.0.0.1:$port", "http://127.0.0.1:$port/")) }
@@ -71,7 +67,7 @@ class WebDavScreenTest {
     @After
     fun stop() {
         service.destroy()
-        server.destroy()
+        server.close()
     }
 
     private fun back() = scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }.also { rule.waitForIdle() }
