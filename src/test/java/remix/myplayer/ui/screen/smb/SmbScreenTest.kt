@@ -1,6 +1,8 @@
 package remix.myplayer.ui.screen.smb
 
 import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
@@ -25,7 +27,6 @@ import remix.myplayer.PacedShadowAudioTrack
 import remix.myplayer.SambaServer
 import remix.myplayer.click
 import remix.myplayer.data.db.room.AppDatabase
-import remix.myplayer.data.db.room.entity.Smb
 import remix.myplayer.launchApp
 import remix.myplayer.resetPlayer
 import remix.myplayer.runPlayer
@@ -67,10 +68,15 @@ class SmbScreenTest {
         port = server.port
         resetPlayer()
         AppDatabase.instance = DatabaseBuilder.build(RuntimeEnvironment.getApplication())
-        runBlocking { AppDatabase.instance!!.folderDao().insert(Smb("Home", null, "ann", "secret", "smb://127.0.0.1:$port", "music", "smb://127.0.0.1:$port/music")) }
         scenario = rule.launchApp()
         service = startServices()
+        // The share is saved through its form.
         rule.shown(hasContentDescription("SMB shares")).performClick()
+        rule.shown(hasContentDescription("Add")).performClick()
+        val fields = rule.onAllNodes(hasSetTextAction())
+        listOf("Home", "", "ann", "secret", "smb://127.0.0.1:$port", "music").forEachIndexed { index, value -> fields[index].performTextReplacement(value) }
+        rule.click("OK")
+        rule.waitForText("Home")
     }
 
     @After
@@ -101,9 +107,13 @@ class SmbScreenTest {
         val state = PlaybackStateHolder.playbackState
         assertTrue(runPlayer { state.value.isPlaying })
         assertEquals("Second" to "Bo", state.value.song.title to state.value.song.artist)
-        // From the share's first folder, back goes to the saved shares.
+        // From the share's first folder, back goes to the saved shares, and then home, where the mini bar
+        // shows the song.
         back()
         back()
         rule.waitForText("smb://127.0.0.1:${port}/music")
+        back()
+        rule.waitForText("Second")
+        rule.onNode(hasContentDescription("PlayPause")).assertExists()
     }
 }

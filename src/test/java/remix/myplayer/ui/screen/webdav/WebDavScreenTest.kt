@@ -1,11 +1,12 @@
 package remix.myplayer.ui.screen.webdav
 
 import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
 import database.DatabaseBuilder
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -22,7 +23,6 @@ import remix.myplayer.PacedShadowAudioTrack
 import remix.myplayer.WebDavServer
 import remix.myplayer.click
 import remix.myplayer.data.db.room.AppDatabase
-import remix.myplayer.data.db.room.entity.WebDav
 import remix.myplayer.launchApp
 import remix.myplayer.pressLong
 import remix.myplayer.service.MusicServiceHolder
@@ -58,10 +58,15 @@ class WebDavScreenTest {
         val port = server.port
         resetPlayer()
         AppDatabase.instance = DatabaseBuilder.build(RuntimeEnvironment.getApplication())
-        runBlocking { AppDatabase.instance!!.playCountDao().insert(WebDav("Cloud", "ann", "secret", "http://127.0.0.1:$port", "http://127.0.0.1:$port/")) }
         scenario = rule.launchApp()
         service = startServices()
+        // The server is saved through its form.
         rule.shown(hasContentDescription("WebDAV servers")).performClick()
+        rule.shown(hasContentDescription("Add")).performClick()
+        val fields = rule.onAllNodes(hasSetTextAction())
+        listOf("Cloud", "ann", "secret", "http://127.0.0.1:$port/").forEachIndexed { index, value -> fields[index].performTextReplacement(value) }
+        rule.click("OK")
+        rule.waitForText("Cloud")
     }
 
     @After
@@ -88,6 +93,10 @@ class WebDavScreenTest {
         val state = PlaybackStateHolder.playbackState
         assertTrue(runPlayer { state.value.isPlaying })
         assertEquals("Two", state.value.song.title)
+        // Home, the mini bar shows the song.
+        repeat(3) { back() }
+        rule.waitForText("Two")
+        rule.onNode(hasContentDescription("PlayPause")).assertExists()
     }
 
     @Test
