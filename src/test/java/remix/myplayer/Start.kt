@@ -3,6 +3,8 @@ package remix.myplayer
 import android.graphics.Bitmap
 import androidx.compose.ui.graphics.asAndroidBitmap
 import androidx.compose.ui.test.captureToImage
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -312,6 +314,54 @@ class Start {
     }
 
     private fun songFile(title: String) = querySongs(RuntimeEnvironment.getApplication()).first { it.title == title }.data
+
+    /**
+     * Network shares: Samba and rclone, from Debian's packages, serve a folder on this machine (the start's
+     * host part). Each server is saved through its form, lists its folder, and a tapped song plays in the mini
+     * bar. (A screen of 360 by 640 dp keeps Robolectric's text fields from settling, so this runs on its own.)
+     */
+    @Test
+    @Config(qualifiers = "xhdpi")
+    fun networkShares() {
+        resetPlayer()
+        AppDatabase.instance = DatabaseBuilder.build(RuntimeEnvironment.getApplication())
+        val shares = File(RuntimeEnvironment.getApplication().cacheDir, "shares").apply { deleteRecursively() }
+        writeWav(File(shares, "smb/album/Dawn.wav"), 3.0)
+        writeWav(File(shares, "dav/album/Dusk.wav"), 3.0)
+        val scenario = rule.launchApp()
+        val service = startServices()
+        val state = PlaybackStateHolder.playbackState
+        SambaServer(File(shares, "smb")).use { samba ->
+            WebDavServer(File(shares, "dav")).use { dav ->
+                for ((page, fields, file) in listOf(
+                    Triple("SMB shares", listOf("Home", "", "ann", "secret", "smb://127.0.0.1:${samba.port}", "music"), "Dawn.wav"),
+                    Triple("WebDAV servers", listOf("Cloud", "ann", "secret", "http://127.0.0.1:${dav.port}/"), "Dusk.wav"),
+                )) {
+                    if (state.value.isPlaying) PlaybackController.playOrPause()
+                    runPlayer { !state.value.isPlaying }
+                    rule.shown(hasContentDescription(page)).performClick()
+                    rule.shown(hasContentDescription("Add")).performClick()
+                    val inputs = rule.onAllNodes(hasSetTextAction())
+                    fields.forEachIndexed { index, value -> inputs[index].performTextReplacement(value) }
+                    rule.click("OK")
+                    rule.waitForText(fields[0])
+                    println("$page: " + rule.texts())
+                    rule.click(fields[0])
+                    rule.waitForText("album")
+                    rule.click("album")
+                    rule.waitForText(file)
+                    println("${fields[0]}'s album: " + rule.texts())
+                    rule.click(file)
+                    runPlayer { state.value.isPlaying && state.value.song.title == file.substringBefore('.') }
+                    repeat(3) { scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }; rule.waitForIdle() }
+                    rule.waitForText(file.substringBefore('.'))
+                    println("home: " + rule.texts() + ", playing ${state.value.isPlaying}")
+                    show(page.substringBefore(' ').lowercase())
+                }
+            }
+        }
+        service.destroy()
+    }
 
     private fun frames(ms: Long) = rule.mainClock.advanceTimeBy(ms)
 
