@@ -9,7 +9,6 @@ import remix.myplayer.R
 import remix.myplayer.helper.ShakeDetector
 import remix.myplayer.ui.nav.toast
 import remix.myplayer.util.BroadcastUtil
-import remix.myplayer.viewmodel.settings.AppearanceSettings
 import remix.myplayer.viewmodel.settings.AutoplaySettings
 import remix.myplayer.viewmodel.settings.ThemeSettings
 import remix.myplayer.viewmodel.settings.SettingsViewModel
@@ -34,7 +33,7 @@ class SettingsAction(
                         theme.setMode(if (value) "always_on" else "always_off")
                     }
                     uiState.update {
-                        it.copy(appearance = AppearanceSettings(value, false), theme = ThemeSettings(theme.themeName))
+                        it.copy(theme = ThemeSettings(theme.themeName))
                     }
                 }
             }
@@ -45,7 +44,7 @@ class SettingsAction(
                     // night mode that the system gave.
                     theme.setMode(if (value) "follow_system" else if (theme.theme.isLightTheme) "always_off" else "always_on")
                     uiState.update {
-                        it.copy(appearance = AppearanceSettings(theme.themeName == "always_on", value), theme = ThemeSettings(theme.themeName))
+                        it.copy(theme = ThemeSettings(theme.themeName))
                     }
                 }
             }

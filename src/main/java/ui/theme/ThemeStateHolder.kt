@@ -20,12 +20,11 @@ class ThemeStateHolder(
 
     /** The theme mode, as storage keeps it. */
     var themeName: String = storage.getThemeSetting()
-    var followSystem: Boolean = themeName == "follow_system"
+    var followSystem: Boolean = false
 
     /** Keeps [mode] (always_off, always_on or follow_system) and works out the theme from it. */
     fun setMode(mode: String) {
         themeName = mode
-        followSystem = mode == "follow_system"
         storage.setThemeSetting(mode)
         themeState.value = theme.copy(theme = storage.resolveTheme(mode, storage.getDarkThemeSetting()))
     }

@@ -11,6 +11,8 @@ import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isRoot
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performClick
@@ -108,4 +110,11 @@ fun ComposeTestRule.dragHandle(index: Int, distance: Float) {
         up()
     }
     waitForIdle()
+}
+
+/** Fills the open form's text fields with [values], in their order, and saves it with OK. */
+fun ComposeTestRule.submitForm(values: List<String>) {
+    val fields = onAllNodes(hasSetTextAction())
+    values.forEachIndexed { index, value -> fields[index].performTextReplacement(value) }
+    click("OK")
 }

@@ -3,8 +3,6 @@ package remix.myplayer
 import android.graphics.Bitmap
 import androidx.compose.ui.graphics.asAndroidBitmap
 import androidx.compose.ui.test.captureToImage
-import androidx.compose.ui.test.hasSetTextAction
-import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -341,9 +339,7 @@ class Start {
                     runPlayer { !state.value.isPlaying }
                     rule.shown(hasContentDescription(page)).performClick()
                     rule.shown(hasContentDescription("Add")).performClick()
-                    val inputs = rule.onAllNodes(hasSetTextAction())
-                    fields.forEachIndexed { index, value -> inputs[index].performTextReplacement(value) }
-                    rule.click("OK")
+                    rule.submitForm(fields)
                     rule.waitForText(fields[0])
                     println("$page: " + rule.texts())
                     rule.click(fields[0])

@@ -31,8 +31,6 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.bumptech.glide.i
 import com.bumptech.glide.j
 import remix.myplayer.R
-import remix.myplayer.data.db.room.entity.Smb
-import remix.myplayer.data.db.room.entity.WebDav
 import remix.myplayer.ui.dialog.SettingDialog
 import remix.myplayer.ui.nav.LocalNavController
 import remix.myplayer.ui.dialog.rememberDialogState

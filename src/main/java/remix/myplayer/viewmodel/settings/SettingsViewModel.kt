@@ -51,9 +51,6 @@ data class ThemeSettings(val themeMode: String)
 /** The theme colour, as the colour picker shows it. */
 data class ThemeColorSettings(val color: Color)
 
-/** Night mode (the theme mode always_on) and following the system (follow_system). */
-data class AppearanceSettings(val nightMode: Boolean, val followSystem: Boolean)
-
 /** Whether a new start of the player plays the restored queue, and the stored mode (1 plays). */
 data class AutoplaySettings(val enabled: Boolean, val mode: Int)
 
@@ -76,7 +73,7 @@ data class LibrarySettings(@JvmField val libraries: List<Library>)
 
 data class SettingsState(
     val settings: ThemeStateHolder, val data: SettingsData, val playingBackgroundType: State<Int>, val general: GeneralSettings,
-    val theme: ThemeSettings, val themeColor: ThemeColorSettings, val appearance: AppearanceSettings, val autoplay: AutoplaySettings,
+    val theme: ThemeSettings, val themeColor: ThemeColorSettings, val autoplay: AutoplaySettings,
     val playback: PlaybackSettings, val lyric: LyricSettings, val display: DisplaySettings, val player: PlayerSettings,
     val options: OptionSettings, val track: TrackSettings, @JvmField val library: LibrarySettings,
 )
@@ -104,7 +101,6 @@ class SettingsViewModel(
         SettingsState(
             themeStateHolder, data(), mutableIntStateOf(playingBackgroundType), GeneralSettings(fontScale, shake),
             ThemeSettings(themeStateHolder.themeName), ThemeColorSettings(Color(themeStateHolder.theme.primary.toULong())),
-            AppearanceSettings(themeStateHolder.themeName == "always_on", themeStateHolder.themeName == "follow_system"),
             AutoplaySettings(autoplay, if (autoplay) 1 else 0),
             PlaybackSettings(artistAlgorithm, language, ignoreMediaStore, ignoreNoMedia, speed, recentlyPlayed),
             LyricSettings(lyricManager.prefs.forceRandom), DisplaySettings(followSystem, showCover, tabs, lyrics, lockOrientation),

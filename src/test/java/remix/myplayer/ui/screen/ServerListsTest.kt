@@ -3,7 +3,6 @@ package remix.myplayer.ui.screen
 import android.os.Looper
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
-import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performClick
@@ -19,6 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import remix.myplayer.click
+import remix.myplayer.submitForm
 import remix.myplayer.data.FakeMediaStore
 import remix.myplayer.data.db.room.AppDatabase
 import remix.myplayer.launchApp
@@ -42,9 +42,7 @@ class ServerListsTest {
 
     /** Fills the open form's fields with [values], in their order, and saves it. */
     private fun submit(vararg values: String) {
-        val fields = rule.onAllNodes(hasSetTextAction())
-        values.forEachIndexed { index, value -> fields[index].performTextReplacement(value) }
-        rule.click("OK")
+        rule.submitForm(values.toList())
         // The next entry is saved a second later.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
     }

@@ -1,8 +1,6 @@
 package remix.myplayer.ui.screen.smb
 
 import androidx.compose.ui.test.hasContentDescription
-import androidx.compose.ui.test.hasSetTextAction
-import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
@@ -26,6 +24,7 @@ import remix.myplayer.DetachingShadowParcelFileDescriptor
 import remix.myplayer.PacedShadowAudioTrack
 import remix.myplayer.SambaServer
 import remix.myplayer.click
+import remix.myplayer.submitForm
 import remix.myplayer.data.db.room.AppDatabase
 import remix.myplayer.launchApp
 import remix.myplayer.resetPlayer
@@ -73,9 +72,7 @@ class SmbScreenTest {
         // The share is saved through its form.
         rule.shown(hasContentDescription("SMB shares")).performClick()
         rule.shown(hasContentDescription("Add")).performClick()
-        val fields = rule.onAllNodes(hasSetTextAction())
-        listOf("Home", "", "ann", "secret", "smb://127.0.0.1:$port", "music").forEachIndexed { index, value -> fields[index].performTextReplacement(value) }
-        rule.click("OK")
+        rule.submitForm(listOf("Home", "", "ann", "secret", "smb://127.0.0.1:$port", "music"))
         rule.waitForText("Home")
     }
 

@@ -1,8 +1,6 @@
 package remix.myplayer.ui.screen.webdav
 
 import androidx.compose.ui.test.hasContentDescription
-import androidx.compose.ui.test.hasSetTextAction
-import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
@@ -22,6 +20,7 @@ import org.robolectric.annotation.Config
 import remix.myplayer.PacedShadowAudioTrack
 import remix.myplayer.WebDavServer
 import remix.myplayer.click
+import remix.myplayer.submitForm
 import remix.myplayer.data.db.room.AppDatabase
 import remix.myplayer.launchApp
 import remix.myplayer.pressLong
@@ -63,9 +62,7 @@ class WebDavScreenTest {
         // The server is saved through its form.
         rule.shown(hasContentDescription("WebDAV servers")).performClick()
         rule.shown(hasContentDescription("Add")).performClick()
-        val fields = rule.onAllNodes(hasSetTextAction())
-        listOf("Cloud", "ann", "secret", "http://127.0.0.1:$port/").forEachIndexed { index, value -> fields[index].performTextReplacement(value) }
-        rule.click("OK")
+        rule.submitForm(listOf("Cloud", "ann", "secret", "http://127.0.0.1:$port/"))
         rule.waitForText("Cloud")
     }
 
