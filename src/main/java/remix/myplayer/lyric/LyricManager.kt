@@ -56,6 +56,14 @@ class LyricManager(private val context: Context, themeStateHolder: ThemeStateHol
 
     val prefs get() = lyricPreferences
 
+    /** Whether the floating lyrics show, and whether they are locked, as the notification asks. */
+    val desktopLyricOpen = LyricSwitch { lyricView != null }
+    val desktopLyricLock = LyricSwitch { lyricView?.locked == true }
+
+    class LyricSwitch(private val enabled: () -> Boolean) {
+        fun isEnabled() = enabled()
+    }
+
     /** Searches the lyrics of the song again. */
     fun reload() = song?.let { load(it, null) }
 

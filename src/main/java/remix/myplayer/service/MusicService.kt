@@ -6,6 +6,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.os.IBinder
+import androidx.core.app.NotificationManagerCompat
 import androidx.core.app.ServiceCompat
 import androidx.core.content.ContextCompat
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
@@ -21,6 +22,11 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import android.content.SharedPreferences
+import android.support.v4.media.session.MediaSessionCompat
+import app.notification.NotificationBase
+import app.notification.NotificationHelper
+import app.notification.PlaybackNotification
+import remix.myplayer.data.prefs.AppPreferences
 import remix.myplayer.App
 import remix.myplayer.helper.ShakeDetector
 import remix.myplayer.data.model.audio.Song
@@ -44,7 +50,12 @@ class MusicService : Service() {
     val settings: PlaybackPreferences by lazy { component.libraryViewModelProvider.get() }
     private val queueRepository: HistoryRepository by lazy { component.smbClientProvider.get() }
     private val songRepository: SongRepository by lazy { component.songRepoProvider.get() }
-    private val lyricManager: LyricManager by lazy { component.lyricProvider.get() }
+    val lyricManager: LyricManager by lazy { component.lyricProvider.get() }
+    val appPreferences: AppPreferences by lazy { component.updateViewModelProvider.get() }
+    /** The media session whose token the media-style notification carries. */
+    val mediaSession by lazy { MediaSession(this) }
+    val library = Library()
+    private var notification: NotificationBase? = null
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
     private val receiver = CommandReceiver()
     // A screen turned off while a song plays shows the lock-screen player, when the setting is on.
@@ -58,6 +69,7 @@ class MusicService : Service() {
     // The player's speed follows its setting.
     private val speedListener = SharedPreferences.OnSharedPreferenceChangeListener { _, key ->
         if (key == "speed") playback.player.real.setPlaybackSpeed(settings.speed)
+        if (key == "notify_style") updateNotification()
     }
     val playState = PlayState()
     val notify = Notify()
@@ -80,6 +92,8 @@ class MusicService : Service() {
         MusicServiceHolder.service = this
         // The floating lyrics: the playing song's lyrics, at its position.
         scope.launch { PlaybackStateHolder.playbackState.map { it.song }.distinctUntilChanged().collect { lyricManager.load(it, null)?.await() } }
+        // The notification follows the song and whether it plays.
+        scope.launch { PlaybackStateHolder.playbackState.map { it.song to it.isPlaying }.distinctUntilChanged().collect { updateNotification() } }
         scope.launch { PlaybackStateHolder.progress.collect { lyricManager.updateDesktopLyric(it.position, playback.isPlaying()) } }
         scope.launch {
             val (songs, index, position) = queueRepository.loadQueue()
@@ -99,6 +113,8 @@ class MusicService : Service() {
         unregisterReceiver(receiver)
         unregisterReceiver(screenOffReceiver)
         settings.preferences().unregisterOnSharedPreferenceChangeListener(speedListener)
+        notify.clear()
+        mediaSession.sessionImpl.session.release()
         saveLastSong()
         playback.release()
         scope.cancel()
@@ -138,7 +154,8 @@ class MusicService : Service() {
 
     private fun handleCommand(intent: Intent) {
         val player = playback.player.real
-        when (intent.getIntExtra("command", -1)) {
+        val command = intent.getIntExtra("command", -1)
+        when (command) {
             0 -> {
                 if (intent.getBooleanExtra("shuffle", false)) setPlayMode(2)
                 player.seekTo(intent.getIntExtra("position", 0), 0)
@@ -147,8 +164,16 @@ class MusicService : Service() {
             1 -> player.seekToPreviousMediaItem()
             2 -> player.seekToNextMediaItem()
             3 -> if (playback.isPlaying()) pause() else play(false)
+            4 -> {
+                pause()
+                notify.clear()
+            }
             6 -> setPlayMode(if (settings.playMode == 3) 1 else settings.playMode + 1)
+            10 -> library.toggleLoved()
+            11 -> lyricManager.lyricView?.let { it.locked = !it.locked }
+            12 -> lyricManager.prefs.desktopLyric = true
         }
+        if (command in 10..12) updateNotification()
     }
 
     private fun setPlayMode(mode: Int) {
@@ -212,6 +237,36 @@ class MusicService : Service() {
         override fun onReceive(context: Context, intent: Intent) = handleCommand(intent)
     }
 
+    /** Shows the playing song's notification, the custom one or the media-style one as the setting chooses. */
+    fun updateNotification() {
+        if (!PlaybackStateHolder.playbackState.value.song.valid()) return
+        val custom = appPreferences.isCusNotify
+        if (notification == null || (notification is PlaybackNotification) != custom) {
+            notification = if (custom) PlaybackNotification(this) else NotificationHelper(this)
+        }
+        notification!!.update()
+    }
+
+    /** The loved songs, which the notifications' like button marks. */
+    inner class Library {
+        private val playingId get() = PlaybackStateHolder.playbackState.value.song.id.toString()
+
+        fun isLoved() = playingId in settings.loved
+
+        fun toggleLoved() {
+            settings.loved = if (isLoved()) settings.loved - playingId else settings.loved + playingId
+        }
+    }
+
+    /** The media session; the media-style notification takes its token from [sessionImpl]. */
+    class MediaSession(context: Context) {
+        val sessionImpl = SessionImpl(MediaSessionCompat(context, "MusicService").apply { isActive = true })
+
+        class SessionImpl(val session: MediaSessionCompat) {
+            val token: MediaSessionCompat.Token get() = session.sessionToken
+        }
+    }
+
     /** What the view models are told: V, whether the player plays. */
     class PlayState {
         fun V(isPlaying: Boolean) = PlaybackStateHolder.playbackState.update { it.copy(isPlaying = isPlaying) }
@@ -219,7 +274,10 @@ class MusicService : Service() {
 
     /** The playback notification: clear() takes it away when the queue has ended empty. */
     inner class Notify {
-        fun clear() = ServiceCompat.stopForeground(this@MusicService, ServiceCompat.STOP_FOREGROUND_REMOVE)
+        fun clear() {
+            ServiceCompat.stopForeground(this@MusicService, ServiceCompat.STOP_FOREGROUND_REMOVE)
+            NotificationManagerCompat.from(this@MusicService).cancel(NotificationBase.ID)
+        }
     }
 
     companion object {

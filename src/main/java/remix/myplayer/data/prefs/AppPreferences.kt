@@ -58,6 +58,8 @@ class AppPreferences(val context: Context) {
     var shake by pref("shake", false)
     var subscribe by pref("subscribe", false)
     var lockOrientation by pref("lock_orientation", false)
+    /** The custom playing notification rather than the media-style one. */
+    var isCusNotify by pref("notify_style", false)
     /** The smallest file size, in bytes, of a song in the library. */
     var scanSize by pref("scan_size", 0)
     var fontSize by pref("font_size", 0)

@@ -31,6 +31,11 @@ class PlaybackPreferences(context: Context) {
     var playMode: Int
         get() = prefs.getInt("play_mode", 1)
         set(value) = prefs.edit().putInt("play_mode", value).apply()
+
+    /** The ids of the songs that the notifications' like button marked. */
+    var loved: Set<String>
+        get() = prefs.getStringSet("loved", emptySet())!!
+        set(value) = prefs.edit().putStringSet("loved", value).apply()
 }
 
 class CoverPreferences(context: Context, name: String)

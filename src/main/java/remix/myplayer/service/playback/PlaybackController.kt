@@ -35,3 +35,10 @@ object PlaybackStore {
     val state get() = PlaybackStateHolder.playbackState
     val progress get() = PlaybackStateHolder.progress
 }
+
+/** PlaybackStateHolder's state as the notifications read it: [currentState]. */
+object PlaybackManager {
+    fun currentState() = PlaybackStateHolder.playbackState.value
+}
+
+typealias PlaybackRepository = PlaybackManager

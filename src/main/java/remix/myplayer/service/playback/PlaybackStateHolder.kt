@@ -7,6 +7,7 @@ import remix.myplayer.data.model.audio.Song
 data class PlaybackState(val song: Song = Song.EMPTY, val isPlaying: Boolean = false, val speed: Float = 1f, val playMode: Int = 1) {
     val currentSong: Song get() = song
     val current: Song get() = song
+    val isOrWillPlaying: Boolean get() = isPlaying
 }
 
 data class PlaybackProgress(val position: Long = 0L, val duration: Long = 0L)

@@ -190,7 +190,16 @@ fun LibraryTabsSetting() {
 
 @Composable fun coverSettings() = Unit
 
-@Composable fun notificationSettings() = Unit
+/** The playing notification: the custom one or the media-style one. */
+@Composable
+fun notificationSettings() {
+    val prefs = settingsViewModel().prefs
+    var custom by remember { mutableStateOf(prefs.isCusNotify) }
+    SettingSwitch(R.string.custom_notification, custom) {
+        custom = it
+        prefs.isCusNotify = it
+    }
+}
 
 /** The other settings: the playlists' export and import, and the cache. */
 @Composable

@@ -54,6 +54,17 @@ class DesktopLyricView(context: Context, private val windowManager: WindowManage
     )
     private var lastY = 0f
 
+    /** Locked, the window lets touches through to what is under it and hides its buttons; the notification unlocks it. */
+    var locked = false
+        set(value) {
+            field = value
+            mPanel!!.visibility = if (value) GONE else VISIBLE
+            mControlContainer!!.visibility = if (value) GONE else VISIBLE
+            mLrcSettingContainer!!.visibility = GONE
+            params.flags = if (value) params.flags or WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE else params.flags and WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE.inv()
+            windowManager.updateViewLayout(this, params)
+        }
+
     init {
         LayoutInflater.from(context).inflate(R.layout.layout_desktop_lyric, this, true)
         DesktopLyricView_ViewBinding(this, this)
@@ -82,14 +93,7 @@ class DesktopLyricView(context: Context, private val windowManager: WindowManage
 
     fun onViewClicked(view: View) {
         when (view.id) {
-            // Locked, the window lets touches through to what is under it and hides its buttons.
-            R.id.widget_lock -> {
-                mPanel!!.visibility = GONE
-                mControlContainer!!.visibility = GONE
-                mLrcSettingContainer!!.visibility = GONE
-                params.flags = params.flags or WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE
-                windowManager.updateViewLayout(this, params)
-            }
+            R.id.widget_lock -> locked = true
             R.id.widget_close -> onClose()
             R.id.widget_prev -> PlaybackController.previous()
             R.id.widget_play -> PlaybackController.playOrPause()
