@@ -1,5 +1,8 @@
 package remix.myplayer
 
+import android.app.Notification
+import android.app.NotificationManager
+import app.notification.NotificationBase
 import android.graphics.Bitmap
 import androidx.compose.ui.graphics.asAndroidBitmap
 import androidx.compose.ui.test.captureToImage
@@ -95,6 +98,23 @@ class Start {
         runPlayer { state.value.song.title != "Morning" && state.value.isPlaying }
         show("next")
         println("next: ${state.value.song.title}, playing ${state.value.isPlaying}")
+
+        // The media-style notification follows the song; its play/pause, next and previous buttons act on the player.
+        val notifications = shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java))
+        val notification = { notifications.getNotification(NotificationBase.ID) }
+        val title = { notification().extras.getCharSequence(Notification.EXTRA_TITLE).toString() }
+        println("notification: ${title()}, buttons ${notification().actions.map { it.title }}")
+        notification().actions[1].actionIntent.send()
+        runPlayer { !state.value.isPlaying }
+        println("notification's play/pause: playing ${state.value.isPlaying}")
+        notification().actions[1].actionIntent.send()
+        runPlayer { state.value.isPlaying }
+        val before = state.value.song.title
+        notification().actions[2].actionIntent.send()
+        runPlayer { state.value.song.title != before && title() == state.value.song.title }
+        println("notification's next: ${state.value.song.title} plays, the notification shows ${title()}")
+        notification().actions[0].actionIntent.send()
+        runPlayer { state.value.song.title == before && title() == before }
 
         // A new music service prepares the saved queue at the last song.
         runPlayer { runBlocking { database.playQueueDao().getAll().size == 3 } }

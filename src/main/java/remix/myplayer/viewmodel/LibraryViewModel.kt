@@ -126,6 +126,9 @@ class LibraryViewModel(
         playlists.value = playlists.value.map { if (it.id == saved.id) saved else it }
     }
 
+    /** After a new thumbnail of an album, artist or playlist ([type]): the lists load again, and their covers with them. */
+    fun refreshThumbnail(type: Int) = refresh()
+
     override fun refresh() {
         job = n0_2(viewModelScope.launch(Dispatchers.IO) {
             songs.value = songRepository.load()

@@ -18,6 +18,10 @@ fun Modifier.noRippleClickable(interactionSource: MutableInteractionSource, onCl
 fun Modifier.clickableItem(ripple: Boolean = true, onClick: () -> Unit): Modifier =
     if (ripple) clickable(onClick = onClick) else clickable(remember { MutableInteractionSource() }, indication = null, onClick = onClick)
 
+/** A click with the ripple. */
+@Composable
+fun Modifier.customClickable(onClick: () -> Unit): Modifier = clickableItem(true, onClick)
+
 /** A click without the ripple. */
 @Composable
 fun Modifier.simpleClickable(onClick: () -> Unit): Modifier = clickableItem(false, onClick)
