@@ -82,6 +82,9 @@ class NotificationTest {
         assertTrue(MusicServiceHolder.service!!.library.isLoved())
         shown!!.deleteIntent.send()
         assertTrue(runPlayer { shown == null })
+        // The setting turned to the custom notification shows that one.
+        context.getSharedPreferences("Setting", Context.MODE_PRIVATE).edit().putBoolean("notify_style", true).commit()
+        assertTrue(runPlayer { shown?.bigContentView != null })
     }
 
     @Test

@@ -43,7 +43,8 @@ import remix.myplayer.ui.nav.SnackBarEvents
 /**
  * Plays the queue with ExoPlayback and does the commands of the "remix.myplayer.cmd" broadcast (extra
  * "command"): 0 plays from "position" (shuffled when "shuffle"), 1 the previous song, 2 the next, 3 play or
- * pause, 6 the next play mode. It keeps the queue and the last song, and prepares them when it starts again.
+ * pause, 4 pause and close the notification, 6 the next play mode, 10 like or unlike the playing song, 11 lock or
+ * unlock the floating lyrics, 12 show them. It keeps the queue and the last song, and prepares them when it starts again.
  */
 class MusicService : Service() {
     private val component by lazy { MusicServiceInjector((application as App).component).appComponent }
