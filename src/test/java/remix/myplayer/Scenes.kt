@@ -21,8 +21,12 @@ import androidx.compose.ui.test.longClick
 import androidx.compose.ui.test.performTouchInput
 import androidx.lifecycle.Lifecycle
 import androidx.test.core.app.ActivityScenario
+import android.content.Intent
+import android.net.Uri
+import org.junit.Assert.assertEquals
 import org.robolectric.Shadows.shadowOf
 import remix.myplayer.ui.activity.ComposeActivity
+import java.io.File
 
 /** Starts ComposeActivity as the launcher does; the rule reads the screen of each started activity. */
 fun ComposeTestRule.launchApp(): ActivityScenario<ComposeActivity> =
@@ -85,6 +89,17 @@ fun ComposeTestRule.answerDeleteRequest(scenario: ActivityScenario<ComposeActivi
     if (ok) for (i in 0 until uris.itemCount) activity.contentResolver.delete(uris.getItemAt(i).uri, null, null)
     shadowOf(activity).receiveResult(request.intent, if (ok) Activity.RESULT_OK else Activity.RESULT_CANCELED, null)
     scenario.moveToState(Lifecycle.State.STARTED).moveToState(Lifecycle.State.RESUMED)
+}
+
+/** Answers the document request ([action]) that the app made with [file], as the system's picker does. */
+fun ComposeTestRule.answerDocumentRequest(scenario: ActivityScenario<ComposeActivity>, action: String, file: File) {
+    lateinit var activity: ComposeActivity
+    scenario.onActivity { activity = it }
+    waitUntil(5_000) { shadowOf(activity).peekNextStartedActivityForResult() != null }
+    val request = shadowOf(activity).nextStartedActivityForResult
+    assertEquals(action, request.intent.action)
+    shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+    waitForIdle()
 }
 
 /** Chooses [entry] in the sort menu of the tab on the screen. */

@@ -1,6 +1,11 @@
 package remix.myplayer
 
 import android.app.Notification
+import android.text.format.Formatter
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.performTextReplacement
 import android.app.NotificationManager
 import app.notification.NotificationBase
 import android.graphics.Bitmap
@@ -377,6 +382,73 @@ class Start {
             }
         }
         service.destroy()
+    }
+
+    /**
+     * The library and other settings (a screen of its own, for the import's name field): the genres tab
+     * turned off, playlists dragged first and the minimum file size 1MB, all kept by the app started again,
+     * whose songs tab leaves out the short song; "Road trip" exported as an .m3u document and imported again;
+     * the cache cleared; the about screen.
+     */
+    @Test
+    @Config(qualifiers = "xhdpi")
+    fun settings() {
+        resetPlayer()
+        addWavSong("Morning", "Ann", "Light", "Jazz", 20.0)
+        addWavSong("Drizzle", "Bo", "Weather", "Rock", 3.0)
+        addWavSong("Evening", "Ann", "Light", "Jazz", 20.0)
+        val database = DatabaseBuilder.build(RuntimeEnvironment.getApplication()).also { AppDatabase.instance = it }
+        runBlocking { database.playListDao().insert(PlayList(0, "Road trip", arrayListOf(3L, 1L), 1)) }
+        var scenario = rule.launchApp()
+        rule.waitForText("Drizzle")
+        show("library")
+        rule.shown(hasContentDescription("Settings")).performClick()
+        rule.click("Library")
+        rule.click("Library tabs")
+        rule.click("Genres")
+        rule.onAllNodes(hasText("Playlists")).onFirst().performTouchInput {
+            down(center)
+            advanceEventTime(1_000)
+            repeat(20) { moveBy(Offset(0f, -height * 6f / 20)) }
+            up()
+        }
+        rule.waitForIdle()
+        rule.click("OK")
+        rule.click("Minimum file size")
+        rule.click("1MB")
+        rule.waitForText("1MB")
+        show("settings-library")
+        scenario.close()
+        scenario = rule.launchApp()
+        rule.click("Songs")
+        rule.waitUntil(10_000) { rule.texts().let { "Morning" in it && "Drizzle" !in it } }
+        show("library-again")
+
+        val file = File(RuntimeEnvironment.getApplication().filesDir, "Road trip.m3u")
+        rule.shown(hasContentDescription("Settings")).performClick()
+        rule.click("Other")
+        rule.click("Export a playlist")
+        rule.click("Road trip")
+        rule.answerDocumentRequest(scenario, Intent.ACTION_CREATE_DOCUMENT, file)
+        rule.waitUntil(5_000) { file.exists() && file.readLines().size == 3 }
+        println("exported ${file.name}: ${file.readLines()}")
+        rule.click("Import a playlist")
+        rule.answerDocumentRequest(scenario, Intent.ACTION_OPEN_DOCUMENT, file)
+        rule.waitUntil(5_000) { rule.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
+        rule.onNode(hasSetTextAction()).performTextReplacement("Road trip again")
+        rule.click("OK")
+        rule.waitUntil(5_000) { runBlocking { database.playListDao().selectByName("Road trip again") } != null }
+        for (name in listOf("Road trip", "Road trip again")) println("$name: songs ${runBlocking { database.playListDao().selectByName(name) }!!.audioIds}")
+
+        val cache = { rule.texts().let { it[it.indexOf("Clear the cache") + 1] } }
+        println("cache: ${cache()}")
+        rule.click("Clear the cache")
+        rule.click("OK")
+        rule.waitUntil(5_000) { cache() == Formatter.formatFileSize(RuntimeEnvironment.getApplication(), 0) }
+        show("settings-other")
+        rule.click("About")
+        rule.waitForText("Music Player 2.1.0.0")
+        show("about")
     }
 
     private fun frames(ms: Long) = rule.mainClock.advanceTimeBy(ms)

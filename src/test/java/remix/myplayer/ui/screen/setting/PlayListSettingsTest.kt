@@ -1,8 +1,6 @@
 package remix.myplayer.ui.screen.setting
 
-import android.app.Activity
 import android.content.Intent
-import android.net.Uri
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -18,8 +16,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import remix.myplayer.addWavSong
+import remix.myplayer.answerDocumentRequest
 import remix.myplayer.click
 import remix.myplayer.data.db.room.AppDatabase
 import remix.myplayer.data.db.room.entity.PlayList
@@ -50,16 +48,7 @@ class PlayListSettingsTest {
         rule.click("Other")
     }
 
-    /** Answers the document request that the app made with [file], as the system's picker does. */
-    private fun answer(action: String) {
-        lateinit var activity: ComposeActivity
-        scenario.onActivity { activity = it }
-        rule.waitUntil(5_000) { shadowOf(activity).peekNextStartedActivityForResult() != null }
-        val request = shadowOf(activity).nextStartedActivityForResult
-        assertEquals(action, request.intent.action)
-        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
-        rule.waitForIdle()
-    }
+    private fun answer(action: String) = rule.answerDocumentRequest(scenario, action, file)
 
     @Test
     fun aPlaylistExportedAndImportedAgainHasTheSameSongs() {
