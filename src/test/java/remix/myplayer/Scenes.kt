@@ -102,6 +102,20 @@ fun ComposeTestRule.answerDocumentRequest(scenario: ActivityScenario<ComposeActi
     waitForIdle()
 }
 
+/** In the library settings, turns the genres tab off and drags playlists, by a long press, above the five others. */
+fun ComposeTestRule.turnGenresOffAndMovePlaylistsFirst() {
+    click("Library tabs")
+    click("Genres")
+    onAllNodes(hasText("Playlists")).onFirst().performTouchInput {
+        down(center)
+        advanceEventTime(1_000)
+        repeat(20) { moveBy(Offset(0f, -height * 6f / 20)) }
+        up()
+    }
+    waitForIdle()
+    click("OK")
+}
+
 /** Chooses [entry] in the sort menu of the tab on the screen. */
 fun ComposeTestRule.chooseSort(entry: String) {
     shown(hasContentDescription("ScreenSortOrderPopUp")).performClick()

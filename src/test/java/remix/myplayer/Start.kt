@@ -2,9 +2,7 @@ package remix.myplayer
 
 import android.app.Notification
 import android.text.format.Formatter
-import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.test.hasSetTextAction
-import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performTextReplacement
 import android.app.NotificationManager
 import app.notification.NotificationBase
@@ -404,16 +402,7 @@ class Start {
         show("library")
         rule.shown(hasContentDescription("Settings")).performClick()
         rule.click("Library")
-        rule.click("Library tabs")
-        rule.click("Genres")
-        rule.onAllNodes(hasText("Playlists")).onFirst().performTouchInput {
-            down(center)
-            advanceEventTime(1_000)
-            repeat(20) { moveBy(Offset(0f, -height * 6f / 20)) }
-            up()
-        }
-        rule.waitForIdle()
-        rule.click("OK")
+        rule.turnGenresOffAndMovePlaylistsFirst()
         rule.click("Minimum file size")
         rule.click("1MB")
         rule.waitForText("1MB")

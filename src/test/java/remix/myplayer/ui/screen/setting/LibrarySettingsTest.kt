@@ -1,12 +1,8 @@
 package remix.myplayer.ui.screen.setting
 
-import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.test.hasContentDescription
-import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performTouchInput
 import androidx.test.core.app.ActivityScenario
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -22,6 +18,7 @@ import remix.myplayer.data.prefs.AppPreferences
 import remix.myplayer.launchApp
 import remix.myplayer.shown
 import remix.myplayer.texts
+import remix.myplayer.turnGenresOffAndMovePlaylistsFirst
 import remix.myplayer.ui.activity.ComposeActivity
 import remix.myplayer.waitForText
 
@@ -50,17 +47,7 @@ class LibrarySettingsTest {
 
     @Test
     fun tabsTurnedOffAndMovedShowSoOnTheHomeScreenAndTheSelectedTabStaysAShownOne() {
-        rule.click("Library tabs")
-        rule.click("Genres")
-        // Playlists, dragged by a long press, goes up above the five others.
-        rule.onAllNodes(hasText("Playlists")).onFirst().performTouchInput {
-            down(center)
-            advanceEventTime(1_000)
-            repeat(20) { moveBy(Offset(0f, -height * 6f / 20)) }
-            up()
-        }
-        rule.waitForIdle()
-        rule.click("OK")
+        rule.turnGenresOffAndMovePlaylistsFirst()
         back()
         back()
         assertEquals(listOf("Playlists", "Songs", "Folders", "Albums", "Artists"), homeTabs())
