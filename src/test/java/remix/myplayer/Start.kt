@@ -190,7 +190,7 @@ class Start {
         show("collapsed")
 
         // The library items' menus: the playlist's "Add songs" takes the album Light's songs, the album
-        // Weather's "Add to play queue" grows the queue, and its "Delete songs" deletes once Android asks.
+        // Weather's "Add to play queue" grows the queue, and its "Delete" deletes once Android asks.
         rule.mainClock.autoAdvance = true
         rule.chooseFromMenu("Playlists", "Road trip", "Add songs")
         rule.click("Morning")
@@ -203,7 +203,7 @@ class Start {
         rule.chooseFromMenu("Albums", "Weather", "Add to play queue")
         runPlayer { playback.getSongs().size > queued }
         println("queue: $queued songs, now ${playback.getSongs().map { it.title }}")
-        rule.chooseFromMenu("Albums", "Weather", "Delete songs")
+        rule.chooseFromMenu("Albums", "Weather", "Delete")
         rule.answerDeleteRequest(scenario, true)
         rule.waitForText("Deleted")
         // The album goes with its only song; the mini bar still names the song that was playing.
@@ -385,8 +385,8 @@ class Start {
     /**
      * The library and other settings (a screen of its own, for the import's name field): the genres tab
      * turned off, playlists dragged first and the minimum file size 1MB, all kept by the app started again,
-     * whose songs tab leaves out the short song; "Road trip" exported as an .m3u document and imported again;
-     * the cache cleared; the about screen.
+     * whose songs tab leaves out the short song; "Road trip" exported as an .m3u document and imported again,
+     * the copy deleted from its menu; the cache cleared; the about screen.
      */
     @Test
     @Config(qualifiers = "xhdpi")
@@ -428,6 +428,17 @@ class Start {
         rule.click("OK")
         rule.waitUntil(5_000) { runBlocking { database.playListDao().selectByName("Road trip again") } != null }
         for (name in listOf("Road trip", "Road trip again")) println("$name: songs ${runBlocking { database.playListDao().selectByName(name) }!!.audioIds}")
+        // The imported playlist deleted from its menu: the playlists tab drops it, its songs stay.
+        scenario.close()
+        scenario = rule.launchApp()
+        rule.chooseFromMenu("Playlists", "Road trip again", "Delete")
+        rule.waitUntil(5_000) { "Road trip again" !in rule.texts() }
+        show("playlist-deleted")
+        rule.click("Songs")
+        rule.waitForText("Evening")
+        println("songs after the delete: ${rule.texts()}")
+        rule.shown(hasContentDescription("Settings")).performClick()
+        rule.click("Other")
 
         val cache = { rule.texts().let { it[it.indexOf("Clear the cache") + 1] } }
         println("cache: ${cache()}")

@@ -16,6 +16,8 @@ class PlaylistRepository(private val context: Context, private val playListDao: 
     /** Makes a playlist [name] of the songs [songIds], in their order. */
     suspend fun create(name: String, songIds: List<Long>) = playListDao.insert(PlayList(0, name, ArrayList(songIds), System.currentTimeMillis()))
 
+    suspend fun delete(playList: PlayList) = playListDao.deleteById(playList.id)
+
     suspend fun findByName(name: String): PlayList? = playListDao.selectByName(name)
 
     /** Adds [songs] to the end of the playlist named [name]; songs that it holds already stay where they are. */

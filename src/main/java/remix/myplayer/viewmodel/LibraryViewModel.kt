@@ -88,6 +88,12 @@ class LibraryViewModel(
         refresh()
     }
 
+    /** Deletes [playList] from the app's database (its songs stay), then reloads the tabs. */
+    fun deletePlayList(playList: PlayList) = viewModelScope.launch(Dispatchers.IO) {
+        playlistRepository.delete(playList)
+        refresh()
+    }
+
     /** The size in bytes of the app's cache folders. */
     fun cacheSize(): Long = listOfNotNull(context.cacheDir, context.externalCacheDir).sumOf { dir -> dir.walk().filter { it.isFile }.sumOf { it.length() } }
 

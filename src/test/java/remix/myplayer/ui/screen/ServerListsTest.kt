@@ -70,7 +70,7 @@ class ServerListsTest {
         rule.waitForText("Living room")
         val saved = runBlocking { database.folderDao().selectAll() }
         assertEquals(listOf("Office" to "WORK", "Living room" to null), saved.map { it.alias to it.domain })
-        rule.onAllNodes(hasContentDescription("Delete songs"))[0].performClick()
+        rule.onAllNodes(hasContentDescription("Delete"))[0].performClick()
         rule.waitUntil(5_000) { "Office" !in rule.texts() }
         assertEquals(listOf("Living room"), runBlocking { database.folderDao().selectAll() }.map { it.alias })
     }
@@ -87,7 +87,7 @@ class ServerListsTest {
         rule.waitForText("Cloud")
         val saved = runBlocking { database.playCountDao().selectAll() }.single()
         assertEquals("http://127.0.0.1:8080/dav" to "http://127.0.0.1:8080/dav/", saved.server to saved.lastUrl)
-        rule.onAllNodes(hasContentDescription("Delete songs"))[0].performClick()
+        rule.onAllNodes(hasContentDescription("Delete"))[0].performClick()
         rule.waitUntil(5_000) { "Cloud" !in rule.texts() }
         assertEquals(0, runBlocking { database.playCountDao().selectAll() }.size)
     }

@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.DropdownMenu
 import androidx.compose.material3.IconButton
+import androidx.compose.material3.IconButtonDefaults
 import androidx.compose.material3.RadioButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -26,6 +27,7 @@ import remix.myplayer.viewmodel.libraryViewModel
 import remix.myplayer.viewmodel.settings.SettingsViewModel
 import remix.myplayer.viewmodel.settings.SortCategory
 import remix.myplayer.viewmodel.settingsViewModel
+import theme.LocalAppTheme
 
 /** A sort menu's entry: its title, marked when it is the order in use. */
 @Composable
@@ -72,7 +74,8 @@ fun LibrarySortButton(tag: Int) {
     val expanded = remember { mutableStateOf(false) }
     val keys = entries.map { it.second }
     Box {
-        IconButton({ expanded.value = true }) { PopUpComposables.sortOrderPopUpLambda.invoke(r_2(currentComposer), 0) }
+        // The theme's icon colour, as the home toolbar's buttons have it.
+        IconButton({ expanded.value = true }, colors = IconButtonDefaults.iconButtonColors(contentColor = LocalAppTheme.current.iconColor)) { PopUpComposables.sortOrderPopUpLambda.invoke(r_2(currentComposer), 0) }
         DropdownMenu(expanded.value, { expanded.value = false }) {
             // The first entry is in use until another is chosen.
             val index = keys.indexOf(settingsViewModel.sortOrder(category)).coerceAtLeast(0)

@@ -68,7 +68,8 @@ class `LibraryItemPopupKt$LibraryItemDropdownMenu$1$1$2$1$1`(
                     if (id > 0L) B.b(navController, "song_choose/" + id + "/" + Uri.encode(name))
                 }
             }
-            R.string.delete -> delete(songs)
+            // A playlist's delete removes the playlist; the others' delete their songs.
+            R.string.delete -> if (model is PlayList) libraryViewModel.deletePlayList(model) else delete(songs)
         }
     }
 

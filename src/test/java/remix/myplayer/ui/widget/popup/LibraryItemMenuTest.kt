@@ -68,14 +68,14 @@ class LibraryItemMenuTest {
     fun eachKindsMenuListsItsEntries() {
         val common = listOf("Play", "Add to play queue", "Add to playlist")
         for ((tab, title, more) in listOf(
-            Triple("Albums", "Light", listOf("Delete songs")), Triple("Artists", "Ann", listOf("Delete songs")),
-            Triple("Genres", "Jazz", emptyList()), Triple("Folders", "light", listOf("Delete songs")),
-            Triple("Playlists", "Road", listOf("Add songs", "Delete songs")),
+            Triple("Albums", "Light", listOf("Delete")), Triple("Artists", "Ann", listOf("Delete")),
+            Triple("Genres", "Jazz", emptyList()), Triple("Folders", "light", listOf("Delete")),
+            Triple("Playlists", "Road", listOf("Add songs", "Delete")),
         )) {
             rule.chooseFromMenu(tab, title)
             val texts = rule.texts()
             assertTrue("$tab: $texts", texts.containsAll(common + more))
-            if (more.isEmpty()) assertFalse(texts.toString(), "Delete songs" in texts)
+            if (more.isEmpty()) assertFalse(texts.toString(), "Delete" in texts)
             Espresso.pressBack()
             rule.waitForIdle()
         }
@@ -121,14 +121,23 @@ class LibraryItemMenuTest {
     }
 
     @Test
+    fun aPlaylistsDeleteRemovesItAndLeavesItsSongs() {
+        rule.chooseFromMenu("Playlists", "Road", "Delete")
+        rule.waitUntil(5_000) { runBlocking { database.playListDao().selectByName("Road") } == null }
+        rule.waitUntil(5_000) { "Road" !in rule.texts() }
+        rule.click("Songs")
+        rule.waitForText("Storm")
+    }
+
+    @Test
     fun deleteAsksAndroidAndShowsTheResult() {
-        rule.chooseFromMenu("Albums", "Weather", "Delete songs")
+        rule.chooseFromMenu("Albums", "Weather", "Delete")
         // The user cancels: nothing is deleted.
         rule.answerDeleteRequest(scenario, false)
         rule.waitForText("Could not delete")
         // The message goes after its time.
         rule.mainClock.advanceTimeBy(5_000)
-        rule.chooseFromMenu("Albums", "Weather", "Delete songs")
+        rule.chooseFromMenu("Albums", "Weather", "Delete")
         rule.answerDeleteRequest(scenario, true)
         rule.waitForText("Deleted")
         rule.click("Songs")

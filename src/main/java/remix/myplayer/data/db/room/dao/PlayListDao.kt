@@ -1,7 +1,9 @@
 package remix.myplayer.data.db.room.dao
 
 import androidx.room.RoomDatabase
+import androidx.room.util.getTotalChangedRows
 import androidx.room.util.performSuspending
+import androidx.sqlite.SQLiteConnection
 import converter.Converters
 import remix.myplayer.data.db.room.entity.PlayList
 
@@ -27,4 +29,18 @@ class PlayListDao(val __db: RoomDatabase) {
 
     suspend fun selectByName(name: String): PlayList? =
         performSuspending(__db, true, false, PlayListQuery(name, this, 1)) as PlayList?
+
+    /** Deletes the playlist [id] (androidx/compose/foundation/text/e_2.kt's else case); the result is the number of rows deleted. */
+    suspend fun deleteById(id: Long): Any? = performSuspending(__db, false, true) { connection: SQLiteConnection ->
+        val _stmt = connection.prepare("\n    DELETE FROM PlayList\n    WHERE id = ?\n  ")
+        try {
+            var _argIndex = 1
+            _stmt.bindLong(_argIndex, id)
+            _stmt.step()
+            // The return value is read from the connection after the delete has run.
+            getTotalChangedRows(connection)
+        } finally {
+            _stmt.close()
+        }
+    }
 }
