@@ -32,15 +32,8 @@ class PlayListDao(val __db: RoomDatabase) {
 
     /** Deletes the playlist [id] (androidx/compose/foundation/text/e_2.kt's else case); the result is the number of rows deleted. */
     suspend fun deleteById(id: Long): Any? = performSuspending(__db, false, true) { connection: SQLiteConnection ->
-        val _stmt = connection.prepare("\n    DELETE FROM PlayList\n    WHERE id = ?\n  ")
-        try {
-            var _argIndex = 1
-            _stmt.bindLong(_argIndex, id)
-            _stmt.step()
-            // The return value is read from the connection after the delete has run.
-            getTotalChangedRows(connection)
-        } finally {
-            _stmt.close()
-        }
+        connection.prepare("\n    DELETE FROM PlayList\n    WHERE id = ?\n  ").use { it.bindLong(1, id); it.step() }
+        // The return value is read from the connection after the delete has run.
+        getTotalChangedRows(connection)
     }
 }
