@@ -5,9 +5,9 @@ import kotlin.io.FileWalkDirection
 
 /**
  * Deletes this file and everything below it, children before their parent.
- * A failed deletion does not stop the walk.
+ * A failed deletion does not stop the walk; the result is false if anything is left.
  */
-fun File.deleteRecursively(): Unit {
+fun File.deleteRecursively(): Boolean {
     var success = true
     for (file in WalkSequence(this, FileWalkDirection.BOTTOM_UP).iterator()) {
         file as File
@@ -15,4 +15,5 @@ fun File.deleteRecursively(): Unit {
         // an earlier failure.
         success = (file.delete() || !file.exists()) && success
     }
+    return success
 }

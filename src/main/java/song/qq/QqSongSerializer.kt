@@ -133,7 +133,7 @@ object QqSongSerializer : PluginSerializer<QQSong> {
     override fun serialize(encoder: ValueEncoder, value: QQSong) {
         val structure = encoder.beginStructure(descriptor)
         val writer = structure as BaseStructureEncoder
-        writer.encodeLongElement(descriptor, 0, value.songId)
+        writer.encodeLongElement(descriptor, 0, value.id)
         writer.encodeStringElement(descriptor, 1, value.mid)
         writer.encodeStringElement(descriptor, 2, value.title)
         writer.encodeNullableSerializableElement(descriptor, 3, StringValueSerializer.instance, value.subtitle)

@@ -529,7 +529,7 @@ abstract class ViewDragCallback {
                     )
                 }
                 composerImpl.q(false)
-                val rowModifier = l0_2.c(modifier, 1.0f)
+                val rowModifier = l0_2.c(companion, 1.0f)
                 val centerVertically = androidx.compose.ui.d_2.k
                 val rowPolicy: i0_2 = g0_2.a(androidx.compose.foundation.layout.k_2.a, centerVertically, composerImpl, 48)
                 val rowKey = composerImpl.T

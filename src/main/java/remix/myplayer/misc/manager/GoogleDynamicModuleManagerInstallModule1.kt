@@ -46,10 +46,9 @@ internal suspend fun ProducerScope<ModuleInstallState>.awaitInstallModule(
 
         trySend(state)
 
-        // Only INSTALLED closes the channel. FAILED and CANCELED are sent but keep the listener
-        // registered.
-        if (splitInstallState.status() == SplitInstallSessionStatus.INSTALLED) {
-            close()
+        // INSTALLED, FAILED and CANCELED end the install, so each closes the channel.
+        when (splitInstallState.status()) {
+            SplitInstallSessionStatus.INSTALLED, SplitInstallSessionStatus.FAILED, SplitInstallSessionStatus.CANCELED -> close()
         }
     }
 

@@ -27,7 +27,7 @@ class WebDavSaveAction(private val context: Context, private val webDavViewModel
             return
         }
         if (webDav != null) {
-            val copied = webDav.copy(alias, account, pwd, server, server)
+            val copied = webDav.copy(alias, account, pwd, server.trimEnd('/'), server)
             // The id is copied over explicitly so the edited entry keeps the identity of webDav.
             copied.id = webDav.id
             webDavViewModel.save(copied)

@@ -27,5 +27,5 @@ suspend fun LazyGridState.collectGridScrollTarget(progress: Float?) {
     val targetIndex = targetRowExact.toInt() * columnCount
     val targetOffsetPx = ((targetRowExact - targetRowExact.toInt()) * averageHeight).roundToInt()
 
-    scrollToItem(index = targetIndex, scrollOffset = -targetOffsetPx)
+    scrollToItem(index = targetIndex, scrollOffset = targetOffsetPx)
 }

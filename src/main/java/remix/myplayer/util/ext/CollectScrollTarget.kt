@@ -21,5 +21,5 @@ suspend fun LazyListState.collectScrollTarget(progress: Float?) {
     // height (30 px of 60).
     val targetOffsetPx = ((targetItemExact - targetIndex) * averageHeight).roundToInt()
 
-    scrollToItem(index = targetIndex, scrollOffset = -targetOffsetPx)
+    scrollToItem(index = targetIndex, scrollOffset = targetOffsetPx)
 }

@@ -96,7 +96,7 @@ fun LyricContainer(
 
     Box(modifier = modifier) {
         Column(
-            modifier = modifier
+            modifier = Modifier
                 .fillMaxSize()
                 .onSizeChanged { containerHeight = it.height }
                 .nestedScroll(remember { PanelNestedScrollConnection(isScrolling) })

@@ -6,7 +6,14 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.unit.dp
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -16,6 +23,7 @@ import remix.myplayer.data.FakeMediaStore
 import remix.myplayer.data.db.room.AppDatabase
 import remix.myplayer.data.db.room.entity.PlayList
 import remix.myplayer.launchApp
+import remix.myplayer.shown
 import remix.myplayer.texts
 import remix.myplayer.waitForText
 
@@ -100,5 +108,34 @@ class LibraryTabsTest {
             val texts = tab(title, title)
             assertFalse(texts.toString(), texts.any { it.endsWith(" songs") || it.endsWith(" song") })
         }
+    }
+
+    private fun shown(text: String) = runCatching { rule.onNodeWithText(text).assertIsDisplayed() }.isSuccess
+
+    // Drags the fast scrollbar at the right edge of the shown list or grid to [progress] of its track.
+    private fun dragScrollbar(progress: Float) {
+        rule.shown(SemanticsMatcher.keyIsDefined(SemanticsProperties.VerticalScrollAxisRange)).performTouchInput {
+            val thumb = 48.dp.toPx()
+            down(Offset(width - 4f, 1f))
+            repeat(10) { moveTo(Offset(width - 4f, thumb / 2 + (height - thumb) * progress * (it + 1) / 10)) }
+            up()
+        }
+        rule.waitForIdle()
+    }
+
+    @Test
+    fun theScrollbarJumpsToTheItemAtTheDraggedPlace() {
+        for (i in 0 until 40) FakeMediaStore.add("Song %02d".format(i), "Ann", 1, "Album %02d".format(i), i + 1L, "Jazz", "/music/jazz/$i.mp3")
+        rule.launchApp()
+        rule.waitForText("Song 00")
+        // 40 songs: the place of item 20.95 shows item 20 nearly scrolled off the top, item 19 no more.
+        dragScrollbar(20.95f / 40)
+        assertTrue(shown("Song 21") && !shown("Song 19"))
+        // 20 rows of two albums: the place of row 10.95 shows the row of albums 20 and 21 at the top.
+        rule.click("Albums")
+        rule.click("Grid")
+        rule.waitForText("Album 00")
+        dragScrollbar(10.95f / 20)
+        assertTrue(shown("Album 22") && !shown("Album 19"))
     }
 }

@@ -424,7 +424,7 @@ public abstract class SettingScreenItemsKt {
             y_2 scope = (y_2) remembered;
             SettingsViewModel settingsViewModel = ViewModelsKt.obtainSettingsViewModel(composer);
 
-            h0_2 prefsState = androidx.lifecycle.compose.a_2.a(settingsViewModel.state, composer);
+            d1_2 prefsState = androidx.lifecycle.compose.a_2.a(settingsViewModel.state, composer);
 
             DialogState2 dialogState = DialogsKt.rememberDialogState(0, 1, composer, false);
             Object[] objArray = new Object[0];
