@@ -15,6 +15,7 @@ import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.longClick
@@ -56,6 +57,9 @@ fun ComposeTestRule.shown(matcher: SemanticsMatcher): SemanticsNodeInteraction {
     return (if (onAllNodes(isRoot()).fetchSemanticsNodes().size > 1) displayed.lastOrNull() else displayed.firstOrNull())
         ?: nodes.onFirst().also { runCatching { it.performScrollTo() } }
 }
+
+/** Whether a node with [text] is on the screen. */
+fun ComposeTestRule.isShown(text: String) = runCatching { onNodeWithText(text).assertIsDisplayed() }.isSuccess
 
 fun ComposeTestRule.pressLong(text: String) {
     clickable(text).performTouchInput { longClick() }

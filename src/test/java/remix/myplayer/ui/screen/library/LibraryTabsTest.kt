@@ -9,9 +9,7 @@ import org.junit.Rule
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
-import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.unit.dp
 import org.junit.Test
@@ -22,6 +20,7 @@ import remix.myplayer.click
 import remix.myplayer.data.FakeMediaStore
 import remix.myplayer.data.db.room.AppDatabase
 import remix.myplayer.data.db.room.entity.PlayList
+import remix.myplayer.isShown
 import remix.myplayer.launchApp
 import remix.myplayer.shown
 import remix.myplayer.texts
@@ -110,8 +109,6 @@ class LibraryTabsTest {
         }
     }
 
-    private fun shown(text: String) = runCatching { rule.onNodeWithText(text).assertIsDisplayed() }.isSuccess
-
     // Drags the fast scrollbar at the right edge of the shown list or grid to [progress] of its track.
     private fun dragScrollbar(progress: Float) {
         rule.shown(SemanticsMatcher.keyIsDefined(SemanticsProperties.VerticalScrollAxisRange)).performTouchInput {
@@ -130,12 +127,12 @@ class LibraryTabsTest {
         rule.waitForText("Song 00")
         // 40 songs: the place of item 20.95 shows item 20 nearly scrolled off the top, item 19 no more.
         dragScrollbar(20.95f / 40)
-        assertTrue(shown("Song 21") && !shown("Song 19"))
+        assertTrue(rule.isShown("Song 21") && !rule.isShown("Song 19"))
         // 20 rows of two albums: the place of row 10.95 shows the row of albums 20 and 21 at the top.
         rule.click("Albums")
         rule.click("Grid")
         rule.waitForText("Album 00")
         dragScrollbar(10.95f / 20)
-        assertTrue(shown("Album 22") && !shown("Album 19"))
+        assertTrue(rule.isShown("Album 22") && !rule.isShown("Album 19"))
     }
 }

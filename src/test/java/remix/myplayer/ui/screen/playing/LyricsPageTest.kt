@@ -5,11 +5,9 @@ import android.net.Uri
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
-import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.onLast
@@ -30,6 +28,7 @@ import org.robolectric.annotation.Config
 import remix.myplayer.PacedShadowAudioTrack
 import remix.myplayer.addWavSong
 import remix.myplayer.click
+import remix.myplayer.isShown
 import remix.myplayer.launchApp
 import remix.myplayer.resetPlayer
 import remix.myplayer.runPlayer
@@ -73,12 +72,10 @@ class LyricsPageTest {
         service.destroy()
     }
 
-    private fun shown(text: String) = runCatching { rule.onNodeWithText(text).assertIsDisplayed() }.isSuccess
-
     @Test
     fun theCurrentLineFollowsThePositionAndATapSeeks() {
-        assertTrue(shown("Line 0"))
-        assertFalse(shown("Line 20"))
+        assertTrue(rule.isShown("Line 0"))
+        assertFalse(rule.isShown("Line 20"))
         rule.click("Line 20")
         assertTrue(runPlayer(2_000) { playback.getPosition() >= 20_000 })
         // Playing on, the lines follow: line 20 comes to the middle, line 0 leaves the screen.
@@ -88,7 +85,7 @@ class LyricsPageTest {
         assertTrue(runPlayer { state.isPlaying })
         runPlayer(1_000)
         rule.mainClock.advanceTimeBy(2_000)
-        assertTrue(shown("Line 20") && !shown("Line 0"))
+        assertTrue(rule.isShown("Line 20") && !rule.isShown("Line 0"))
     }
 
     @Test
@@ -103,14 +100,14 @@ class LyricsPageTest {
     fun aTapOnTheCoverShowsTheLyricsPanelWhichHidesFiveSecondsLaterAndTheBroadcastShowsIt() {
         rule.shown(hasText("Line 0")).performTouchInput { swipeRight() }
         rule.waitForIdle()
-        assertFalse(shown("Line 0"))
+        assertFalse(rule.isShown("Line 0"))
         rule.onAllNodes(hasContentDescription("Light")).onLast().performClick()
         rule.waitForIdle()
-        assertTrue(shown("Line 0"))
+        assertTrue(rule.isShown("Line 0"))
         rule.mainClock.autoAdvance = false
         rule.mainClock.advanceTimeBy(6_000)
-        assertFalse(shown("Line 0"))
+        assertFalse(rule.isShown("Line 0"))
         RuntimeEnvironment.getApplication().sendBroadcast(Intent("action_lyric").setPackage(RuntimeEnvironment.getApplication().packageName).putExtra("extra_lyric", 3))
-        assertTrue(runPlayer(2_000) { rule.mainClock.advanceTimeBy(50); shown("Line 0") })
+        assertTrue(runPlayer(2_000) { rule.mainClock.advanceTimeBy(50); rule.isShown("Line 0") })
     }
 }
