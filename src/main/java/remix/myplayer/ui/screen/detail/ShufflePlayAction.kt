@@ -6,6 +6,7 @@ import androidx.compose.runtime.snapshots.SnapshotStateList
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import remix.myplayer.data.model.audio.Song
+import remix.myplayer.service.MusicService
 import remix.myplayer.service.MusicServiceHolder
 import remix.myplayer.service.playback.PlaybackController
 import remix.myplayer.viewmodel.DetailViewModel
@@ -38,7 +39,7 @@ class ShufflePlayAction(
                     viewModel.playAll(shuffle = true)
                 }
             } else {
-                val intent = Intent("remix.myplayer.cmd")
+                val intent = Intent(MusicService.ACTION_CMD)
                     .putExtra("command", 0)
                     .putExtra("shuffle", false)
                     .putExtra("position", position)

@@ -9,6 +9,7 @@ import androidx.compose.runtime.r_2
 import app.nav.B
 import kotlin.Pair
 import kotlin.jvm.functions.Function3
+import remix.myplayer.R
 import remix.myplayer.data.db.room.entity.PlayList
 import remix.myplayer.data.model.audio.APlayerModel
 import remix.myplayer.data.model.audio.Album
@@ -148,8 +149,7 @@ class SortMenuContent(
             expanded: MutableState<Boolean>,
             index: Int
         ) {
-            // 2131755205: string resource of the custom sort entry
-            if (list[index].first == 2131755205) {
+            if (list[index].first == R.string.custom_sort) {
                 // The custom entry opens a screen instead of storing a sort order; the route ends
                 // with the model key converted to Long.
                 B.b(navController, "custom_sort/" + model.key.toLong())

@@ -1,6 +1,7 @@
 package remix.myplayer.ui.screen.playing
 
 import functions.ThreeArgFunction
+import remix.myplayer.R
 import resources.ResourcePainters
 
 /**
@@ -25,7 +26,7 @@ class ControlIconLambda(
         if ((changed and 0x11) != 16 || !(composer as androidx.compose.runtime.r_2).A()) {
             when (buttonKind) {
                 0 -> {
-                    val painter = ResourcePainters.painter(2131165506, composer, 6)
+                    val painter = ResourcePainters.painter(R.drawable.playing_btn_next, composer, 6)
                     val colorFilter = androidx.compose.ui.graphics.o_2(tint, 5)
                     androidx.compose.foundation.i_2.c(
                         painter,
@@ -42,7 +43,7 @@ class ControlIconLambda(
                 }
 
                 1 -> {
-                    val painter = ResourcePainters.painter(2131165507, composer, 6)
+                    val painter = ResourcePainters.painter(R.drawable.playing_btn_playqueue, composer, 6)
                     // Only the queue icon tints through v_2.b(tint, 0.5f, ...). Next and prev use
                     // tint unchanged.
                     val fadedTint = androidx.compose.ui.graphics.v_2.b(tint, 0.5f, 0.0f, 0.0f, 0.0f, 14)
@@ -62,7 +63,7 @@ class ControlIconLambda(
                 }
 
                 else -> {
-                    val painter = ResourcePainters.painter(2131165508, composer, 6)
+                    val painter = ResourcePainters.painter(R.drawable.playing_btn_prev, composer, 6)
                     val colorFilter = androidx.compose.ui.graphics.o_2(tint, 5)
                     androidx.compose.foundation.i_2.c(
                         painter,

@@ -83,7 +83,7 @@ public final class CurrentLineIndexProvider implements R4.a_2 {
                 // throws.
                 this.flag.setValue(Boolean.FALSE);
                 int streamVolume =
-                        ((AudioManager) this.source).getStreamVolume(3);
+                        ((AudioManager) this.source).getStreamVolume(AudioManager.STREAM_MUSIC);
                 n0_2 state2 = (n0_2) this.count;
                 // The current stream volume is passed to E together with the values of the count
                 // and scrollState states. The returned int is then written into result.

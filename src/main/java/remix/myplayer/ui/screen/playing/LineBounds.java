@@ -9,10 +9,10 @@ public final class LineBounds {
      * The bottom edge is precomputed from the other two values. For example, top 10 and height 4
      * give bottom 14.
      */
-    public LineBounds(float f, float f2) {
-        this.top = f;
-        this.height = f2;
-        this.bottom = f + f2;
+    public LineBounds(float top, float height) {
+        this.top = top;
+        this.height = height;
+        this.bottom = top + height;
     }
 
     /**

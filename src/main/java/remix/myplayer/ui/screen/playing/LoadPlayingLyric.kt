@@ -3,6 +3,7 @@ package remix.myplayer.ui.screen.playing
 import androidx.compose.runtime.MutableLongState
 import androidx.compose.runtime.MutableState
 import remix.myplayer.data.model.audio.Song
+import remix.myplayer.lyric.LyricLine
 import remix.myplayer.lyric.LyricManager
 import remix.myplayer.lyric.provider.LyricProvider
 
@@ -14,7 +15,7 @@ internal suspend fun loadPlayingLyric(
     song: Song,
     searching: MutableState<Boolean>,
     uriProvider: MutableState<LyricProvider?>,
-    lyrics: MutableState<List<LyricRow>>,
+    lyrics: MutableState<List<LyricLine>>,
     lyricOffset: MutableLongState,
 ) {
     searching.value = true

@@ -21,23 +21,23 @@ public final class LyricPanelContent implements R4.e_2 {
     /**
      * The three longs are taken in this order: background color, text color, then highlight color.
      */
-    public LyricPanelContent(androidx.compose.ui.s_2 modifier, List list, long j, long j2, long j3, float f, int i) {
+    public LyricPanelContent(androidx.compose.ui.s_2 modifier, List lyrics, long backgroundColor, long textColor, long highlightColor, float fontSize, int flags) {
         this.modifier = modifier;
-        this.lyrics = list;
-        this.backgroundColor = j;
-        this.textColor = j2;
-        this.highlightColor = j3;
-        this.fontSize = f;
-        this.flags = i;
+        this.lyrics = lyrics;
+        this.backgroundColor = backgroundColor;
+        this.textColor = textColor;
+        this.highlightColor = highlightColor;
+        this.fontSize = fontSize;
+        this.flags = flags;
     }
 
     /**
      * The incoming int is discarded. The stored flags get bit 1 set before passing through H, so
      * the value forwarded always has that bit.
      */
-    public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
-        ((Number) obj2).intValue();
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Number) changedArg).intValue();
         LyricContainerKt.LyricContainer(this.modifier, this.lyrics, this.backgroundColor, this.textColor, this.highlightColor, this.fontSize, composer, androidx.compose.runtime.c_2.H(this.flags | 1));
         return Unit.INSTANCE;
     }

@@ -21,13 +21,9 @@ import remix.myplayer.App
 import remix.myplayer.R
 import remix.myplayer.data.model.audio.Song
 import remix.myplayer.lyric.LyricManager
-import remix.myplayer.lyric.LyricLine
 import remix.myplayer.lyric.provider.LyricProvider
 import remix.myplayer.ui.widget.app.ProgressListener
 import remix.myplayer.viewmodel.playbackViewModel
-
-/** The lyric lines as the loader and the player hold them. */
-typealias LyricRow = LyricLine
 
 /**
  * Loads the playing [song]'s lyrics into the playback view model: again when the song changes or the

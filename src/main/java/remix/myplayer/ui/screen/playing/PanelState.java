@@ -4,23 +4,23 @@ public final class PanelState {
     public final boolean show;
     public final int tick;
 
-    public PanelState(boolean z, int i) {
-        this.show = z;
-        this.tick = i;
+    public PanelState(boolean show, int tick) {
+        this.show = show;
+        this.tick = tick;
     }
 
     /**
      * Bit 1 of the mask keeps the current show value and bit 2 keeps the current tick. For
      * example, mask 3 yields an equal copy.
      */
-    public static PanelState copy$default(PanelState panelState, boolean z, int i, int i2) {
-        if ((i2 & 1) != 0) {
-            z = panelState.show;
+    public static PanelState copy$default(PanelState panelState, boolean show, int tick, int mask) {
+        if ((mask & 1) != 0) {
+            show = panelState.show;
         }
-        if ((i2 & 2) != 0) {
-            i = panelState.tick;
+        if ((mask & 2) != 0) {
+            tick = panelState.tick;
         }
-        return new PanelState(z, i);
+        return new PanelState(show, tick);
     }
 
     public int hashCode() {

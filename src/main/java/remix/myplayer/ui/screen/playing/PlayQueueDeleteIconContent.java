@@ -12,18 +12,16 @@ public final class PlayQueueDeleteIconContent implements R4.e_2 {
      */
     public static final PlayQueueDeleteIconContent INSTANCE = new PlayQueueDeleteIconContent();
 
-    public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
         androidx.compose.runtime.r_2 composerImpl;
-        int i;
         // Drawing is skipped through R() only when the low two bits equal 2 and A() returns true.
         // Any other flag value emits the icon.
-        if ((((Number) obj2).intValue() & 3) == 2 && ((composerImpl = (androidx.compose.runtime.r_2) composer).A())) {
+        if ((((Number) changedArg).intValue() & 3) == 2 && ((composerImpl = (androidx.compose.runtime.r_2) composer).A())) {
             composerImpl.R();
         } else {
-            i = R.drawable.vector_play_queue_delete;
             // "PlayQueueDelete" is the content description attached to the drawable.
-            androidx.compose.foundation.i_2.c(t5.m_2.E(i, composer, 6), "PlayQueueDelete", null, null, null, 0.0F, null, composer, 48, 124);
+            androidx.compose.foundation.i_2.c(t5.m_2.E(R.drawable.vector_play_queue_delete, composer, 6), "PlayQueueDelete", null, null, null, 0.0F, null, composer, 48, 124);
         }
         return Unit.INSTANCE;
     }

@@ -6,6 +6,7 @@ import androidx.compose.runtime.mutableStateOf
 
 import container.Container
 import node.Node
+import remix.myplayer.service.MusicService
 import remix.myplayer.util.BroadcastUtil
 
 /**
@@ -16,7 +17,7 @@ internal fun PlayingCommandSender(commandId: Int): () -> Any =
     when (commandId) {
         0 -> {
             {
-                BroadcastUtil.sendLocalBroadcast(Intent("remix.myplayer.cmd").putExtra("command", 3))
+                BroadcastUtil.sendLocalBroadcast(Intent(MusicService.ACTION_CMD).putExtra("command", 3))
                 Unit
             }
         }
@@ -42,7 +43,7 @@ internal fun PlayingCommandSender(commandId: Int): () -> Any =
                 // Ids 5, 6 and 7 send commands 1, 2 and 3 with shuffle off. Id 0 sends command 3
                 // without the shuffle extra.
                 BroadcastUtil.sendLocalBroadcast(
-                    Intent("remix.myplayer.cmd").putExtra("command", 1).putExtra("shuffle", false)
+                    Intent(MusicService.ACTION_CMD).putExtra("command", 1).putExtra("shuffle", false)
                 )
                 Unit
             }
@@ -51,7 +52,7 @@ internal fun PlayingCommandSender(commandId: Int): () -> Any =
         6 -> {
             {
                 BroadcastUtil.sendLocalBroadcast(
-                    Intent("remix.myplayer.cmd").putExtra("command", 2).putExtra("shuffle", false)
+                    Intent(MusicService.ACTION_CMD).putExtra("command", 2).putExtra("shuffle", false)
                 )
                 Unit
             }
@@ -60,7 +61,7 @@ internal fun PlayingCommandSender(commandId: Int): () -> Any =
         7 -> {
             {
                 BroadcastUtil.sendLocalBroadcast(
-                    Intent("remix.myplayer.cmd").putExtra("command", 3).putExtra("shuffle", false)
+                    Intent(MusicService.ACTION_CMD).putExtra("command", 3).putExtra("shuffle", false)
                 )
                 Unit
             }

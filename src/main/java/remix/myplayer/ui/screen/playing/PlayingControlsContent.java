@@ -16,23 +16,23 @@ public final class PlayingControlsContent implements R4.e_2 {
     public final int changed;
 
     /**
-     * The int argument named i is accepted but not stored. Only the last int reaches the call.
+     * The flags argument is accepted but not stored. Only the last int reaches the call.
      */
-    public PlayingControlsContent(androidx.compose.ui.s_2 modifier, PlaybackController playbackController,
+    public PlayingControlsContent(androidx.compose.ui.s_2 modifier, PlaybackController controller,
                                   h2.d_2 scrollState,
-                                  i0.g dp, float f, i0.g dp2, int i, int i2) {
+                                  i0.g offset, float fraction, i0.g rightOffset, int flags, int changed) {
         this.modifier = modifier;
-        this.controller = playbackController;
+        this.controller = controller;
         this.scrollState = scrollState;
-        this.offset = dp;
-        this.fraction = f;
-        this.rightOffset = dp2;
-        this.changed = i2;
+        this.offset = offset;
+        this.fraction = fraction;
+        this.rightOffset = rightOffset;
+        this.changed = changed;
     }
 
-    public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
-        ((Number) obj2).intValue();
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Number) changedArg).intValue();
         // The incoming int is ignored. 1 is passed through H in its place, and the stored changed
         // value is forwarded as is.
         PlayingScreenLayout.PlayingControls(this.modifier, this.controller, this.scrollState,

@@ -15,15 +15,15 @@ public final class PlayingPreviewContent implements R4.e_2 {
     /**
      * The padding argument is accepted but never stored.
      */
-    public PlayingPreviewContent(K.h_2 lambda, int padding, int variant) {
+    public PlayingPreviewContent(K.h_2 content, int padding, int variant) {
         this.variant = variant;
-        this.content = lambda;
+        this.content = content;
     }
 
-    public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
 
-        ((Number) obj2).intValue();
+        ((Number) changedArg).intValue();
         // Variants 0 and 1 are identical. Any value other than 0, 1 or 2 takes the view model
         // path.
         switch (this.variant) {

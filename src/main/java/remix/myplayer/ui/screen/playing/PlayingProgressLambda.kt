@@ -10,10 +10,10 @@ import remix.myplayer.service.playback.PlaybackController
 import unit.ScreenDensity
 
 /**
- * The density property holds the PlayerViewBinder. The screen density is read from LocalDensity.
+ * The screen density is read from LocalDensity.
  */
 class PlayingProgressLambda(
-    val density: PlayerViewBinder,
+    val binder: PlayerViewBinder,
     val playbackManager: PlaybackController,
     val sizeDp: Float,
 ) : ThreeArgFunction {
@@ -46,7 +46,6 @@ class PlayingProgressLambda(
             val factory = cachedFactory as OneArgFunction
             composerImpl.q(false)
             composerImpl.X(-1746271574)
-            val binder = density
             var updateInvalid = composerImpl.i(binder) or composerImpl.d(sizePx)
             val controller = playbackManager
             updateInvalid = updateInvalid or composerImpl.f(controller)

@@ -25,18 +25,18 @@ public final class PlayingScreenContent implements R4.e_2 {
      * Kind 0 is for the layout call. Here extra holds an i0.g, and label and subtitle hold
      * actions.
      */
-    public PlayingScreenContent(R4.a_2 composable,
-                                i0.g dp,
-                                R4.a_2 action2,
-                                R4.a_2 action3,
-                                K.h_2 lambda,
+    public PlayingScreenContent(R4.a_2 onClick,
+                                i0.g extra,
+                                R4.a_2 label,
+                                R4.a_2 subtitle,
+                                K.h_2 content,
                                 int flags, int changed) {
         this.kind = 0;
-        this.onClick = composable;
-        this.extra = dp;
-        this.label = action2;
-        this.subtitle = action3;
-        this.content = lambda;
+        this.onClick = onClick;
+        this.extra = extra;
+        this.label = label;
+        this.subtitle = subtitle;
+        this.content = content;
         this.flags = flags;
         this.changed = changed;
     }
@@ -45,18 +45,18 @@ public final class PlayingScreenContent implements R4.e_2 {
      * Kind 1 is for the setting item call. Here label and subtitle hold strings, and extra holds a
      * second lambda.
      */
-    public PlayingScreenContent(R4.a_2 composable,
-                                String str,
-                                String str2,
-                                K.h_2 lambda,
-                                K.h_2 lambda2,
+    public PlayingScreenContent(R4.a_2 onClick,
+                                String label,
+                                String subtitle,
+                                K.h_2 content,
+                                K.h_2 extra,
                                 int flags,int changed) {
         this.kind = 1;
-        this.onClick = composable;
-        this.label = str;
-        this.subtitle = str2;
-        this.content = lambda;
-        this.extra = lambda2;
+        this.onClick = onClick;
+        this.label = label;
+        this.subtitle = subtitle;
+        this.content = content;
+        this.extra = extra;
         this.flags = flags;
         this.changed = changed;
     }
@@ -65,11 +65,11 @@ public final class PlayingScreenContent implements R4.e_2 {
      * The casts below match the field types the constructor for each kind stored. Mixing the kinds
      * up throws ClassCastException.
      */
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         switch (this.kind) {
             case 0: {
-                Composer composer = (Composer) obj;
-                ((Number) obj2).intValue();
+                Composer composer = (Composer) composerArg;
+                ((Number) changedArg).intValue();
                 // The stored flags get bit 1 set before passing through H. The second stored int
                 // is forwarded unchanged as the last argument.
                 int changed = androidx.compose.runtime.c_2.H(this.flags | 1);
@@ -85,8 +85,8 @@ public final class PlayingScreenContent implements R4.e_2 {
                 return Unit.INSTANCE;
             }
             default: {
-                Composer composer = (Composer) obj;
-                ((Number) obj2).intValue();
+                Composer composer = (Composer) composerArg;
+                ((Number) changedArg).intValue();
                 int changed = androidx.compose.runtime.c_2.H(this.flags | 1);
                 // The lambda in content goes before the one in extra, in that order.
                 SettingComposables.SettingItem(

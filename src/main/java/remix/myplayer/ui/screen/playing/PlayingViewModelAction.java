@@ -8,9 +8,9 @@ public final class PlayingViewModelAction implements R4.a_2 {
     public final int variant;
     public final PlaybackViewModel viewModel;
 
-    public PlayingViewModelAction(PlaybackViewModel vm, int i) {
-        this.variant = i;
-        this.viewModel = vm;
+    public PlayingViewModelAction(PlaybackViewModel viewModel, int variant) {
+        this.variant = variant;
+        this.viewModel = viewModel;
     }
 
     public final Object invoke() {

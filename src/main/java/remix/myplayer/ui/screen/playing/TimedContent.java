@@ -9,9 +9,9 @@ public final class TimedContent implements R4.e_2 {
     public final R4.a_2 content;
 
     /**
-     * The trailing int is accepted but never stored.
+     * The trailing flags are accepted but never stored.
      */
-    public TimedContent(R4.a_2 content, long duration, int i) {
+    public TimedContent(R4.a_2 content, long duration, int flags) {
         this.duration = duration;
         this.content = content;
     }
@@ -20,9 +20,9 @@ public final class TimedContent implements R4.e_2 {
      * The int argument is unboxed and then dropped. The call below passes 1 through H in its place
      * and forwards the stored duration unchanged.
      */
-    public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
-        ((Number) obj2).intValue();
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Number) changedArg).intValue();
         PlayingScreenUtils.showTimedContent(androidx.compose.runtime.c_2.H(1), this.duration, content, composer);
         return Unit.INSTANCE;
     }

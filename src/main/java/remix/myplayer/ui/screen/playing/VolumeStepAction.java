@@ -12,10 +12,10 @@ public final class VolumeStepAction implements R4.a_2 {
     public final int direction;
     public final AudioManager audioManager;
     public final R4.a_2 callback;
-    public VolumeStepAction(AudioManager audioManager, R4.a_2 composeAction, int i) {
-        this.direction = i;
+    public VolumeStepAction(AudioManager audioManager, R4.a_2 callback, int direction) {
+        this.direction = direction;
         this.audioManager = audioManager;
-        this.callback = composeAction;
+        this.callback = callback;
     }
 
     public final Object invoke() {
@@ -23,11 +23,11 @@ public final class VolumeStepAction implements R4.a_2 {
         // callback only runs after the volume has been adjusted.
         switch (this.direction) {
             case 0:
-                this.audioManager.adjustStreamVolume(3, -1, 4);
+                this.audioManager.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_LOWER, AudioManager.FLAG_PLAY_SOUND);
                 this.callback.invoke();
                 return Unit.INSTANCE;
             default:
-                this.audioManager.adjustStreamVolume(3, 1, 4);
+                this.audioManager.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_RAISE, AudioManager.FLAG_PLAY_SOUND);
                 this.callback.invoke();
                 return Unit.INSTANCE;
         }

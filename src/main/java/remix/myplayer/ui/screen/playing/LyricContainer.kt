@@ -194,10 +194,8 @@ fun LyricContainer(
         }
 
         if (!isScrolled) {
-            val size = lyrics.size
-            val centerIndex = currentIndex
             // currentIndex is -1 for an empty list, so the bounds check also covers that case.
-            if (centerIndex >= 0 && centerIndex < size) {
+            if (currentIndex >= 0 && currentIndex < lyrics.size) {
                 Text(
                     text = lyrics[currentIndex].timeText,
                     modifier = Modifier
