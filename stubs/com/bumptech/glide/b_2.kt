@@ -1,6 +1,5 @@
-// Stand-in for Glide's entry points under obfuscated names: b(context) is Glide.get, and its a()
-// clearMemory; e(context) is Glide.with, with f clear, c asBitmap, and the request's D load, v transform,
-// m override and C into.
+// Stand-in for Glide's entry point under an obfuscated name: e(context) is Glide.with, with f clear,
+// c asBitmap, and the request's D load, v transform, m override and C into.
 package com.bumptech.glide
 
 import android.content.Context
@@ -12,14 +11,7 @@ import java.util.concurrent.Executor
 
 object b_2 {
     @JvmStatic
-    fun b(context: Context) = GlideHandle(Glide.get(context))
-
-    @JvmStatic
     fun e(context: Context) = RequestsHandle(Glide.with(context))
-}
-
-class GlideHandle(private val glide: Glide) {
-    fun a() = glide.clearMemory()
 }
 
 class RequestsHandle(private val requests: RequestManager) {

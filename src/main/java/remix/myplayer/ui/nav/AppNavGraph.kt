@@ -37,8 +37,8 @@ fun AppNavGraph() {
         for (category in SettingCategory.entries) {
             composable(category.name, listOf(navArgument("category") { defaultValue = category.name }), content = NavContent.settingCategoryScreen)
         }
-        composable("custom_sort/{id}", listOf(navArgument("id") { type = NavType.LongType }), content = NavContent.detailByIdScreen)
-        composable("song_choose/{id}/{name}", listOf(navArgument("id") { type = NavType.LongType }), content = NavContent.namedScreen)
+        composable("custom_sort/{id}", listOf(navArgument("id") { type = NavType.LongType }), content = NavContent.customSortScreen)
+        composable("song_choose/{id}/{name}", listOf(navArgument("id") { type = NavType.LongType }), content = NavContent.songChooseScreen)
         composable("crop/{uri}", content = NavContent.cropUriScreen)
         composable("thumbnail_crop/{type}/{id}", listOf(navArgument("type") { type = NavType.IntType }, navArgument("id") { type = NavType.LongType }),
             content = NavContent.thumbnailCropScreen)

@@ -13,10 +13,10 @@ import remix.myplayer.data.db.room.entity.WebDav
 import remix.myplayer.data.model.audio.APlayerModel
 import remix.myplayer.ui.screen.AlbumScreen
 import remix.myplayer.ui.screen.ArtistScreen
-import remix.myplayer.ui.screen.DetailByIdScreen
+import remix.myplayer.ui.screen.CustomSortScreen
 import remix.myplayer.ui.screen.FolderScreen
 import remix.myplayer.ui.screen.HomeScreen
-import remix.myplayer.ui.screen.NamedScreen
+import remix.myplayer.ui.screen.SongChooseScreen
 import remix.myplayer.ui.screen.PlayerScreen
 import remix.myplayer.ui.screen.QueueScreen
 import remix.myplayer.ui.screen.crop.CropScreen
@@ -140,20 +140,20 @@ object NavContent {
         AlbumScreen(entry)
     }
 
-    val detailByIdScreen: NavScreenContent = { entry ->
+    val customSortScreen: NavScreenContent = { entry ->
         val args = entry.arguments
         if (args != null) {
             // A missing "id" key reads as 0 rather than skipping the screen.
-            DetailByIdScreen(id = args.getLong("id"))
+            CustomSortScreen(id = args.getLong("id"))
         }
     }
 
-    val namedScreen: NavScreenContent = { entry ->
+    val songChooseScreen: NavScreenContent = { entry ->
         val id = entry.arguments?.getLong("id")
         val name = entry.arguments?.getString("name")
         if (id != null && name != null) {
             // The name is decoded here because it travels percent-encoded in the route.
-            NamedScreen(id, Uri.decode(name), null)
+            SongChooseScreen(id, Uri.decode(name), null)
         }
     }
 

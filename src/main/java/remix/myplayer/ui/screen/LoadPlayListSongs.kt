@@ -11,8 +11,8 @@ suspend fun loadPlayListSongs(libraryVM: LibraryViewModel, songs: androidx.compo
     // first throws NoSuchElementException when no loaded playlist has this id.
     val pl = playLists.first { it.id == id }
     playList.value = pl
-    val songsResult = kotlinx.coroutines.withContext(kotlinx.coroutines.J_2.b) {
-        libraryVM.loadSongs(com.bumptech.glide.d_2.B(playList.value!!))
+    val songsResult = kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO) {
+        libraryVM.loadSongs(playList.value!!)
     }
     // The list is cleared only after loading returns, so the old songs stay visible while loading
     // runs.

@@ -32,7 +32,7 @@ import remix.myplayer.service.MusicServiceHolder
 import remix.myplayer.ui.nav.LocalNavController
 import remix.myplayer.ui.screen.detail.MultiSelectBar
 import remix.myplayer.ui.screen.setting.SettingPage
-import remix.myplayer.ui.screen.smb.SmbRemoveFileAction
+import remix.myplayer.ui.screen.smb.FolderBackAction
 import remix.myplayer.viewmodel.MultiSelectState
 import remix.myplayer.viewmodel.detailViewModel
 import theme.LocalThemeColors
@@ -57,7 +57,7 @@ fun <T> RemoteFileList(title: String, path: SnapshotStateList<T>, files: List<Sm
     val selection by detailViewModel.state.collectAsStateWithLifecycle()
     val selecting = selection.where == MultiSelectState.Where.Detail
     val songs = files.filter { !it.isDirectory }.associateWith { song(it, tags[it.url]) }
-    BackHandler { SmbRemoveFileAction(path, B(navController), 0).invoke() }
+    BackHandler { FolderBackAction(path, B(navController), 0).invoke() }
     BackHandler(selecting) { detailViewModel.exitMultiSelect() }
     DisposableEffect(Unit) { onDispose { detailViewModel.exitMultiSelect() } }
     SettingPage(title) { padding ->

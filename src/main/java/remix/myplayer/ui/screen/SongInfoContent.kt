@@ -198,7 +198,7 @@ fun CropSaveButton(
         contentAlignment = Alignment.Center,
     ) {
         Icon(
-            painter = painterResource(2131165388),
+            painter = painterResource(R.drawable.icon_crop_save),
             contentDescription = "CustomSortSave",
             tint = Color.White,
         )

@@ -8,7 +8,6 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyItemScope
-import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
@@ -33,14 +32,14 @@ import sh.calvin.reorderable.rememberReorderableLazyListState
 class SortListContent(
     private val songs: SnapshotStateList<Song>,
     private val listState: LazyListState,
-    private val id: MutableState<Any?>,
+    private val playList: MutableState<Any?>,
     private val enabled: Boolean,
     private val songsState: MutableState<List<Song>>,
-    private val libraryVM: DetailViewModel,
-    private val context: android.content.Context
+    private val detailViewModel: DetailViewModel,
+    private val context: Context
 ) {
     @Composable
-    operator fun invoke(contentPadding: androidx.compose.foundation.layout.PaddingValues) {
+    operator fun invoke(contentPadding: PaddingValues) {
         Column(modifier = Modifier.padding(contentPadding)) {
             if (songs.isNotEmpty()) {
                 // The header appears only when there is at least one song.
@@ -49,15 +48,13 @@ class SortListContent(
             // LazyListContentBuilder's case 2 in place: a row per song of songs, keyed by its id,
             // that its handle drags to another place.
             val reorderState = rememberReorderableLazyListState(listState) { from, to -> reorderSongs(songs, from, to) }
-            val onLongClickImpl: LazyListScope.() -> Unit = {
-                items(songs.size, { songs[it].id }) { SortListItem(reorderState, songs[it], enabled, context) }
-            }
             // weight(1f) lets the list take the height left in the Column below the header.
             LazyColumn(
                 modifier = Modifier.weight(1f),
                 state = listState,
-                content = onLongClickImpl
-            )
+            ) {
+                items(songs.size, { songs[it].id }) { SortListItem(reorderState, songs[it], enabled, context) }
+            }
         }
     }
 }

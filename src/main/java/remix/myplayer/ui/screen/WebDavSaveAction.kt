@@ -1,6 +1,7 @@
 package remix.myplayer.ui.screen
 
 import android.content.Context
+import remix.myplayer.R
 import remix.myplayer.data.db.room.entity.WebDav
 
 /**
@@ -11,19 +12,19 @@ class WebDavSaveAction(private val context: Context, private val webDavViewModel
         // Checks run in order: alias, account, pwd, server. The first empty field shows its
         // message and returns before anything is saved.
         if (alias.isEmpty()) {
-            remix.myplayer.ui.nav.NavEvents.showMessage(2131755129, context.getString(2131755070))
+            remix.myplayer.ui.nav.NavEvents.showMessage(R.string.empty_field, context.getString(R.string.alias))
             return
         }
         if (account.isEmpty()) {
-            remix.myplayer.ui.nav.NavEvents.showMessage(2131755129, context.getString(2131755052))
+            remix.myplayer.ui.nav.NavEvents.showMessage(R.string.empty_field, context.getString(R.string.account))
             return
         }
         if (pwd.isEmpty()) {
-            remix.myplayer.ui.nav.NavEvents.showMessage(2131755129, context.getString(2131755622))
+            remix.myplayer.ui.nav.NavEvents.showMessage(R.string.empty_field, context.getString(R.string.password))
             return
         }
         if (server.isEmpty()) {
-            remix.myplayer.ui.nav.NavEvents.showMessage(2131755129, context.getString(2131755788))
+            remix.myplayer.ui.nav.NavEvents.showMessage(R.string.empty_field, context.getString(R.string.server))
             return
         }
         if (webDav != null) {

@@ -23,11 +23,11 @@ public final class AlbumMenuAction implements ComposeAction {
 
   public final int branch;
 
-  public AlbumMenuAction(DetailViewModel detailviewmodel, Context context2, APlayerModel aplayermodel, int i) {
-    this.branch = i;
-    viewModel = detailviewmodel;
-    context = context2;
-    model = aplayermodel;
+  public AlbumMenuAction(DetailViewModel viewModel, Context context, APlayerModel model, int branch) {
+    this.branch = branch;
+    this.viewModel = viewModel;
+    this.context = context;
+    this.model = model;
   }
 
   @Override
@@ -36,9 +36,7 @@ public final class AlbumMenuAction implements ComposeAction {
         // Branches 0 and 1 both report an album long click, so the model must be an Album for
         // them.
         case 0:
-          final remix.myplayer.viewmodel.MultiSelectState.Where where = remix.myplayer.viewmodel.MultiSelectState.Where.Album;
-          final Object model = this.model;
-          this.viewModel.onLongClick(this.context, where, (Album) model);
+          this.viewModel.onLongClick(this.context, remix.myplayer.viewmodel.MultiSelectState.Where.Album, (Album) this.model);
           return Unit.INSTANCE;
 
         case 1:

@@ -31,12 +31,12 @@ public final class ArtistClickAction implements ComposeAction {
    * Any branch value works: 0 takes the first case, and every other value falls to the default,
    * which repeats it.
    */
-  public ArtistClickAction(DetailViewModel detailviewmodel, Artist artist, AppNavigator navcontroller, h0_2 state, int i) {
-    this.branch = i;
-    viewModel = detailviewmodel;
+  public ArtistClickAction(DetailViewModel viewModel, Artist artist, AppNavigator navController, h0_2 selectionState, int branch) {
+    this.branch = branch;
+    this.viewModel = viewModel;
     this.artist = artist;
-    navController = navcontroller;
-    selectionState = state;
+    this.navController = navController;
+    this.selectionState = selectionState;
   }
 
   @Override

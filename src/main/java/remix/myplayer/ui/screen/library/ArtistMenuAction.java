@@ -22,11 +22,11 @@ public final class ArtistMenuAction implements ComposeAction {
 
   public final int branch;
 
-  public ArtistMenuAction(DetailViewModel detailviewmodel, Context context2, Artist artist2, int i) {
-    this.branch = i;
-    viewModel = detailviewmodel;
-    context = context2;
-    artist = artist2;
+  public ArtistMenuAction(DetailViewModel viewModel, Context context, Artist artist, int branch) {
+    this.branch = branch;
+    this.viewModel = viewModel;
+    this.context = context;
+    this.artist = artist;
   }
 
   @Override

@@ -24,28 +24,21 @@ public final class FolderItemContent implements ComposableSlot {
 
   public final ComposeAction onLongClick;
 
-  public FolderItemContent(Folder folder2, boolean flag, boolean flag2, ComposeAction function0, ComposeAction function02, int i) {
-    folder = folder2;
-    selected = flag;
-    inSelection = flag2;
-    onClick = function0;
-    onLongClick = function02;
+  public FolderItemContent(Folder folder, boolean selected, boolean inSelection, ComposeAction onClick, ComposeAction onLongClick, int changed) {
+    this.folder = folder;
+    this.selected = selected;
+    this.inSelection = inSelection;
+    this.onClick = onClick;
+    this.onLongClick = onLongClick;
   }
 
   @Override
-  public Object invoke(Object obj, Object obj2) {
+  public Object invoke(Object composerArg, Object changedArg) {
       // The second argument must be a non-null Integer, or this throws; its value is not used.
-      Composer composer = (Composer) obj;
-      ((Integer) obj2).getClass();
+      Composer composer = (Composer) composerArg;
+      ((Integer) changedArg).getClass();
       int updateChangedFlags = androidx.compose.runtime.c_2.H(1);
-      Folder folder = this.folder;
-      // Argument order follows the fields, whatever the local names say: this.selected goes second
-      // and this.inSelection third.
-      boolean inSelection = this.selected;
-      boolean selected = this.inSelection;
-      ComposeAction onClick = this.onClick;
-      ComposeAction onLongClick = this.onLongClick;
-      LibraryScreenKt.FolderItem(folder, inSelection, selected, onClick, onLongClick, composer,
+      LibraryScreenKt.FolderItem(this.folder, this.selected, this.inSelection, this.onClick, this.onLongClick, composer,
           updateChangedFlags);
       return Unit.INSTANCE;
     }

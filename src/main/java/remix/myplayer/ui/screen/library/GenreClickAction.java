@@ -31,12 +31,12 @@ public final class GenreClickAction implements ComposeAction {
    * Any branch value works: 0 takes the first case, and every other value falls to the default,
    * which repeats it.
    */
-  public GenreClickAction(DetailViewModel detailviewmodel, Genre genre, AppNavigator navcontroller, h0_2 state, int i) {
-    this.branch = i;
-    viewModel = detailviewmodel;
+  public GenreClickAction(DetailViewModel viewModel, Genre genre, AppNavigator navController, h0_2 selectionState, int branch) {
+    this.branch = branch;
+    this.viewModel = viewModel;
     this.genre = genre;
-    navController = navcontroller;
-    selectionState = state;
+    this.navController = navController;
+    this.selectionState = selectionState;
   }
 
   @Override

@@ -21,11 +21,11 @@ public final class GenreMenuAction implements ComposeAction {
 
   public final int branch;
 
-  public GenreMenuAction(DetailViewModel detailviewmodel, Context context2, Genre genre2, int i) {
-    this.branch = i;
-    viewModel = detailviewmodel;
-    context = context2;
-    genre = genre2;
+  public GenreMenuAction(DetailViewModel viewModel, Context context, Genre genre, int branch) {
+    this.branch = branch;
+    this.viewModel = viewModel;
+    this.context = context;
+    this.genre = genre;
   }
 
   @Override

@@ -31,12 +31,12 @@ public final class PlayListClickAction implements ComposeAction {
    * Any branch value works: 0 takes the first case, and every other value falls to the default,
    * which repeats it.
    */
-  public PlayListClickAction(DetailViewModel detailviewmodel, PlayList playlist, AppNavigator navcontroller, h0_2 state, int i) {
-    this.branch = i;
-    viewModel = detailviewmodel;
-    playList = playlist;
-    navController = navcontroller;
-    selectionState = state;
+  public PlayListClickAction(DetailViewModel viewModel, PlayList playList, AppNavigator navController, h0_2 selectionState, int branch) {
+    this.branch = branch;
+    this.viewModel = viewModel;
+    this.playList = playList;
+    this.navController = navController;
+    this.selectionState = selectionState;
   }
 
   @Override

@@ -22,11 +22,11 @@ public final class PlayListMenuAction implements ComposeAction {
 
   public final int branch;
 
-  public PlayListMenuAction(DetailViewModel detailviewmodel, Context context2, PlayList playlist, int i) {
-    this.branch = i;
-    viewModel = detailviewmodel;
-    context = context2;
-    playList = playlist;
+  public PlayListMenuAction(DetailViewModel viewModel, Context context, PlayList playList, int branch) {
+    this.branch = branch;
+    this.viewModel = viewModel;
+    this.context = context;
+    this.playList = playList;
   }
 
   @Override

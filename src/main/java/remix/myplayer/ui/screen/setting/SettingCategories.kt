@@ -12,12 +12,10 @@ import kotlinx.coroutines.launch
 import remix.myplayer.ui.dialog.DialogState
 import remix.myplayer.ui.dialog.ImportPlayListState
 import androidx.compose.foundation.layout.Column
-import androidx.compose.runtime.g0_2
 import androidx.compose.runtime.mutableLongStateOf
 import androidx.compose.runtime.rememberCoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import kotlinx.coroutines.y_2
 import remix.myplayer.ui.screen.setting.logic.other.ClearCacheAction
 import remix.myplayer.ui.screen.setting.logic.other.ClearCacheDialogAction
 import androidx.compose.foundation.layout.Row
@@ -55,9 +53,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
-import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import androidx.lifecycle.H_2
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import com.bumptech.glide.i
 import permission.PermissionHelper
@@ -102,7 +98,7 @@ fun colorSettings() {
     val state by settingsViewModel().uiState.collectAsStateWithLifecycle()
     ActionSwitch(R.string.night_mode, state.theme.themeMode == "always_on", 0)
     ActionSwitch(R.string.follow_system, state.theme.themeMode == "follow_system", 1)
-    SettingsDialogContent()
+    ThemeColorSetting()
 }
 
 /** A switch whose change does the SettingsAction of [kind]. */
@@ -258,12 +254,12 @@ fun CacheSetting() {
     val settingsViewModel = settingsViewModel()
     val libraryViewModel = libraryViewModel()
     val scope = rememberCoroutineScope()
-    val cacheSize = remember { g0_2(mutableLongStateOf(0)) }
+    val cacheSize = remember { mutableLongStateOf(0) }
     val dialogState = rememberDialogState(false)
     LaunchedEffect(context) { withContext(Dispatchers.IO) { ClearCacheDialogAction(libraryViewModel, cacheSize).invoke() } }
     SettingItem(stringResource(R.string.clear_cache), Formatter.formatFileSize(context, cacheSize.longValue), dialogState::show)
     SettingDialog(dialogState, R.string.clear_cache_confirm, {}, R.string.confirm,
-        ClearCacheAction(context, y_2(scope), settingsViewModel, libraryViewModel, cacheSize)::invoke, 0, {}, R.string.cancel)
+        ClearCacheAction(context, scope, settingsViewModel, libraryViewModel, cacheSize)::invoke, 0, {}, R.string.cancel)
 }
 
 /** A setting's title with its switch; [onChange] gets the switch's new state. */
@@ -287,9 +283,8 @@ fun lyricSettings() {
     val owner = LocalLifecycleOwner.current
     DisposableEffect(owner) {
         val observer = ResumeObserver(context, uiState)
-        val lifecycleOwner = H_2(owner)
-        lifecycleOwner.K().a(observer)
-        val disposable = ObserverDisposable(lifecycleOwner, observer)
+        owner.lifecycle.addObserver(observer)
+        val disposable = ObserverDisposable(owner, observer)
         onDispose { disposable.dispose() }
     }
     val state = uiState.value

@@ -32,7 +32,7 @@ enum class SettingCategory(val iconRes: Int, val titleRes: Int, val descriptionR
 
 /** A row of the settings: an icon, a title and a description; a tap runs [onClick]. */
 @Composable
-fun settingItem(iconRes: Int, titleRes: Int, descriptionRes: Int, onClick: () -> Unit) =
+fun SettingCategoryItem(iconRes: Int, titleRes: Int, descriptionRes: Int, onClick: () -> Unit) =
     Row(Modifier.fillMaxWidth().clickable(onClick = onClick).padding(16.dp), verticalAlignment = Alignment.CenterVertically) {
         Image(painterResource(iconRes), null, Modifier.size(24.dp))
         Column(Modifier.padding(start = 16.dp)) {

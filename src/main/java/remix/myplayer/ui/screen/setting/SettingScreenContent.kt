@@ -15,7 +15,7 @@ val SettingScreenContent: @Composable (PaddingValues) -> Unit = { contentPadding
             // composable.
             val navController = LocalNavController.current
             for (category in SettingCategory.entries) {
-                settingItem(category.iconRes, category.titleRes, category.descriptionRes) {
+                SettingCategoryItem(category.iconRes, category.titleRes, category.descriptionRes) {
                     // The route is the enum constant's name, so each category's destination must
                     // be registered under exactly that name.
                     navController.navigate(category.name)

@@ -6,18 +6,19 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import remix.myplayer.R
 import remix.myplayer.ui.dialog.ColorPickerDialog
 import remix.myplayer.ui.dialog.rememberDialogState
 import remix.myplayer.viewmodel.rememberSettingViewModel
 
 // The theme colour's setting, moved here from kotlin/reflect/AppUtils.kt.
 @Composable
-fun SettingsDialogContent() {
+fun ThemeColorSetting() {
     val settingViewModel = rememberSettingViewModel()
     val settingsState by settingViewModel.settingsState.collectAsStateWithLifecycle()
     val dialogState = rememberDialogState(false)
 
-    SettingItem(stringResource(2131755619), stringResource(2131755620)) {
+    SettingItem(stringResource(R.string.theme_color), stringResource(R.string.theme_color_summary)) {
         dialogState.show()
     }
     // reset the picked color every time the dialog is opened or closed
@@ -29,7 +30,7 @@ fun SettingsDialogContent() {
     ColorPickerDialog(
         dialogState,
         selectedColor.value,
-        2131755619,
+        R.string.theme_color,
         null,
         { selectedColor.value = it },
         { settingViewModel.updateThemeColor(selectedColor.value) }

@@ -39,14 +39,14 @@ public abstract class CommonSettingKt {
     }
 
     /**
-     * i carries the caller's change flags; with i == 0 and a composer that can skip, the body is
+     * changed carries the caller's change flags; with changed == 0 and a composer that can skip, the body is
      * skipped and only the restart scope is re-registered.
      */
-    public static final void ShowChoiceDialog(m_2 composer, final int i) {
+    public static final void ShowChoiceDialog(m_2 composer, final int changed) {
         androidx.compose.runtime.r_2 impl;
         androidx.compose.runtime.r_2 composerImpl = (androidx.compose.runtime.r_2) composer;
         composerImpl.Z(486231485);
-        if (i != 0 || !composerImpl.A()) {
+        if (changed != 0 || !composerImpl.A()) {
             SettingsViewModel viewModel = ViewModelsKt.settingsViewModel(composerImpl);
             GeneralSettings settings = ((SettingsState) androidx.lifecycle.compose.a_2.a(viewModel.uiState, composerImpl).getValue()).general;
             DialogState2 dialogState = DialogsKt.rememberDialogState(6, 0, composerImpl, false);
@@ -93,10 +93,10 @@ public abstract class CommonSettingKt {
             impl.R();
         }
         // Registered on the restart scope so a recomposition can run this function again with the
-        // same i.
+        // same changed.
         E0_2 restartScope = impl.s();
         if (restartScope != null) {
-            restartScope.d = new RestartGroupLambda(i, 0);
+            restartScope.d = new RestartGroupLambda(changed, 0);
         }
     }
 }

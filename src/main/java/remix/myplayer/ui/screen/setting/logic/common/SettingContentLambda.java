@@ -15,19 +15,19 @@ public final class SettingContentLambda implements ComposableSlot {
     /**
      * changed is accepted but not stored.
      */
-    public SettingContentLambda(float f, float f2, OneArgFunction oneArgFunction, int changed) {
-        this.topPadding = f;
-        this.bottomPadding = f2;
-        this.content = oneArgFunction;
+    public SettingContentLambda(float topPadding, float bottomPadding, OneArgFunction content, int changed) {
+        this.topPadding = topPadding;
+        this.bottomPadding = bottomPadding;
+        this.content = content;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        m_2 composer = (m_2) obj;
-        // The preview always gets the flags derived from 385; the flags passed in obj2 are
+    public final Object invoke(Object composerArg, Object changedArg) {
+        m_2 composer = (m_2) composerArg;
+        // The preview always gets the flags derived from 385; the flags passed in changedArg are
         // ignored.
-        int i = androidx.compose.runtime.c_2.H(385);
-        FontSizeSettingKt.FontScalePreview(this.topPadding, this.bottomPadding, this.content, composer, i);
+        int changed = androidx.compose.runtime.c_2.H(385);
+        FontSizeSettingKt.FontScalePreview(this.topPadding, this.bottomPadding, this.content, composer, changed);
         return x_2.a;
     }
 }

@@ -20,7 +20,7 @@ class LibraryColumnContent(
 ) : (LazyListScope) -> Unit {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(scope: LazyListScope) {
-        // With kind 0 the rows are PlayingListItemContent with LibraryItemHandler keys. Any other
+        // With kind 0 the rows are LibraryListItemContent with LibraryItemHandler keys. Any other
         // value uses LyricListItemContent with IndexedItemHandler keys.
         when (kind) {
             0 -> {

@@ -24,12 +24,12 @@ public final class LibrarySwitchContent implements ComposableSlot {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        m_2 composer = (m_2) obj;
+    public final Object invoke(Object composerArg, Object changedArg) {
+        m_2 composer = (m_2) composerArg;
         r_2 skipped;
         // Low two bits equal to 2 means no input changed; if the composer can also skip, the
         // previous output is kept and nothing below runs.
-        if ((((Number) obj2).intValue() & 3) == 2 && (skipped = (r_2) composer).A()) {
+        if ((((Number) changedArg).intValue() & 3) == 2 && (skipped = (r_2) composer).A()) {
             skipped.R();
         } else {
             // Only the third padding value is given, 8; mask 11 leaves the other three at their
@@ -39,9 +39,9 @@ public final class LibrarySwitchContent implements ComposableSlot {
             r_2 composerImpl = (r_2) composer;
             composerImpl.X(-1633490746);
             // The handler is keyed on library only, so a different library rebuilds it.
-            boolean f = composerImpl.f(this.library);
+            boolean libraryChanged = composerImpl.f(this.library);
             Object cachedOnCheck = composerImpl.L();
-            if (f || cachedOnCheck == l_2.a) {
+            if (libraryChanged || cachedOnCheck == l_2.a) {
                 cachedOnCheck = new LibraryItemHandler(state, 0, library);
                 composerImpl.i0(cachedOnCheck);
             }

@@ -23,17 +23,17 @@ public final class DesktopLyricUiState {
      * userWantsEnabled, 4 isWaitingForPermission. Mask 6 replaces only hasPermission; mask 0
      * replaces all three.
      */
-    public static DesktopLyricUiState copy(DesktopLyricUiState desktopLyricUiState, boolean z, boolean z2, boolean z3, int i) {
-        if ((i & 1) != 0) {
-            z = desktopLyricUiState.hasPermission;
+    public static DesktopLyricUiState copy(DesktopLyricUiState state, boolean hasPermission, boolean userWantsEnabled, boolean isWaitingForPermission, int keepMask) {
+        if ((keepMask & 1) != 0) {
+            hasPermission = state.hasPermission;
         }
-        if ((i & 2) != 0) {
-            z2 = desktopLyricUiState.userWantsEnabled;
+        if ((keepMask & 2) != 0) {
+            userWantsEnabled = state.userWantsEnabled;
         }
-        if ((i & 4) != 0) {
-            z3 = desktopLyricUiState.isWaitingForPermission;
+        if ((keepMask & 4) != 0) {
+            isWaitingForPermission = state.isWaitingForPermission;
         }
-        return new DesktopLyricUiState(z, z2, z3);
+        return new DesktopLyricUiState(hasPermission, userWantsEnabled, isWaitingForPermission);
     }
 
     @Override

@@ -3,16 +3,16 @@ package remix.myplayer.ui.screen.setting.logic.lyric;
 import android.content.Context;
 
 import androidx.compose.runtime.h0_2;
-import androidx.lifecycle.D_2;
-import androidx.lifecycle.H_2;
 import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
 
 import permission.PermissionHelper;
 
 /**
  * Re-reads the permission on every resume, since it can change while the screen is not resumed.
  */
-public final class ResumeObserver implements D_2 {
+public final class ResumeObserver implements LifecycleEventObserver {
     public final Context context;
     public final h0_2 uiState;
 
@@ -22,7 +22,7 @@ public final class ResumeObserver implements D_2 {
     }
 
     @Override
-    public final void onStateChanged(H_2 owner, Lifecycle.Event event) {
+    public final void onStateChanged(LifecycleOwner owner, Lifecycle.Event event) {
         if (event == Lifecycle.Event.ON_RESUME) {
             PermissionHelper.getInstance();
             boolean has = PermissionHelper.hasPermission(context);

@@ -1,7 +1,7 @@
 package remix.myplayer.ui.screen.setting.logic.other
 
 import android.content.Context
-import androidx.compose.runtime.g0_2
+import androidx.compose.runtime.MutableLongState
 import com.bumptech.glide.Glide
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -12,11 +12,11 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 /** The clearing that the clear-cache dialog confirms: Glide's disk cache and the app's cache folders, then the size again. */
-class `ClearCacheLogicKt$ClearCacheLogic$3$1$1`(
+class ClearCacheTask(
     @Suppress("unused") private val viewModel: SettingsViewModel,
     private val context: Context,
     private val cacheViewModel: LibraryViewModel,
-    private val cacheSize: g0_2,
+    private val cacheSize: MutableLongState,
     completion: Continuation<*>?,
 ) : (CoroutineScope, Continuation<Unit>) -> Any? {
     override fun invoke(scope: CoroutineScope, completion: Continuation<Unit>): Any? =
@@ -33,7 +33,7 @@ class `ClearCacheLogicKt$ClearCacheLogic$3$1$1`(
     companion object {
         /** Shows the size of the caches now. */
         @JvmStatic
-        fun refreshCacheSize(cacheViewModel: LibraryViewModel, cacheSize: g0_2): Any {
+        fun refreshCacheSize(cacheViewModel: LibraryViewModel, cacheSize: MutableLongState): Any {
             cacheSize.longValue = cacheViewModel.cacheSize()
             return Unit
         }

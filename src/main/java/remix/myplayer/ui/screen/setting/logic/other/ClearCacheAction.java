@@ -2,12 +2,12 @@ package remix.myplayer.ui.screen.setting.logic.other;
 
 import android.content.Context;
 
-import androidx.compose.runtime.g0_2;
+import androidx.compose.runtime.MutableLongState;
 
 import kotlin.Unit;
 
 import kotlinx.coroutines.A_2;
-import kotlinx.coroutines.y_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import functions.ComposeAction;
 import remix.myplayer.viewmodel.LibraryViewModel;
@@ -19,11 +19,11 @@ import remix.myplayer.viewmodel.settings.SettingsViewModel;
 public final class ClearCacheAction implements ComposeAction {
     public final Context context;
     public final LibraryViewModel cacheViewModel;
-    public final y_2 scope;
+    public final CoroutineScope scope;
     public final SettingsViewModel viewModel;
-    public final g0_2 cacheSize;
+    public final MutableLongState cacheSize;
 
-    public ClearCacheAction(Context context, y_2 scope, SettingsViewModel settingsViewModel, LibraryViewModel libraryViewModel, g0_2 cacheSize) {
+    public ClearCacheAction(Context context, CoroutineScope scope, SettingsViewModel settingsViewModel, LibraryViewModel libraryViewModel, MutableLongState cacheSize) {
         this.context = context;
         this.scope = scope;
         this.viewModel = settingsViewModel;
@@ -36,8 +36,8 @@ public final class ClearCacheAction implements ComposeAction {
         Context context = this.context;
         // This Glide call runs on the calling thread first; the rest goes to a coroutine on scope,
         // so invoke returns before clearing finishes.
-        com.bumptech.glide.b_2.b(context).a();
-        A_2.A(this.scope, null, null, new ClearCacheLogicKt$ClearCacheLogic$3$1$1(this.viewModel, context, this.cacheViewModel, this.cacheSize, null), 3);
+        com.bumptech.glide.Glide.get(context).clearMemory();
+        A_2.A(this.scope, null, null, new ClearCacheTask(this.viewModel, context, this.cacheViewModel, this.cacheSize, null), 3);
         return Unit.INSTANCE;
     }
 }

@@ -34,11 +34,11 @@ public abstract class ClearCacheLogicKt {
     /**
      * Settings row that shows the cache size, asks for confirmation, and clears the cache.
      */
-    public static final void ClearCacheLogic(m_2 composer, int i) {
+    public static final void ClearCacheLogic(m_2 composer, int changed) {
         r_2 composerImpl = (r_2) composer;
         composerImpl.Z(1812156382);
-        // With i == 0 and a skippable composer, nothing is rebuilt and the previous output stays.
-        if (i != 0 || !composerImpl.A()) {
+        // With changed == 0 and a skippable composer, nothing is rebuilt and the previous output stays.
+        if (changed != 0 || !composerImpl.A()) {
             LibraryViewModel libraryViewModel = ViewModelsKt.libraryViewModel(composerImpl);
             SettingsViewModel settingsViewModel = ViewModelsKt.settingsViewModel(composerImpl);
             Context context = (Context) composerImpl.k(AndroidCompositionLocals_androidKt.getLocalContext());
@@ -105,8 +105,8 @@ public abstract class ClearCacheLogicKt {
         E0_2 restartScope = composerImpl.s();
         if (restartScope != null) {
             // Registered on the restart scope so a recomposition can run this function again with
-            // the same i.
-            restartScope.d = new RestartGroupLambda(i, 13);
+            // the same changed.
+            restartScope.d = new RestartGroupLambda(changed, 13);
         }
     }
 }

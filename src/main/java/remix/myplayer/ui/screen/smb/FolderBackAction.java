@@ -9,23 +9,23 @@ import kotlin.Unit;
 /**
  * Every actionType value runs the same steps, so the value passed in does not change the result.
  */
-public final class SmbRemoveFileAction implements R4.a_2 {
+public final class FolderBackAction implements R4.a_2 {
     public final int actionType;
-    public final SnapshotStateList fileList;
-    public final B onClose;
+    public final SnapshotStateList path;
+    public final B navController;
 
-    public SmbRemoveFileAction(SnapshotStateList fileList, B onClose, int actionType) {
+    public FolderBackAction(SnapshotStateList path, B navController, int actionType) {
         this.actionType = actionType;
-        this.fileList = fileList;
-        this.onClose = onClose;
+        this.path = path;
+        this.navController = navController;
     }
 
     // Drops the last entry, or leaves the screen when only one is left.
     @Override
     public final Object invoke() {
         int type = this.actionType;
-        SnapshotStateList files = this.fileList;
-        B navController = this.onClose;
+        SnapshotStateList files = this.path;
+        B navController = this.navController;
         switch (type) {
             case 0:
                 // Both size 0 and size 1 take this branch, so remove is never called on an empty
@@ -33,7 +33,7 @@ public final class SmbRemoveFileAction implements R4.a_2 {
                 if (files.size() <= 1) {
                     navController.c();
                 } else {
-                    // Removes from fileList itself, so anything holding the same list sees it
+                    // Removes from path itself, so anything holding the same list sees it
                     // shrink.
                     files.remove(files.size() - 1);
                 }

@@ -29,7 +29,7 @@ import remix.myplayer.viewmodel.libraryViewModel
 /** The custom sort of the playlist [id]: its songs, which their handles drag; leaving saves the new order. */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun DetailByIdScreen(id: Long) {
+fun CustomSortScreen(id: Long) {
     val libraryViewModel = libraryViewModel()
     val navController = LocalNavController.current
     val scope = rememberCoroutineScope()

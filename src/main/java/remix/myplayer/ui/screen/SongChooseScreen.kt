@@ -25,7 +25,7 @@ import ui.theme.LocalAppTheme
  * picked ones, in the order picked, to the playlist. [picked] holds the ids of songs picked at the start.
  */
 @Composable
-fun NamedScreen(id: Long, name: String, picked: List<Long>?) {
+fun SongChooseScreen(id: Long, name: String, picked: List<Long>?) {
     val libraryViewModel = libraryViewModel()
     val navController = LocalNavController.current
     val songs by libraryViewModel.songState.collectAsStateWithLifecycle()

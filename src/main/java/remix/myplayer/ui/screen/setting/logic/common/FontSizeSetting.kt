@@ -34,7 +34,7 @@ import theme.LocalThemeColors
  * 12.999999f rounds to 13, so this is 12. Read as Compose slider steps (stops between the ends),
  * 12 gives 14 positions 0.05 apart across 0.85..1.5.
  */
-val sliderStepPx = 12.999999f.roundToInt() - 1
+val sliderSteps = 12.999999f.roundToInt() - 1
 
 @Composable
 fun FontScaleSettingContent() {
@@ -122,7 +122,7 @@ fun FontScalePreview(
             modifier = Modifier.fillMaxWidth(1f).height(32.dp),
             value = previewScale,
             onValueChange = onValueChange,
-            steps = sliderStepPx,
+            steps = sliderSteps,
             valueRange = 0.85f..1.5f,
             colors =
                 themedTrackColors().copy(

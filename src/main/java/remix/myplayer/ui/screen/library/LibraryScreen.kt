@@ -1,5 +1,3 @@
-@file:JvmName("LibraryScreenKt")
-
 package remix.myplayer.ui.screen.library
 
 import androidx.compose.foundation.background
