@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.update
 
 import remix.myplayer.R
 import remix.myplayer.helper.ShakeDetector
-import remix.myplayer.ui.nav.toast
+import remix.myplayer.ui.nav.NavMessages
 import remix.myplayer.util.BroadcastUtil
 import remix.myplayer.viewmodel.settings.AutoplaySettings
 import remix.myplayer.viewmodel.settings.ThemeSettings
@@ -114,7 +114,7 @@ class SettingsAction(
                     return Unit
                 }
                 if (speed > 2.0f || speed < 0.5f) {
-                    toast(R.string.settings_magnification_require)
+                    NavMessages.showMessage(R.string.settings_magnification_require)
                     return Unit
                 }
                 with(viewModel) {

@@ -16,7 +16,7 @@ import logging.Log
 import record.Entry
 
 import remix.myplayer.R
-import remix.myplayer.ui.nav.Notifier
+import remix.myplayer.ui.nav.NavMessages
 
 import source.MediaPart
 import source.SourceEvent
@@ -59,8 +59,8 @@ class ExtractorFactory(val kind: Int) : ListenerEvent, t_2, ValueConsumer, andro
         activityResult as androidx.activity.result.a_2
         Log.tree.debug("deleteSongLauncher resultCode: ${activityResult.a} data: ${activityResult.b}")
         // Every result code other than RESULT_OK, including a cancel, is shown as a failed delete.
-        if (activityResult.a == android.app.Activity.RESULT_OK) Notifier.show(R.string.song_deleted)
-        else Notifier.show(R.string.delete_song_failed)
+        if (activityResult.a == android.app.Activity.RESULT_OK) NavMessages.showMessage(R.string.song_deleted)
+        else NavMessages.showMessage(R.string.delete_song_failed)
     }
 
 

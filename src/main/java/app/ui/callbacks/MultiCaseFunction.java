@@ -16,7 +16,7 @@ import kotlinx.coroutines.v0_2;
 
 import app.media.ConnectivityMonitor;
 
-import remix.myplayer.ui.nav.NavCallback;
+import remix.myplayer.ui.nav.ListItemKey;
 
 import remix.myplayer.ui.screen.ScreenActionInvoker;
 import remix.myplayer.ui.screen.webdav.WebDavItemCallback;
@@ -95,7 +95,7 @@ public final class MultiCaseFunction implements OneArgFunction {
             case 6: {
                 int intValue = ((Number) arg).intValue();
                 // Navigation cases pass only the item, while action cases also pass its index.
-                return ((NavCallback) this.receiver).invoke(((List) this.items).get(intValue));
+                return ((ListItemKey) this.receiver).invoke(((List) this.items).get(intValue));
             }
             case 7: {
                 int intValue = ((Number) arg).intValue();
@@ -103,7 +103,7 @@ public final class MultiCaseFunction implements OneArgFunction {
             }
             case 8: {
                 int intValue = ((Number) arg).intValue();
-                return ((NavCallback) this.receiver).invoke(((List) this.items).get(intValue));
+                return ((ListItemKey) this.receiver).invoke(((List) this.items).get(intValue));
             }
             case 9: {
                 int intValue = ((Number) arg).intValue();
@@ -115,7 +115,7 @@ public final class MultiCaseFunction implements OneArgFunction {
             }
             case 11: {
                 int intValue = ((Number) arg).intValue();
-                return ((NavCallback) this.receiver).invoke(((List) this.items).get(intValue));
+                return ((ListItemKey) this.receiver).invoke(((List) this.items).get(intValue));
             }
             case 12: {
                 int intValue = ((Number) arg).intValue();
@@ -123,7 +123,7 @@ public final class MultiCaseFunction implements OneArgFunction {
             }
             case 13: {
                 int intValue = ((Number) arg).intValue();
-                return ((NavCallback) this.receiver).invoke(((List) this.items).get(intValue));
+                return ((ListItemKey) this.receiver).invoke(((List) this.items).get(intValue));
             }
             case 14: {
                 int intValue = ((Number) arg).intValue();
@@ -135,7 +135,7 @@ public final class MultiCaseFunction implements OneArgFunction {
             }
             case 16: {
                 int intValue = ((Number) arg).intValue();
-                return ((NavCallback) this.receiver).invoke(((List) this.items).get(intValue));
+                return ((ListItemKey) this.receiver).invoke(((List) this.items).get(intValue));
             }
             default: {
                 int intValue = ((Number) arg).intValue();

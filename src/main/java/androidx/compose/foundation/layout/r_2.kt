@@ -13,7 +13,7 @@ import lambdas.DialogStateContent
 import mathutil.MathHelpers
 import ranges.RangeHelpers
 import remix.myplayer.ui.dialog.DialogItemsContent
-import remix.myplayer.ui.dialog.DialogState2
+import remix.myplayer.ui.dialog.DialogState
 import remix.myplayer.ui.screen.playing.PlayingReceiver
 import remix.myplayer.viewmodel.DialogViewModel
 
@@ -77,7 +77,7 @@ class r_2(
                     ComposableBlock(
                         614662823,
                         DialogStateContent(
-                            g as DialogState2,
+                            g as DialogState,
                             4,
                             state,
                             viewModel

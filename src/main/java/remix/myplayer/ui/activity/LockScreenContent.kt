@@ -14,9 +14,12 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.l0_2
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
@@ -31,6 +34,7 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.asImageBitmap
 import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.input.pointer.pointerInput
+import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalDensity
@@ -48,6 +52,7 @@ import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
 import kotlinx.coroutines.launch
+import remix.myplayer.R
 import remix.myplayer.lyric.LyricManager
 import remix.myplayer.lyric.LyricState
 import remix.myplayer.service.playback.PlaybackCommands
@@ -81,7 +86,7 @@ fun LockScreenContent(
     )
 
     Box(
-        modifier = l0_2.c
+        modifier = Modifier.fillMaxSize()
             .background(Color.White, RectangleShape)
             .offset(x = with(density) { offsetX.value.toDp() })
             .pointerInput(Unit) {
@@ -108,7 +113,7 @@ fun LockScreenContent(
             }
     ) {
         // Decoded once, then reused whenever the cover fails to load or is not a BitmapDrawable.
-        val defaultCover = remember { BitmapFactory.decodeResource(context.resources, 2131165304) }
+        val defaultCover = remember { BitmapFactory.decodeResource(context.resources, R.drawable.theme_cover_dark) }
         var background by remember { mutableStateOf<Bitmap?>(null) }
         // A gray swatch until the first cover is analysed, so the text colors exist before any
         // load finishes.
@@ -119,12 +124,12 @@ fun LockScreenContent(
             Image(
                 bitmap = backgroundBitmap.asImageBitmap(),
                 contentDescription = "",
-                modifier = l0_2.c,
-                contentScale = androidx.compose.ui.layout.j_2.e,
+                modifier = Modifier.fillMaxSize(),
+                contentScale = ContentScale.Crop,
             )
         }
         Column(
-            modifier = l0_2.c,
+            modifier = Modifier.fillMaxSize(),
             verticalArrangement = Arrangement.Center,
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
@@ -134,7 +139,7 @@ fun LockScreenContent(
             GlideImage(
                 model = playback.song,
                 contentDescription = "LockScreenCover",
-                modifier = l0_2.m(Modifier.background(Color.White, RectangleShape), 210.dp)
+                modifier = Modifier.background(Color.White, RectangleShape).size(210.dp)
                     .padding(1.5.dp),
                 loading = loading,
                 failure = failure,
@@ -199,28 +204,26 @@ fun LockScreenContent(
                 verticalAlignment = Alignment.CenterVertically,
             ) {
                 Image(
-                    painter = painterResource(2131165431),
+                    painter = painterResource(R.drawable.lock_btn_prev),
                     contentDescription = "LockScreenPlay",
                     modifier = Modifier.simpleClickable { PlaybackCommands.previous() },
                 )
                 Image(
-                    painter = painterResource(if (playback.isPlaying) 2131165429 else 2131165430),
+                    painter = painterResource(if (playback.isPlaying) R.drawable.lock_btn_pause else R.drawable.lock_btn_play),
                     contentDescription = "LockScreenPlay",
                     modifier = Modifier.simpleClickable { PlaybackCommands.togglePlay() },
                 )
                 Image(
-                    painter = painterResource(2131165428),
+                    painter = painterResource(R.drawable.lock_btn_next),
                     contentDescription = "LockScreenPlay",
                     modifier = Modifier.simpleClickable { PlaybackCommands.next() },
                 )
             }
             Column(
-                modifier = l0_2.c(
-                    Modifier
-                        .padding(top = 40.dp)
-                        .padding(12.dp),
-                    1.0f
-                ),
+                modifier = Modifier
+                    .padding(top = 40.dp)
+                    .padding(12.dp)
+                    .fillMaxWidth(),
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.CenterHorizontally,
             ) {
@@ -239,17 +242,17 @@ fun LockScreenContent(
                     null
                 }
                 KaraokeLyricText(highlightColor, normalColor, 16.sp, false, lineProgress, currentLyric)
-                Spacer(l0_2.d(Modifier, 8.dp))
+                Spacer(Modifier.height(8.dp))
                 val translation = currentLyric?.translation
                 // Shows the current line's translation when it is non-blank, else the next line,
                 // else nothing.
-                val text2 = if (translation != null && !translation.isBlank()) {
+                val secondLine = if (translation != null && !translation.isBlank()) {
                     translation
                 } else {
                     nextLyric?.content ?: ""
                 }
                 Text(
-                    text = text2,
+                    text = secondLine,
                     color = Color(swatch.titleTextColor).copy(alpha = 0.85f),
                     fontSize = 16.sp,
                     overflow = TextOverflow.Ellipsis,

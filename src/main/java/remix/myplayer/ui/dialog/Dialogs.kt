@@ -104,12 +104,6 @@ class DialogState(showing: Boolean) {
     }
 }
 
-/** DialogState under the name that the import's state names it by. */
-typealias DialogState2 = DialogState
-
-/** DialogState under the name that the song form closes it by. */
-typealias SongInfoDialogState = DialogState
-
 @Composable
 fun rememberDialogState(showing: Boolean) = remember { DialogState(showing) }
 

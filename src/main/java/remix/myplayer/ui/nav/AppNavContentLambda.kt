@@ -20,11 +20,11 @@ import remix.myplayer.ui.AppContent
 
 // Content lambdas of the app navigation, selected by [kind].
 class AppNavContentLambda(private val kind: Int, private val captured: Any?) : Function2<Composer, Int, Unit> {
-    override fun invoke(p1: Composer, p2: Int) {
-        // Low two bits of p2 equal to 2 on a skipping composer mean nothing changed, so the group
+    override fun invoke(composer: Composer, changed: Int) {
+        // Low two bits of changed equal to 2 on a skipping composer mean nothing changed, so the group
         // is skipped rather than recomposed.
-        if ((p2 and 3) == 2 && p1.skipping) {
-            p1.skipToGroupEnd()
+        if ((changed and 3) == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
             return
         }
         // Any kind other than 0 invokes captured as a ComposableLambda with changed flags 0.
@@ -52,10 +52,10 @@ class AppNavContentLambda(private val kind: Int, private val captured: Any?) : F
                 }
                 // At runtime a composable lambda is a (Composer, Int) -> Unit.
                 @Suppress("UNCHECKED_CAST")
-                (content as (Composer, Int) -> Unit).invoke(p1, p2)
+                (content as (Composer, Int) -> Unit).invoke(composer, changed)
             }
             else -> {
-                (captured as ComposableLambda).invoke(p1, 0)
+                (captured as ComposableLambda).invoke(composer, 0)
             }
         }
     }

@@ -101,7 +101,7 @@ object NavContent {
                 // never reaches DetailScreen.
                 error("valid model not found")
             }
-        }!!
+        }
         DetailScreen(model)
     }
 

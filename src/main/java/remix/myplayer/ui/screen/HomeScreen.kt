@@ -32,7 +32,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 import remix.myplayer.R
 import remix.myplayer.ui.widget.app.MiniPlayerBar
-import remix.myplayer.ui.widget.app.ViewPager
+import remix.myplayer.ui.widget.app.AppPager
 import remix.myplayer.ui.screen.detail.MultiSelectBar
 import remix.myplayer.viewmodel.MultiSelectState
 import remix.myplayer.viewmodel.detailViewModel
@@ -79,7 +79,7 @@ fun HomeScreen() {
                 }
             }
         }
-        ViewPager(Modifier.weight(1f), libraries, pagerState, scrollEvents, settingsViewModel)
+        AppPager(Modifier.weight(1f), libraries, pagerState, scrollEvents, settingsViewModel)
         MiniPlayerBar()
     }
 }

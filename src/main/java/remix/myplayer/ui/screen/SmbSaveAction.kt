@@ -17,19 +17,19 @@ class SmbSaveAction(private val context: Context, private val smbViewModel: remi
         if (alias.isEmpty()) {
             // Fields are checked in order: alias, account, pwd, server, shareName. Only the first
             // empty one is reported, and nothing is saved. Domain is optional.
-            remix.myplayer.ui.nav.NavEvents.showMessage(R.string.empty_field, context.getString(R.string.alias))
+            remix.myplayer.ui.nav.NavMessages.showMessage(R.string.empty_field, context.getString(R.string.alias))
             return
         } else if (account.isEmpty()) {
-            remix.myplayer.ui.nav.NavEvents.showMessage(R.string.empty_field, context.getString(R.string.account))
+            remix.myplayer.ui.nav.NavMessages.showMessage(R.string.empty_field, context.getString(R.string.account))
             return
         } else if (pwd.isEmpty()) {
-            remix.myplayer.ui.nav.NavEvents.showMessage(R.string.empty_field, context.getString(R.string.password))
+            remix.myplayer.ui.nav.NavMessages.showMessage(R.string.empty_field, context.getString(R.string.password))
             return
         } else if (server.isEmpty()) {
-            remix.myplayer.ui.nav.NavEvents.showMessage(R.string.empty_field, context.getString(R.string.server))
+            remix.myplayer.ui.nav.NavMessages.showMessage(R.string.empty_field, context.getString(R.string.server))
             return
         } else if (shareName.isEmpty()) {
-            remix.myplayer.ui.nav.NavEvents.showMessage(R.string.empty_field, context.getString(R.string.share))
+            remix.myplayer.ui.nav.NavMessages.showMessage(R.string.empty_field, context.getString(R.string.share))
             return
         } else {
             // The path is built from server and shareName, so editing either one also changes the

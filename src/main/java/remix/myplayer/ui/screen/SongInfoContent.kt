@@ -34,7 +34,7 @@ import components.AppComposeUtils
 import kotlinx.coroutines.CoroutineScope
 import remix.myplayer.R
 import remix.myplayer.ui.activity.base.BaseActivity
-import remix.myplayer.ui.dialog.SongInfoDialogState
+import remix.myplayer.ui.dialog.DialogState
 import remix.myplayer.ui.screen.crop.CropState
 import remix.myplayer.util.ext.customClickable
 import remix.myplayer.viewmodel.AlbumState
@@ -49,7 +49,7 @@ import theme.LocalThemeColors
 @Composable
 fun SongInfoContent(
     paddingValues: PaddingValues,
-    dialogState: SongInfoDialogState,
+    dialogState: DialogState,
     albumState: AlbumState,
     songInfo: SongInfoState,
     songActions: SongActions,

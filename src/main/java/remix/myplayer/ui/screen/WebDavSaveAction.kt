@@ -12,19 +12,19 @@ class WebDavSaveAction(private val context: Context, private val webDavViewModel
         // Checks run in order: alias, account, pwd, server. The first empty field shows its
         // message and returns before anything is saved.
         if (alias.isEmpty()) {
-            remix.myplayer.ui.nav.NavEvents.showMessage(R.string.empty_field, context.getString(R.string.alias))
+            remix.myplayer.ui.nav.NavMessages.showMessage(R.string.empty_field, context.getString(R.string.alias))
             return
         }
         if (account.isEmpty()) {
-            remix.myplayer.ui.nav.NavEvents.showMessage(R.string.empty_field, context.getString(R.string.account))
+            remix.myplayer.ui.nav.NavMessages.showMessage(R.string.empty_field, context.getString(R.string.account))
             return
         }
         if (pwd.isEmpty()) {
-            remix.myplayer.ui.nav.NavEvents.showMessage(R.string.empty_field, context.getString(R.string.password))
+            remix.myplayer.ui.nav.NavMessages.showMessage(R.string.empty_field, context.getString(R.string.password))
             return
         }
         if (server.isEmpty()) {
-            remix.myplayer.ui.nav.NavEvents.showMessage(R.string.empty_field, context.getString(R.string.server))
+            remix.myplayer.ui.nav.NavMessages.showMessage(R.string.empty_field, context.getString(R.string.server))
             return
         }
         if (webDav != null) {

@@ -9,7 +9,7 @@ import navigation.NavBackStackEntryState
 import app.nav.NavController
 import remix.myplayer.data.model.audio.Song
 import remix.myplayer.ui.AppScaffold
-import remix.myplayer.ui.dialog.DialogState2
+import remix.myplayer.ui.dialog.DialogState
 import remix.myplayer.ui.nav.NavGraph
 import saver.SaverScope
 import util.PairLists
@@ -221,7 +221,7 @@ class m0_2 : Function2<Any?, Any?, Any?> {
             10 -> {
                 // Produces the saveable form of the dialog state; the scope argument is not used.
                 p1 as SaverScope
-                (p2 as DialogState2).toSaveable()
+                (p2 as DialogState).toSaveable()
             }
             11 -> {
                 val composer = p1 as Composer

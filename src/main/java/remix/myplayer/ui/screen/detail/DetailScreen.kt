@@ -38,7 +38,7 @@ import remix.myplayer.data.model.audio.Folder
 import remix.myplayer.data.model.audio.Genre
 import remix.myplayer.data.model.audio.Song
 import remix.myplayer.ui.nav.LocalNavController
-import remix.myplayer.ui.widget.app.PlayingScaffold
+import remix.myplayer.ui.widget.app.DetailTopBar
 import remix.myplayer.viewmodel.MultiSelectState
 import remix.myplayer.viewmodel.vmDetail
 import remix.myplayer.viewmodel.vmLibrary
@@ -76,7 +76,7 @@ fun DetailScreen(model: APlayerModel) {
 
     Column(Modifier.fillMaxSize().background(LocalAppTheme.current.screenBackground)) {
         Box {
-            PlayingScaffold(state, TopAppBarDefaults.pinnedScrollBehavior(), model) { sortExpanded.value = true }
+            DetailTopBar(state, TopAppBarDefaults.pinnedScrollBehavior(), model) { sortExpanded.value = true }
             // The top bar's menu: the orders of the songs, the one in use marked.
             Box(Modifier.align(Alignment.TopEnd)) {
                 DropdownMenu(sortExpanded.value, { sortExpanded.value = false }) {

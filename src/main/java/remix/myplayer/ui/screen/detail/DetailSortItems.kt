@@ -8,11 +8,11 @@ import remix.myplayer.data.model.audio.APlayerModel
 import remix.myplayer.ui.widget.popup.SortItemText
 import remix.myplayer.viewmodel.settings.SettingsViewModel
 
-/** The text of the detail sort menu's entry [i] (its title is [pair]'s first), [index] the entry in use. */
+/** The text of the detail sort menu's entry [entryIndex] (its title is [pair]'s first), [selectedIndex] the entry in use. */
 class DetailSortItemText(
     private val pair: Pair<Int, String>,
-    private val index: Int,
-    private val i: Int,
+    private val selectedIndex: Int,
+    private val entryIndex: Int,
     private val sortList: ArrayList<Pair<Int, String>>,
     private val navController: B,
     private val model: APlayerModel,
@@ -21,15 +21,15 @@ class DetailSortItemText(
     private val expanded: MutableState<Boolean>,
 ) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, changed: Int) {
-        val text: @Composable () -> Unit = { SortItemText(pair.first, index == i) }
+        val text: @Composable () -> Unit = { SortItemText(pair.first, selectedIndex == entryIndex) }
         @Suppress("UNCHECKED_CAST")
         (text as (Composer, Int) -> Unit)(composer, 0)
     }
 }
 
-/** The click of the detail sort menu's entry [i]: it applies that order, or opens the custom sort. */
+/** The click of the detail sort menu's entry [entryIndex]: it applies that order, or opens the custom sort. */
 class DetailSortItemClick(
-    private val i: Int,
+    private val entryIndex: Int,
     private val sortList: ArrayList<Pair<Int, String>>,
     private val navController: B,
     private val model: APlayerModel,
@@ -38,5 +38,5 @@ class DetailSortItemClick(
     private val expanded: MutableState<Boolean>,
     private val kind: Int,
 ) : () -> Unit {
-    override fun invoke() = SortMenuContent.applyDetailSort(sortList, navController, model, sortSettings, onSorted, expanded, i)
+    override fun invoke() = SortMenuContent.applyDetailSort(sortList, navController, model, sortSettings, onSorted, expanded, entryIndex)
 }

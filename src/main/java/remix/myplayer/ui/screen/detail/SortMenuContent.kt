@@ -17,7 +17,7 @@ import remix.myplayer.data.model.audio.Artist
 import remix.myplayer.data.model.audio.Folder
 import remix.myplayer.data.model.audio.Genre
 import remix.myplayer.data.model.misc.Library
-import remix.myplayer.ui.widget.popup.LibraryDetailAction
+import remix.myplayer.ui.widget.popup.LibrarySortClickAction
 import remix.myplayer.ui.widget.popup.LibrarySortItemText
 import remix.myplayer.viewmodel.LibraryViewModel
 import remix.myplayer.viewmodel.settings.SettingsViewModel
@@ -121,7 +121,7 @@ class SortMenuContent(
                         var onClick = composer.L()
                         // remember the click handler until one of its inputs changes
                         if (changed || onClick === l_2.a) {
-                            val click = LibraryDetailAction(
+                            val click = LibrarySortClickAction(
                                 i, library, sortKeys, sortSettings, libraryViewModel, h0_2(expanded), 0
                             )
                             composer.i0(click)

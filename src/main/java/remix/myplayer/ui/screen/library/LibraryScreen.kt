@@ -36,11 +36,11 @@ import com.bumptech.glide.j
 import header.SongListHeader
 import header.SortHeader
 import header.ViewTypeHeader
-import remix.myplayer.ui.widget.popup.p_2
+import remix.myplayer.ui.widget.popup.SongPopupButton
 import ui.theme.LocalAppTheme
 import ui.theme.accentColor
 
-import kotlinx.coroutines.flow.y0
+import kotlinx.coroutines.flow.SharedFlow
 
 import remix.myplayer.R
 import remix.myplayer.data.model.audio.Folder
@@ -186,7 +186,7 @@ fun FolderItem(folder: Folder, selected: Boolean, inSelection: Boolean, onClick:
         )
         // Placed at the far end. The song count below is padded 78dp from the end so the two don't
         // overlap.
-        p_2.d(Modifier.align(Alignment.CenterEnd), folder, inSelection)
+        SongPopupButton(Modifier.align(Alignment.CenterEnd), folder, inSelection)
         j(
             pluralStringResource(R.plurals.x_song, folder.count, folder.count), Modifier
                 .align(Alignment.CenterEnd)
@@ -327,7 +327,7 @@ fun PlaylistTab() {
 }
 
 @Composable
-fun SongScreen(scrollEvent: y0<*>) {
+fun SongScreen(scrollEvent: SharedFlow<*>) {
     val libraryViewModel = vmLibrary
     val detailViewModel = vmDetail
     val currentSong by vmPlayer.currentSong.collectAsStateWithLifecycle()

@@ -10,7 +10,7 @@ import androidx.compose.foundation.lazy.grid.h_2
 import androidx.compose.runtime.d1_2
 import androidx.compose.runtime.h0_2
 import app.nav.B
-import remix.myplayer.ui.nav.NavCallback
+import remix.myplayer.ui.nav.ListItemKey
 import remix.myplayer.ui.screen.ScreenActionInvoker
 import remix.myplayer.viewmodel.DetailViewModel
 
@@ -62,7 +62,7 @@ class SongListBuilder(
                 val songs = songsState.value
                 (gridScope as h_2).q(
                     songs.size,
-                    q_2(NavCallback(19), 6, songs),
+                    q_2(ListItemKey(19), 6, songs),
                     r_2(11, songs),
                     K.h_2(
                         -1117249557,
@@ -90,7 +90,7 @@ class SongListBuilder(
                 val songs = songsState.value
                 (gridScope as h_2).q(
                     songs.size,
-                    q_2(NavCallback(20), 8, songs),
+                    q_2(ListItemKey(20), 8, songs),
                     r_2(13, songs),
                     K.h_2(
                         -1117249557,
@@ -132,7 +132,7 @@ class SongListBuilder(
                 val songs = songsState.value
                 (gridScope as h_2).q(
                     songs.size,
-                    q_2(NavCallback(21), 11, songs),
+                    q_2(ListItemKey(21), 11, songs),
                     r_2(16, songs),
                     K.h_2(
                         -1117249557,
@@ -162,7 +162,7 @@ class SongListBuilder(
                 val songs = songsState.value
                 (gridScope as h_2).q(
                     songs.size,
-                    q_2(NavCallback(22), 13, songs),
+                    q_2(ListItemKey(22), 13, songs),
                     r_2(18, songs),
                     K.h_2(
                         -1117249557,

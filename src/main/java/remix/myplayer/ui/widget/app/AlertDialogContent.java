@@ -18,15 +18,14 @@ import ui.theme.AppTheme;
 import theme.ThemeLocals;
 
 /**
- * Dialog body slot. dialogViewModel holds the DetailViewModel and settingsViewModel the
- * LibraryViewModel, despite their names.
+ * Dialog body slot.
  */
 public final class AlertDialogContent implements functions.ComposableSlot {
 
     public final h0_2 visibleState;
     public final kotlinx.coroutines.y_2 scope;
-    public final DetailViewModel dialogViewModel;
-    public final LibraryViewModel settingsViewModel;
+    public final DetailViewModel detailViewModel;
+    public final LibraryViewModel libraryViewModel;
     public final functions.ComposeAction onDismiss;
     public final AppTheme colorProvider;
 
@@ -40,8 +39,8 @@ public final class AlertDialogContent implements functions.ComposableSlot {
                               APlayerModel aPlayerModel, LibraryViewModel libraryViewModel, DetailViewModel detailViewModel) {
         this.visibleState = visibleState;
         this.scope = scope;
-        this.dialogViewModel = detailViewModel;
-        this.settingsViewModel = libraryViewModel;
+        this.detailViewModel = detailViewModel;
+        this.libraryViewModel = libraryViewModel;
         this.onDismiss = onDismiss;
         this.player = aPlayerModel;
         this.colorProvider = colorProvider;
@@ -89,7 +88,7 @@ public final class AlertDialogContent implements functions.ComposableSlot {
                     0.0f,
                     0.0f,
                     null,
-                    ComposableBlocks.remember(-1410350563, new MenuItemsContent(this.colorProvider, this.onDismiss, this.visibleState, this.scope, this.player, this.settingsViewModel, this.dialogViewModel), composerImpl),
+                    ComposableBlocks.remember(-1410350563, new MenuItemsContent(this.colorProvider, this.onDismiss, this.visibleState, this.scope, this.player, this.libraryViewModel, this.detailViewModel), composerImpl),
                     composerImpl,
                     384,
                     48,

@@ -1,12 +1,12 @@
 package remix.myplayer.ui.widget.app
 
-import androidx.compose.foundation.gestures.j
+import androidx.compose.foundation.gestures.animateTo
 import remix.myplayer.viewmodel.DetailViewModel
 import remix.myplayer.viewmodel.PlayingScreenValue
 
 /**
- * Same call as expandPlayingScreenFirst; it suspends until j(Expanded) returns.
+ * Same call as expandPlayingScreenFirst; it suspends until animateTo(Expanded) returns.
  */
 internal suspend fun expandPlayingScreenSecond(mainVM: DetailViewModel) {
-    mainVM.playingScreenState.j(PlayingScreenValue.Expanded)
+    mainVM.playingScreenState.animateTo(PlayingScreenValue.Expanded)
 }

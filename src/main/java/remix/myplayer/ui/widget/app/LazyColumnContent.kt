@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope
 internal class LazyColumnContent(
     private val scope: CoroutineScope,
     private val themeState: J0_2,
-    private val density: B,
+    private val navController: B,
     private val context: Context,
     private val horizontalPadding: Long,
     private val verticalPadding: Long,
@@ -25,7 +25,7 @@ internal class LazyColumnContent(
         // arguments.
         listScope.items(columnItems) { entry ->
             launchLibraryEntry(
-                entry, scope, themeState, density, context, horizontalPadding, verticalPadding, colorScheme
+                entry, scope, themeState, navController, context, horizontalPadding, verticalPadding, colorScheme
             )
         }
         // This item is always added after the entries, so the list keeps at least one item even

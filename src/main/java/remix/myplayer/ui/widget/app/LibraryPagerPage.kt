@@ -2,7 +2,7 @@ package remix.myplayer.ui.widget.app
 
 import androidx.compose.foundation.pager.PagerScope
 import androidx.compose.runtime.Composable
-import kotlinx.coroutines.flow.y0
+import kotlinx.coroutines.flow.SharedFlow
 import remix.myplayer.data.model.misc.Library
 import remix.myplayer.ui.screen.ListContent
 import remix.myplayer.ui.screen.library.AlbumTab
@@ -14,7 +14,7 @@ import remix.myplayer.ui.screen.library.SongScreen
 
 class LibraryPagerPage(
     val libraries: List<Library>,
-    val pageFlow: y0<*>,
+    val pageFlow: SharedFlow<*>,
 ) {
     // Content of one HorizontalPager page, chosen by the library's tag
     @Composable

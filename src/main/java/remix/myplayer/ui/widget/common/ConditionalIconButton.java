@@ -17,12 +17,12 @@ public final class ConditionalIconButton implements functions.ComposableSlot {
      */
     public final boolean visible;
     public final functions.ComposeAction onClick;
-    public final AppNavigator item;
+    public final AppNavigator navigator;
 
-    public ConditionalIconButton(boolean visible, functions.ComposeAction onClick, AppNavigator item) {
+    public ConditionalIconButton(boolean visible, functions.ComposeAction onClick, AppNavigator navigator) {
         this.visible = visible;
         this.onClick = onClick;
-        this.item = item;
+        this.navigator = navigator;
     }
 
     @Override
@@ -32,14 +32,14 @@ public final class ConditionalIconButton implements functions.ComposableSlot {
             if (this.visible) {
                 ((ComposerImpl) composer).X(-1633490746);
 
-                // Bitwise OR, not ||, so f(onClick) and i(item) are both always called, even when
+                // Bitwise OR, not ||, so f(onClick) and i(navigator) are both always called, even when
                 // the first is true.
-                boolean changed = ((ComposerImpl) composer).f(this.onClick) | ((ComposerImpl) composer).i(this.item);
+                boolean changed = ((ComposerImpl) composer).f(this.onClick) | ((ComposerImpl) composer).i(this.navigator);
                 Object remembered = ((ComposerImpl) composer).L();
                 // The j_2 action is rebuilt only when either check reports a change or nothing is
                 // stored yet; otherwise the stored one is reused.
                 if (changed || remembered == l_2.a) {
-                    remembered = new j_2(this.onClick, 26, this.item);
+                    remembered = new j_2(this.onClick, 26, this.navigator);
                     ((ComposerImpl) composer).i0(remembered);
                 }
                 ((ComposerImpl) composer).q(false);

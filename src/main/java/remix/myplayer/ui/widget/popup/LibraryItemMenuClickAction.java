@@ -17,34 +17,33 @@ import remix.myplayer.viewmodel.settings.SettingsViewModel;
  * needs, because the click itself carries no arguments.
  */
 public final class LibraryItemMenuClickAction implements R4.a_2 {
-    public final int $index;
-    public final B $this_launch;
-    public final PlaybackViewModel $viewModel;
-    public final LibraryViewModel $viewModel$inlined;
-    public final R4.a_2 $onBefore;
-    public final y_2 $scope;
-    public final SettingsViewModel $settingsViewModel;
-    public final APlayerModel $playerModel;
+    public final int index;
+    public final B navController;
+    public final PlaybackViewModel playbackViewModel;
+    public final LibraryViewModel libraryViewModel;
+    public final R4.a_2 onBefore;
+    public final y_2 scope;
+    public final SettingsViewModel settingsViewModel;
+    public final APlayerModel model;
     /**
-     * The parameter order differs from the field order. Note that navController is stored in
-     * $this_launch.
+     * The parameter order differs from the field order.
      */
-    public LibraryItemMenuClickAction(R4.a_2 composeAction, y_2 coroutineScope, int i, PlaybackViewModel viewModel, SettingsViewModel settingsViewModel, APlayerModel aPlayerModel, B navController, LibraryViewModel viewModel2) {
-        this.$onBefore = composeAction;
-        this.$scope = coroutineScope;
-        this.$index = i;
-        this.$viewModel = viewModel;
-        this.$settingsViewModel = settingsViewModel;
-        this.$playerModel = aPlayerModel;
-        this.$this_launch = navController;
-        this.$viewModel$inlined = viewModel2;
+    public LibraryItemMenuClickAction(R4.a_2 onBefore, y_2 scope, int index, PlaybackViewModel playbackViewModel, SettingsViewModel settingsViewModel, APlayerModel model, B navController, LibraryViewModel libraryViewModel) {
+        this.onBefore = onBefore;
+        this.scope = scope;
+        this.index = index;
+        this.playbackViewModel = playbackViewModel;
+        this.settingsViewModel = settingsViewModel;
+        this.model = model;
+        this.navController = navController;
+        this.libraryViewModel = libraryViewModel;
     }
 
     @Override
     public final Object invoke() {
         // Runs before the coroutine is created, so the caller's callback always goes first.
-        this.$onBefore.invoke();
-        A_2.A(this.$scope, null, null, new LibraryItemPopupKt$LibraryItemDropdownMenu$1$1$2$1$1(this.$index, this.$viewModel, this.$settingsViewModel, this.$playerModel, this.$this_launch, this.$viewModel$inlined, null), 3);
+        this.onBefore.invoke();
+        A_2.A(this.scope, null, null, new LibraryItemMenuCoroutine(this.index, this.playbackViewModel, this.settingsViewModel, this.model, this.navController, this.libraryViewModel, null), 3);
         return Unit.INSTANCE;
     }
 }

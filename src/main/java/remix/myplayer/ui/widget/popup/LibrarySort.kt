@@ -36,11 +36,11 @@ fun SortItemText(titleRes: Int, selected: Boolean) = Row(verticalAlignment = Ali
     Text(stringResource(titleRes))
 }
 
-/** The text of the library sort menu's entry [i], [index] the entry in use. */
+/** The text of the library sort menu's entry [entryIndex], [selectedIndex] the entry in use. */
 class LibrarySortItemText(
     private val titleRes: Int,
-    private val index: Int,
-    private val i: Int,
+    private val selectedIndex: Int,
+    private val entryIndex: Int,
     private val library: Library,
     private val sortKeys: List<String>,
     private val sortSettings: SettingsViewModel,
@@ -48,7 +48,7 @@ class LibrarySortItemText(
     private val expanded: MutableState<Boolean>,
 ) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, changed: Int) {
-        val text: @Composable () -> Unit = { SortItemText(titleRes, index == i) }
+        val text: @Composable () -> Unit = { SortItemText(titleRes, selectedIndex == entryIndex) }
         @Suppress("UNCHECKED_CAST")
         (text as (Composer, Int) -> Unit)(composer, 0)
     }

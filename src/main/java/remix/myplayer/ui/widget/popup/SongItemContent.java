@@ -18,7 +18,7 @@ import remix.myplayer.data.model.audio.Song;
 public final class SongItemContent implements R4.e_2 {
     public final Song $song;
     public final int kind;
-    public final int previewIsSelected;
+    public final int changedFlags;
     public final boolean $previewIsPlaying;
     public final APlayerModel $playerModel;
     // Holds the modifier for kind 0 and the click callback for kind 1.
@@ -27,25 +27,25 @@ public final class SongItemContent implements R4.e_2 {
     /**
      * Sets kind 0. $modifier must be an s_2, because the case 0 branch casts it back.
      */
-    public SongItemContent(s_2 modifier, Song song, APlayerModel playerModel, boolean previewIsPlaying, int previewIsSelected) {
+    public SongItemContent(s_2 modifier, Song song, APlayerModel playerModel, boolean previewIsPlaying, int changedFlags) {
         this.kind = 0;
         this.$modifier = modifier;
         this.$song = song;
         this.$playerModel = playerModel;
         this.$previewIsPlaying = previewIsPlaying;
-        this.previewIsSelected = previewIsSelected;
+        this.changedFlags = changedFlags;
     }
 
     /**
      * Sets kind 1. onClick is stored in $modifier and cast back to R4.a_2 in the default branch.
      */
-    public SongItemContent(boolean previewIsPlaying, Song song, APlayerModel playerModel, R4.a_2 onClick, int previewIsSelected) {
+    public SongItemContent(boolean previewIsPlaying, Song song, APlayerModel playerModel, R4.a_2 onClick, int changedFlags) {
         kind = 1;
         this.$previewIsPlaying = previewIsPlaying;
         this.$song = song;
         this.$playerModel = playerModel;
         this.$modifier = onClick;
-        this.previewIsSelected = previewIsSelected;
+        this.changedFlags = changedFlags;
     }
 
     @Override
@@ -57,14 +57,14 @@ public final class SongItemContent implements R4.e_2 {
                 Unit unit = Unit.INSTANCE;
                 Song song = this.$song;
                 // The OR sets the lowest bit before c_2.H; for example, 4 becomes 5.
-                SongItems.songItem((s_2) this.$modifier, song, this.$playerModel, this.$previewIsPlaying, composer, c_2.H(this.previewIsSelected | 1));
+                SongItems.songItem((s_2) this.$modifier, song, this.$playerModel, this.$previewIsPlaying, composer, c_2.H(this.changedFlags | 1));
                 return unit;
             // Only kinds 0 and 1 are ever set, so this branch handles kind 1.
             default:
                 m_2 composer2 = (m_2) composerArg;
                 ((Number) changedArg).intValue();
                 Unit unit2 = Unit.INSTANCE;
-                SongItems.clickableSongItem(this.$previewIsPlaying, this.$song, this.$playerModel, (R4.a_2) this.$modifier, composer2, c_2.H(this.previewIsSelected | 1));
+                SongItems.clickableSongItem(this.$previewIsPlaying, this.$song, this.$playerModel, (R4.a_2) this.$modifier, composer2, c_2.H(this.changedFlags | 1));
                 return unit2;
         }
     }

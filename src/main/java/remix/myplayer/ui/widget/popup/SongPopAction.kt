@@ -39,7 +39,7 @@ fun doSongPopAction(
 }
 
 /** The coroutine of one menu entry: [index] is the entry's string id. */
-class `LibraryItemPopupKt$LibraryItemDropdownMenu$1$1$2$1$1`(
+class LibraryItemMenuCoroutine(
     private val index: Int,
     private val viewModel: PlaybackViewModel,
     private val settingsViewModel: SettingsViewModel,

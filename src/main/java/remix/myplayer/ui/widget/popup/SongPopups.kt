@@ -2,7 +2,7 @@ package remix.myplayer.ui.widget.popup
 
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.l0_2
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.material3.DropdownMenu
 import androidx.compose.material3.DropdownMenuItem
@@ -19,6 +19,7 @@ import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
+import remix.myplayer.R
 import remix.myplayer.data.db.room.entity.PlayList
 import remix.myplayer.data.model.audio.APlayerModel
 import remix.myplayer.data.model.audio.Album
@@ -41,18 +42,18 @@ fun SongPopupMenu(
 ) {
     val navController = LocalNavController.current
     val scope = rememberCoroutineScope()
-    val bottomSheetDialogNavigator = rememberBottomSheetDialogNavigator()
-    val menuViewModel = rememberMenuViewModel()
-    val settingViewModel = rememberSettingViewModel()
+    val libraryViewModel = rememberBottomSheetDialogNavigator()
+    val playbackViewModel = rememberMenuViewModel()
+    val settingsViewModel = rememberSettingViewModel()
 
     // Menu entries depend on the model type, and any other APlayerModel subtype throws during
     // composition. Each id serves both as the label and as the action key for doSongPopAction.
-    val singleRow = when (model) {
-        is Album -> listOf(2131755590, 2131755063, 2131755064, 2131755213)
-        is Artist -> listOf(2131755590, 2131755063, 2131755064, 2131755213)
-        is PlayList -> listOf(2131755590, 2131755063, 2131755064, 2131755629, 2131755213)
-        is Genre -> listOf(2131755590, 2131755063, 2131755064)
-        is Folder -> listOf(2131755590, 2131755063, 2131755064, 2131755213)
+    val entries = when (model) {
+        is Album -> listOf(R.string.play, R.string.add_to_play_queue, R.string.add_to_playlist, R.string.delete)
+        is Artist -> listOf(R.string.play, R.string.add_to_play_queue, R.string.add_to_playlist, R.string.delete)
+        is PlayList -> listOf(R.string.play, R.string.add_to_play_queue, R.string.add_to_playlist, R.string.playlist_add_song, R.string.delete)
+        is Genre -> listOf(R.string.play, R.string.add_to_play_queue, R.string.add_to_playlist)
+        is Folder -> listOf(R.string.play, R.string.add_to_play_queue, R.string.add_to_playlist, R.string.delete)
         else -> throw IllegalArgumentException("unknown model: $model")
     }
 
@@ -63,7 +64,7 @@ fun SongPopupMenu(
         containerColor = LocalAppTheme.current.popupBackground(),
     ) {
         // Each click dismisses the menu before running its action.
-        singleRow.forEach { resId ->
+        entries.forEach { resId ->
             DropdownMenuItem(
                 text = {
                     Text(text = stringResource(resId))
@@ -73,10 +74,10 @@ fun SongPopupMenu(
                     doSongPopAction(
                         resId,
                         scope,
-                        bottomSheetDialogNavigator,
+                        libraryViewModel,
                         model,
-                        menuViewModel,
-                        settingViewModel,
+                        playbackViewModel,
+                        settingsViewModel,
                         navController,
                     )
                 }
@@ -89,21 +90,18 @@ fun SongPopupMenu(
 fun SongPopupButton(
     modifier: Modifier = Modifier,
     model: APlayerModel,
-    inSmall: Boolean,
+    inSelection: Boolean,
 ) {
     // A click sets this, and the menu's dismiss callback clears it.
     var clicked by remember { mutableStateOf(false) }
 
     Box(
-        modifier = l0_2.m(
-            modifier.clickableState(false, inSmall) { clicked = true },
-            dimensionResource(2131099899)
-        ),
+        modifier = modifier.clickableState(false, inSelection) { clicked = true }.size(dimensionResource(R.dimen.popup_button_size)),
         contentAlignment = Alignment.Center,
     ) {
         SongPopupMenu(clicked, model) { clicked = false }
         Image(
-            painter = painterResource(2131165422),
+            painter = painterResource(R.drawable.icon_popup_more),
             contentDescription = "PopupButton",
             colorFilter = ColorFilter.tint(iconTint(LocalAppTheme.current)),
         )

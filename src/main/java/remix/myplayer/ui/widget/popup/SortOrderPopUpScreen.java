@@ -5,6 +5,7 @@ import androidx.compose.runtime.m_2;
 import androidx.compose.runtime.r_2;
 
 import composables.SongItems;
+import remix.myplayer.R;
 
 import kotlin.Unit;
 
@@ -24,8 +25,7 @@ public final class SortOrderPopUpScreen implements R4.e_2 {
             composerImpl.R();
             return Unit.INSTANCE;
         }
-        // 2131165396 is a drawable resource id.
-        g1_2.a(SongItems.drawablePainter(2131165396, composer, 6), "ScreenSortOrderPopUp", null, 0L, composer, 48, 12);
+        g1_2.a(SongItems.drawablePainter(R.drawable.icon_sort, composer, 6), "ScreenSortOrderPopUp", null, 0L, composer, 48, 12);
         return Unit.INSTANCE;
     }
 }

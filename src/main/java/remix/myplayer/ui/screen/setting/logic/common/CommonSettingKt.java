@@ -14,7 +14,7 @@ import app.settings.SettingsChangeHandler;
 import choice.SingleChoice;
 import functions.ComposeAction;
 import functions.OneArgFunction;
-import remix.myplayer.ui.dialog.DialogState2;
+import remix.myplayer.ui.dialog.DialogState;
 import remix.myplayer.ui.dialog.DialogsKt;
 import remix.myplayer.ui.screen.setting.SettingComposables;
 import remix.myplayer.viewmodel.ViewModelsKt;
@@ -49,7 +49,7 @@ public abstract class CommonSettingKt {
         if (changed != 0 || !composerImpl.A()) {
             SettingsViewModel viewModel = ViewModelsKt.settingsViewModel(composerImpl);
             GeneralSettings settings = ((SettingsState) androidx.lifecycle.compose.a_2.a(viewModel.uiState, composerImpl).getValue()).general;
-            DialogState2 dialogState = DialogsKt.rememberDialogState(6, 0, composerImpl, false);
+            DialogState dialogState = DialogsKt.rememberDialogState(6, 0, composerImpl, false);
             String title = StringResources.stringResource(composerImpl, 2131755344);
             int mode = settings.mode;
             // Mode 0 keeps this default, mode 1 gets its own text, and every other value,

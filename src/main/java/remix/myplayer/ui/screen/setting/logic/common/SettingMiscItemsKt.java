@@ -17,7 +17,7 @@ import actions.SettingsCallback;
 import selection.ChoiceContent;
 
 import remix.myplayer.ui.dialog.DialogsKt;
-import remix.myplayer.ui.dialog.DialogState2;
+import remix.myplayer.ui.dialog.DialogState;
 import remix.myplayer.ui.screen.ScreenActionInvoker;
 import remix.myplayer.ui.screen.setting.SettingComposables;
 import remix.myplayer.viewmodel.ViewModelsKt;
@@ -35,7 +35,7 @@ public abstract class SettingMiscItemsKt {
             Context context = (Context) composer.k(AndroidCompositionLocals_androidKt.getLocalContext());
             SettingsPrefs settingsState = ((SettingsState) androidx.lifecycle.compose.a_2.a(ViewModelsKt.obtainSettingsViewModel(composer).state,
                     composer).getValue()).prefs;
-            DialogState2 dialogState = DialogsKt.rememberDialogState(6, 0, composer, false);
+            DialogState dialogState = DialogsKt.rememberDialogState(6, 0, composer, false);
 
             String title = S.c_2.z0(composer, 2131755659);
 

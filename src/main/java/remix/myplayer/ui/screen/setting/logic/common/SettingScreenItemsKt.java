@@ -39,7 +39,7 @@ import selection.ChoiceContent;
 
 import remix.myplayer.data.db.room.entity.PlayList;
 import remix.myplayer.ui.dialog.DialogsKt;
-import remix.myplayer.ui.dialog.DialogState2;
+import remix.myplayer.ui.dialog.DialogState;
 import remix.myplayer.ui.screen.ScreenActionInvoker;
 import remix.myplayer.ui.screen.playing.PlayingCommandSender;
 import remix.myplayer.ui.screen.setting.SettingComposables;
@@ -87,9 +87,9 @@ public abstract class SettingScreenItemsKt {
             // The empty key array means no input ever re-seeds sizeText; it is set once from
             // sizeTextInit and changed later only through the callbacks that hold it.
             h0_2 sizeText = (h0_2) p_2.f(new Object[0], sizeTextInit, composer, 48);
-            DialogState2 exportDialog = DialogsKt.rememberDialogState(0, 1, composer, false);
-            DialogState2 filterDialog = DialogsKt.rememberDialogState(0, 1, composer, false);
-            DialogState2 resetDialog = DialogsKt.rememberDialogState(0, 1, composer, false);
+            DialogState exportDialog = DialogsKt.rememberDialogState(0, 1, composer, false);
+            DialogState filterDialog = DialogsKt.rememberDialogState(0, 1, composer, false);
+            DialogState resetDialog = DialogsKt.rememberDialogState(0, 1, composer, false);
 
             String title = S.c_2.z0(composer, 2131755112);
 
@@ -250,7 +250,7 @@ public abstract class SettingScreenItemsKt {
         if (changed != 0 || !composer.A()) {
             LibraryViewModel libraryViewModel = ViewModelsKt.obtainLibraryViewModel(composer);
 
-            DialogState2 dialogState = DialogsKt.rememberDialogState(6, 0, composer, false);
+            DialogState dialogState = DialogsKt.rememberDialogState(6, 0, composer, false);
             composer.X(1849434622);
             Object remembered = composer.L();
             Z_2 empty = l_2.a;
@@ -426,7 +426,7 @@ public abstract class SettingScreenItemsKt {
 
             d1_2 prefsState = androidx.lifecycle.compose.a_2.a(settingsViewModel.state, composer);
 
-            DialogState2 dialogState = DialogsKt.rememberDialogState(0, 1, composer, false);
+            DialogState dialogState = DialogsKt.rememberDialogState(0, 1, composer, false);
             Object[] objArray = new Object[0];
             composer.X(5004770);
             // The seed lambda is keyed on prefsState, but the empty key array passed next means
@@ -534,7 +534,7 @@ public abstract class SettingScreenItemsKt {
             SettingsViewModel settingsViewModel = ViewModelsKt.obtainSettingsViewModel(composer);
             d1_2 prefsState = androidx.lifecycle.compose.a_2.a(settingsViewModel.state, composer);
 
-            DialogState2 dialogState = DialogsKt.rememberDialogState(6, 0, composer, false);
+            DialogState dialogState = DialogsKt.rememberDialogState(6, 0, composer, false);
 
             String title = S.c_2.z0(composer, 2131755532);
 

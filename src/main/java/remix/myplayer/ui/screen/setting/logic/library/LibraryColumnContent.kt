@@ -5,7 +5,7 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.MutableState
 import app.ui.callbacks.ListGetterFunction
 import remix.myplayer.data.model.misc.Library
-import remix.myplayer.ui.nav.NavCallback
+import remix.myplayer.ui.nav.ListItemKey
 import remix.myplayer.ui.screen.playing.LibraryListItemContent
 import remix.myplayer.ui.screen.setting.logic.lyric.IndexedItemHandler
 import remix.myplayer.ui.screen.LyricListItemContent
@@ -29,7 +29,7 @@ class LibraryColumnContent(
                 val items = orderList.value
                 scope.items(
                     count = items.size,
-                    key = LibraryItemHandler(NavCallback(25), 1, items) as (Int) -> Any,
+                    key = LibraryItemHandler(ListItemKey(25), 1, items) as (Int) -> Any,
                     contentType = ListGetterFunction(21, items),
                     itemContent = LibraryListItemContent(items, reorderState, orderList, context!!),
                 )
@@ -38,7 +38,7 @@ class LibraryColumnContent(
                 val items = orderList.value
                 scope.items(
                     count = items.size,
-                    key = IndexedItemHandler(NavCallback(26), items) as (Int) -> Any,
+                    key = IndexedItemHandler(ListItemKey(26), items) as (Int) -> Any,
                     contentType = ListGetterFunction(22, items),
                 ) { idx ->
                     ReorderableItem(reorderState, idx) { isDragging ->

@@ -3,7 +3,7 @@ package remix.myplayer.ui.screen.setting.logic.library
 import androidx.compose.runtime.MutableState
 import functions.OneArgFunction
 import remix.myplayer.data.model.misc.Library
-import remix.myplayer.ui.nav.NavCallback
+import remix.myplayer.ui.nav.ListItemKey
 
 class LibraryItemHandler(
     private val target: Any,
@@ -12,7 +12,7 @@ class LibraryItemHandler(
 ) : OneArgFunction {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(p1: Any?): Any? = if (kind != 0) {
-            (target as NavCallback).let {
+            (target as ListItemKey).let {
                 val index = (p1 as Number).toInt()
                 it.invoke((items as List<*>)[index])
             }

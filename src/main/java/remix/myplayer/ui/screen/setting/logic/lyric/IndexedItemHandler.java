@@ -3,23 +3,22 @@ package remix.myplayer.ui.screen.setting.logic.lyric;
 import java.util.List;
 
 import functions.OneArgFunction;
-import remix.myplayer.ui.nav.NavCallback;
+import remix.myplayer.ui.nav.ListItemKey;
 
 public final class IndexedItemHandler implements OneArgFunction {
-    public final NavCallback navigator;
+    public final ListItemKey itemKey;
     public final List items;
 
-    public IndexedItemHandler(NavCallback navigator, List items) {
-        this.navigator = navigator;
+    public IndexedItemHandler(ListItemKey itemKey, List items) {
+        this.itemKey = itemKey;
         this.items = items;
     }
 
     @Override
-    public Object invoke(Object obj) {
+    public Object invoke(Object index) {
         // The index must lie in 0 to size - 1, or get throws IndexOutOfBoundsException; the item
-        // at it is passed to navigator.
-        int intValue = ((Number) obj).intValue();
-        Object item = items.get(intValue);
-        return navigator.invoke(item);
+        // at it is passed to itemKey.
+        Object item = items.get(((Number) index).intValue());
+        return itemKey.invoke(item);
     }
 }

@@ -21,7 +21,7 @@ import callbacks.DialogAction;
 import functions.ComposableSlot;
 import functions.ComposeAction;
 import lambda.ComposableLambdas;
-import remix.myplayer.ui.dialog.DialogState2;
+import remix.myplayer.ui.dialog.DialogState;
 import remix.myplayer.ui.dialog.DialogsKt;
 import remix.myplayer.ui.screen.setting.SettingComposables;
 import remix.myplayer.ui.screen.setting.logic.common.RestartGroupLambda;
@@ -60,7 +60,7 @@ public abstract class ClearCacheLogicKt {
             }
             g0_2 cacheSize = (g0_2) cachedSize;
             composerImpl.q(false);
-            DialogState2 dialogState = DialogsKt.rememberDialogState(0, 1, composerImpl, false);
+            DialogState dialogState = DialogsKt.rememberDialogState(0, 1, composerImpl, false);
             composerImpl.X(5004770);
             boolean dialogChanged = composerImpl.f(dialogState);
             Object cachedShow = composerImpl.L();

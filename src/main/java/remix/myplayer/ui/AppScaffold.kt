@@ -54,7 +54,7 @@ fun AppScaffold() {
     val anchor = detailVM.anchor
     // 预见式返回手势的进度（0..1）。
     val backProgress = remember { mutableFloatStateOf(0f) }
-    val draggingDown = remember {
+    val playerExpanded = remember {
         // A NaN offset compares false, so dragging and back handling stay off until anchors exist.
         derivedStateOf { anchor.offset < anchor.anchors.maxPosition() }
     }
@@ -99,7 +99,7 @@ fun AppScaffold() {
                 .anchoredDraggable(
                     state = anchor,
                     orientation = Orientation.Vertical,
-                    enabled = draggingDown.value,
+                    enabled = playerExpanded.value,
                     flingBehavior = AnchoredDraggableDefaults.flingBehavior(
                         anchor,
                         animationSpec = spring(dampingRatio = 0.75f, stiffness = 400f)
@@ -114,12 +114,12 @@ fun AppScaffold() {
                 })
         ) {
             // 预见式返回：Android 13 及以上。
-            val canSystemBackBePushiedDown =
-                draggingDown.value && Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
+            val predictiveBackEnabled =
+                playerExpanded.value && Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
             // The SDK checks here and at the plain handler are exclusive, so only one back handler
             // is active at a time.
             PredictiveBackHandler(
-                canSystemBackBePushiedDown,
+                predictiveBackEnabled,
                 remember<suspend (Flow<BackEventCompat>) -> Unit>(anchor) {
                     { backEvents ->
                         try {
@@ -138,7 +138,7 @@ fun AppScaffold() {
 
             // 普通返回：Android 13 以下。
             val canPopBack =
-                draggingDown.value && Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU
+                playerExpanded.value && Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU
             BackHandler(canPopBack, remember<() -> Unit>(scope, anchor) {
                 {
                     scope.launch {
@@ -149,7 +149,7 @@ fun AppScaffold() {
                 }
             })
 
-            PlayingToggle(draggingDown.value)
+            PlayingToggle(playerExpanded.value)
         }
     }
 }

@@ -71,7 +71,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.bumptech.glide.i
 import com.bumptech.glide.j
 import cover.SongCover
-import kotlinx.coroutines.flow.y0
+import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.launch
 import remix.myplayer.R
 import remix.myplayer.data.model.audio.APlayerModel
@@ -306,11 +306,11 @@ fun FadeInOutButton(
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun PlayingScaffold(
+fun DetailTopBar(
     state: MultiSelectUiState,
     scrollBehavior: TopAppBarScrollBehavior,
     model: APlayerModel? = null,
-    onDetail: (() -> Unit)? = null,
+    onMoreClick: (() -> Unit)? = null,
 ) {
     val libraryViewModel = libraryViewModel()
     val detailViewModel = detailViewModel()
@@ -336,7 +336,7 @@ fun PlayingScaffold(
             }
         },
         actions = {
-            IconButton(onClick = { onDetail?.invoke() }) {
+            IconButton(onClick = { onMoreClick?.invoke() }) {
                 Icon(
                     Icons.Default.MoreVert,
                     contentDescription = null,
@@ -404,12 +404,12 @@ fun ProgressListener(
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun ModalSheet(
+fun TooltipIconButton(
     textRes: Int,
     iconRes: Int,
     tint: ComposeColor,
     content: (@Composable () -> Unit)? = null,
-    onDismiss: () -> Unit,
+    onClick: () -> Unit,
 ) {
     TooltipBox(
         positionProvider = TooltipDefaults.rememberPlainTooltipPositionProvider(),
@@ -420,9 +420,9 @@ fun ModalSheet(
         },
         state = rememberTooltipState(),
     ) {
-        // Clicking calls onDismiss. A supplied content slot replaces the default icon, while the
+        // Clicking calls onClick. A supplied content slot replaces the default icon, while the
         // tooltip still shows textRes.
-        IconButton(onClick = onDismiss) {
+        IconButton(onClick = onClick) {
             if (content != null) {
                 content()
             } else {
@@ -439,11 +439,11 @@ fun ModalSheet(
 // ==================== Pager ====================
 
 @Composable
-fun ViewPager(
+fun AppPager(
     modifier: Modifier,
     libraries: List<Library>,
     pagerState: PagerState,
-    events: y0<*>,
+    events: SharedFlow<*>,
     settingsViewModel: SettingsViewModel = settingsViewModel(),
 ) {
     // One neighbouring page stays composed on each side. Pages index libraries directly, so the
@@ -491,19 +491,19 @@ fun reportAngle(
 
 // 触点是否落在圆环附近
 fun isWithinRadius(
-    radius: Float,
+    thumbRadius: Float,
     layoutSize: MutableState<Size>,
     centerOffset: MutableState<Offset>,
     position: Offset,
 ): Boolean {
-    val ringRadius = layoutSize.value.width / 2 - radius
+    val ringRadius = layoutSize.value.width / 2 - thumbRadius
     val dx = (position.x - centerOffset.value.x).toDouble().pow(2.0)
     val dy = (position.y - centerOffset.value.y).toDouble().pow(2.0)
     // Only a lower bound is checked. A point passes when its distance from the center is at least
-    // width / 2 - 2 * radius, so anything on or outside the inner edge of the ring counts. For
-    // example, width 200 px and radius 16 px put the ring at 84 px and accept distances from 68
+    // width / 2 - 2 * thumbRadius, so anything on or outside the inner edge of the ring counts. For
+    // example, width 200 px and thumbRadius 16 px put the ring at 84 px and accept distances from 68
     // px. While the size is still zero the threshold is negative and every point passes.
-    return sqrt(dy + dx) >= ringRadius - radius
+    return sqrt(dy + dx) >= ringRadius - thumbRadius
 }
 
 /** rememberSmoothPosition under the name that the lock screen calls. */
