@@ -228,20 +228,20 @@ class ActionLambda(
                 return if (kType != null) CommonFunctions.nullable(kType) else null
             }
             24 -> {
-                val provider = p2 as D_2
+                val listState = p2 as D_2
                 return listOf(
-                    provider.e.b.g(),
-                    provider.e.c.g()
+                    listState.e.b.g(),
+                    listState.e.c.g()
                 )
             }
             25 -> {
                 return androidx.compose.foundation.lazy.grid.b_2(1)
             }
             26 -> {
-                val provider = p2 as y_2
+                val gridState = p2 as y_2
                 return listOf(
-                    provider.d.b.g(),
-                    provider.d.c.g()
+                    gridState.d.b.g(),
+                    gridState.d.c.g()
                 )
             }
             27 -> {
@@ -253,10 +253,10 @@ class ActionLambda(
                 val pagerState = p2 as androidx.compose.foundation.pager.b_2
                 val targetPage = pagerState.k()
                 // The value is clamped to [-0.5, 0.5], so 0.8 is stored as 0.5 and -0.7 as -0.5.
-                val scrollState = (pagerState.d.d as m0_2).g().coerceIn(-0.5f, 0.5f)
+                val offsetFraction = (pagerState.d.d as m0_2).g().coerceIn(-0.5f, 0.5f)
                 val currentPage = pagerState.m()
                 // Positional list: target page, clamped value, current page.
-                return listOf(targetPage, scrollState, currentPage)
+                return listOf(targetPage, offsetFraction, currentPage)
             }
             else -> {
                 // Every kind above 28, and any negative kind, reaches this branch and requires p2

@@ -14,9 +14,9 @@ public final class ItemCallbackAction implements ComposeAction {
     public final int index;
     public final ActionItem item;
 
-    public ItemCallbackAction(ActionItem actionItem, int i) {
-        this.index = i;
-        this.item = actionItem;
+    public ItemCallbackAction(ActionItem item, int index) {
+        this.index = index;
+        this.item = item;
     }
 
     @Override

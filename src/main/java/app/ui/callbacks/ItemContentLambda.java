@@ -20,9 +20,9 @@ public final class ItemContentLambda implements ComposableSlot {
     public final int index;
     public final ActionItem item;
 
-    public ItemContentLambda(ActionItem actionItem, int i) {
-        this.index = i;
-        this.item = actionItem;
+    public ItemContentLambda(ActionItem item, int index) {
+        this.index = index;
+        this.item = item;
     }
 
     @Override
@@ -32,9 +32,9 @@ public final class ItemContentLambda implements ComposableSlot {
                 m_2 composer = (m_2) composerArg;
                 r_2 composerImpl;
                 // Only the low two bits of the changed flags take part in the skip test.
-                int intValue = ((Number) changedArg).intValue();
+                int changed = ((Number) changedArg).intValue();
                 // Skip when the inputs are unchanged and the composer allows skipping.
-                if ((intValue & 3) == 2 && (composerImpl = (r_2) composer).A()) {
+                if ((changed & 3) == 2 && (composerImpl = (r_2) composer).A()) {
                     composerImpl.R();
                 } else {
                     // The item is read on each call that is not skipped, not at construction, so
@@ -48,8 +48,8 @@ public final class ItemContentLambda implements ComposableSlot {
             case 1: {
                 m_2 composer = (m_2) composerArg;
                 r_2 composerImpl;
-                int intValue = ((Number) changedArg).intValue();
-                if ((intValue & 3) == 2 && (composerImpl = (r_2) composer).A()) {
+                int changed = ((Number) changedArg).intValue();
+                if ((changed & 3) == 2 && (composerImpl = (r_2) composer).A()) {
                     composerImpl.R();
                 } else {
                     ActionItem actionItem = this.item;
@@ -60,8 +60,8 @@ public final class ItemContentLambda implements ComposableSlot {
             case 2: {
                 m_2 composer = (m_2) composerArg;
                 r_2 composerImpl;
-                int intValue = ((Number) changedArg).intValue();
-                if ((intValue & 3) == 2 && (composerImpl = (r_2) composer).A()) {
+                int changed = ((Number) changedArg).intValue();
+                if ((changed & 3) == 2 && (composerImpl = (r_2) composer).A()) {
                     composerImpl.R();
                 } else {
                     ActionItem actionItem = this.item;
@@ -72,8 +72,8 @@ public final class ItemContentLambda implements ComposableSlot {
             default: {
                 m_2 composer = (m_2) composerArg;
                 r_2 composerImpl;
-                int intValue = ((Number) changedArg).intValue();
-                if ((intValue & 3) == 2 && (composerImpl = (r_2) composer).A()) {
+                int changed = ((Number) changedArg).intValue();
+                if ((changed & 3) == 2 && (composerImpl = (r_2) composer).A()) {
                     composerImpl.R();
                 } else {
                     ActionItem actionItem = this.item;

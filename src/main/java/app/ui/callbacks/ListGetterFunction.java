@@ -19,87 +19,87 @@ public final class ListGetterFunction implements OneArgFunction {
     @Override
     public final Object invoke(Object arg) {
         // arg must be a Number; anything else throws ClassCastException before any lookup.
-        int intValue = ((Number) arg).intValue();
+        int position = ((Number) arg).intValue();
         switch (this.index) {
             case 0:
                 // The element is discarded. The only visible effect is the exception List.get
                 // throws for a position outside the list.
-                this.items.get(intValue);
+                this.items.get(position);
                 return null;
             case 1:
-                this.items.get(intValue);
+                this.items.get(position);
                 return null;
             case 2:
-                this.items.get(intValue);
+                this.items.get(position);
                 return null;
             case 3:
-                this.items.get(intValue);
+                this.items.get(position);
                 return null;
             case 4:
-                this.items.get(intValue);
+                this.items.get(position);
                 return null;
             case 5:
-                this.items.get(intValue);
+                this.items.get(position);
                 return null;
             case 6:
-                this.items.get(intValue);
+                this.items.get(position);
                 return null;
             case 7:
-                this.items.get(intValue);
+                this.items.get(position);
                 return null;
             case 8:
-                this.items.get(intValue);
+                this.items.get(position);
                 return null;
             case 9:
-                this.items.get(intValue);
+                this.items.get(position);
                 return null;
             case 10:
-                this.items.get(intValue);
+                this.items.get(position);
                 return null;
             case 11:
-                this.items.get(intValue);
+                this.items.get(position);
                 return null;
             case 12:
-                this.items.get(intValue);
+                this.items.get(position);
                 return null;
             case 13:
-                this.items.get(intValue);
+                this.items.get(position);
                 return null;
             case 14:
-                this.items.get(intValue);
+                this.items.get(position);
                 return null;
             case 15:
-                this.items.get(intValue);
+                this.items.get(position);
                 return null;
             case 16:
-                this.items.get(intValue);
+                this.items.get(position);
                 return null;
             case 17:
-                this.items.get(intValue);
+                this.items.get(position);
                 return null;
             case 18:
-                this.items.get(intValue);
+                this.items.get(position);
                 return null;
             case 19:
-                this.items.get(intValue);
+                this.items.get(position);
                 return null;
             case 20:
-                this.items.get(intValue);
+                this.items.get(position);
                 return null;
             case 21:
-                this.items.get(intValue);
+                this.items.get(position);
                 return null;
             case 22:
-                this.items.get(intValue);
+                this.items.get(position);
                 return null;
             case 23:
-                this.items.get(intValue);
+                this.items.get(position);
                 return null;
             case 24:
-                this.items.get(intValue);
+                this.items.get(position);
                 return null;
             default:
-                this.items.get(intValue);
+                this.items.get(position);
                 return null;
         }
     }

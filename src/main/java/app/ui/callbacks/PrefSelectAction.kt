@@ -49,7 +49,7 @@ class PrefSelectAction : () -> Unit {
         when (mode) {
             0, 1 -> {
                 val list = payload as List<Pair<Int, String>>
-                val node = controller
+                val menuState = controller
                 // index must be inside options, or this throws IndexOutOfBoundsException.
                 val selected = list[index].second
                 val prefs = owner as AppPreferences
@@ -58,7 +58,7 @@ class PrefSelectAction : () -> Unit {
                     selected
                 )
                 // The menu is closed only after the preference write has been issued.
-                node.value = false
+                menuState.value = false
             }
             else -> {
                 // Index 0 does nothing in this mode.

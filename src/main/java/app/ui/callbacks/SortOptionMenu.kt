@@ -63,8 +63,8 @@ class SortOptionMenu(
                         options = options,
                         expandState = expandState,
                         mode = 0
-                    ).also { p2Ref ->
-                        composerImpl.i0(p2Ref)
+                    ).also { action ->
+                        composerImpl.i0(action)
                     }
                 } else {
                     nextState

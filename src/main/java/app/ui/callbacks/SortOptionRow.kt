@@ -85,8 +85,8 @@ class SortOptionRow(
             // cached value equals l_2.a. Otherwise the cached value is reused, so clicking always
             // uses the current index.
             val onSelect = if (changedPref || nextState == l_2.a) {
-                PrefSelectAction(index, prefs, options, expandState, 1).also { p2Ref ->
-                    composerImpl.i0(p2Ref)
+                PrefSelectAction(index, prefs, options, expandState, 1).also { action ->
+                    composerImpl.i0(action)
                 }
             } else {
                 nextState

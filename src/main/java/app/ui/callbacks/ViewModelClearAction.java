@@ -16,32 +16,31 @@ public final class ViewModelClearAction implements ComposeAction {
     public final int index;
     public final BaseViewModel viewModel;
 
-    public ViewModelClearAction(BaseViewModel baseViewModel, int i) {
-        this.index = i;
-        this.viewModel = baseViewModel;
+    public ViewModelClearAction(BaseViewModel viewModel, int index) {
+        this.index = index;
+        this.viewModel = viewModel;
     }
 
     @Override
     public final Object invoke() {
-        BaseViewModel baseViewModel = this.viewModel;
         switch (this.index) {
             case 0:
-                baseViewModel.refresh();
+                this.viewModel.refresh();
                 return Unit.INSTANCE;
             case 1:
-                baseViewModel.loadMore();
+                this.viewModel.loadMore();
                 return Unit.INSTANCE;
             case 2:
-                n0_2 job = baseViewModel.job;
+                n0_2 job = this.viewModel.job;
                 // A null job means nothing is running. The field is cleared either way, so a
                 // repeated call finds null and does nothing further.
                 if (job != null) {
                     job.e(null);
                 }
-                baseViewModel.job = null;
+                this.viewModel.job = null;
                 return Unit.INSTANCE;
             default:
-                baseViewModel.refresh();
+                this.viewModel.refresh();
                 return Unit.INSTANCE;
         }
     }

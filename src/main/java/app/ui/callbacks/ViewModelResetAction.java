@@ -16,24 +16,23 @@ public final class ViewModelResetAction implements ComposeAction {
     public final int index;
     public final LibraryViewModel viewModel;
 
-    public ViewModelResetAction(LibraryViewModel libraryViewModel, int i) {
-        this.index = i;
-        this.viewModel = libraryViewModel;
+    public ViewModelResetAction(LibraryViewModel viewModel, int index) {
+        this.index = index;
+        this.viewModel = viewModel;
     }
 
     @Override
     public final Object invoke() {
-        LibraryViewModel libraryViewModel = this.viewModel;
         switch (this.index) {
             case 0:
-                libraryViewModel.refresh();
+                this.viewModel.refresh();
                 return Unit.INSTANCE;
             default:
                 O0_2 stateFlow;
                 Object value;
                 // Retry until the state is swapped atomically with the text cleared.
                 do {
-                    stateFlow = libraryViewModel.uiState;
+                    stateFlow = this.viewModel.uiState;
                     value = stateFlow.getValue();
                 } while (!stateFlow.j(value, LibraryState.copyWithText((LibraryState) value, "")));
                 return Unit.INSTANCE;

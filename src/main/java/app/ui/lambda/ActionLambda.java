@@ -40,12 +40,12 @@ public final class ActionLambda implements ComposableSlot {
     }
 
     @Override
-    public final Object invoke(final Object o, final Object obj) {
+    public final Object invoke(final Object composerArg, final Object changedArg) {
         // Kind 0 has no case label, so it and any value other than 1 take the default branch.
         switch (this.kind) {
             default: {
-                final androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) o;
-                ((Integer) obj).intValue();
+                final androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) composerArg;
+                ((Integer) changedArg).intValue();
                 // The 0x1 bit is set on the result of H here. In kind 1 it is set on flags before
                 // the call.
                 final int changed = androidx.compose.runtime.c_2.H(this.flags) | 0x1;
@@ -54,8 +54,8 @@ public final class ActionLambda implements ComposableSlot {
             }
 
             case 1: {
-                final androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) o;
-                ((Integer) obj).getClass();
+                final androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) composerArg;
+                ((Integer) changedArg).getClass();
                 final int changed = androidx.compose.runtime.c_2.H(this.flags | 0x1);
                 O_2.c((s_2) this.modifier, (w_2) this.state, (OneArgFunction) this.callback, this.block, composer, changed);
                 return Unit.INSTANCE;

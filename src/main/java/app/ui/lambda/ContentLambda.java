@@ -113,7 +113,7 @@ public final class ContentLambda implements ComposableSlot {
      * never used.
      */
     @Override
-    public final Object invoke(Object value, Object payload) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         final int flags = this.flags;
         final Object payload2 = this.payload;
         final Object value2 = this.value;
@@ -123,16 +123,16 @@ public final class ContentLambda implements ComposableSlot {
         // default branch.
         switch (this.kind) {
             default: {
-                final androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) value;
-                ((Integer) payload).getClass();
+                final androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) composerArg;
+                ((Integer) changedArg).getClass();
                 final int changed = androidx.compose.runtime.c_2.H(flags | 0x1);
                 com.bumptech.glide.c_2.f((List) content, (String) value2, (OneArgFunction) payload2, composer, changed);
                 return instance;
             }
 
             case 12: {
-                final androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) value;
-                ((Integer) payload).getClass();
+                final androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) composerArg;
+                ((Integer) changedArg).getClass();
                 // Only 0x1 is passed here, so flags does not reach the changed value. Flags goes
                 // to PlaybackControls as an ordinary argument instead.
                 final int changed = androidx.compose.runtime.c_2.H(0x1);
@@ -141,8 +141,8 @@ public final class ContentLambda implements ComposableSlot {
             }
 
             case 11: {
-                final androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) value;
-                ((Integer) payload).getClass();
+                final androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) composerArg;
+                ((Integer) changedArg).getClass();
                 // A fixed 0x1B1 is used whatever flags holds, and flags is passed as a plain
                 // argument.
                 final int changed = androidx.compose.runtime.c_2.H(0x1B1);
@@ -151,16 +151,16 @@ public final class ContentLambda implements ComposableSlot {
             }
 
             case 10: {
-                final androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) value;
-                ((Integer) payload).getClass();
+                final androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) composerArg;
+                ((Integer) changedArg).getClass();
                 final int changed = androidx.compose.runtime.c_2.H(flags | 0x1);
                 PageComposables.PageList((b0_2) content, (androidx.compose.foundation.pager.b_2) value2, (List) payload2, composer, changed);
                 return instance;
             }
 
             case 9: {
-                final androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) value;
-                ((Integer) payload).getClass();
+                final androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) composerArg;
+                ((Integer) changedArg).getClass();
                 // Only 0x1 again. Flags goes to Selector as its last argument.
                 final int changed = androidx.compose.runtime.c_2.H(0x1);
                 WidgetComposables.Selector((s_2) content, (WidgetState) value2, (OneArgFunction) payload2, composer, changed, this.flags);
@@ -168,24 +168,24 @@ public final class ContentLambda implements ComposableSlot {
             }
 
             case 8: {
-                final androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) value;
-                ((Integer) payload).getClass();
+                final androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) composerArg;
+                ((Integer) changedArg).getClass();
                 final int changed = androidx.compose.runtime.c_2.H(flags | 0x1);
                 WidgetComposables.Container((WidgetState) value2, (s_2) payload2, (ComposableLambda) content, composer, changed);
                 return instance;
             }
 
             case 7: {
-                final androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) value;
-                ((Integer) payload).getClass();
+                final androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) composerArg;
+                ((Integer) changedArg).getClass();
                 final int changed = androidx.compose.runtime.c_2.H(flags | 0x1);
                 O_2.a((androidx.compose.foundation.text.selection.p_2) value2, (androidx.compose.ui.g) payload2, (ComposableLambda) content, composer, changed);
                 return instance;
             }
 
             case 6: {
-                final androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) value;
-                ((Integer) payload).getClass();
+                final androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) composerArg;
+                ((Integer) changedArg).getClass();
                 final int changed = androidx.compose.runtime.c_2.H(flags | 0x1);
                 final ComposableLambda menuLambda = androidx.compose.foundation.text.contextmenu.internal.l_2.a;
                 final ComposableLambda composableLambda = (ComposableLambda) content;
@@ -194,8 +194,8 @@ public final class ContentLambda implements ComposableSlot {
             }
 
             case 5: {
-                final androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) value;
-                ((Integer) payload).intValue();
+                final androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) composerArg;
+                ((Integer) changedArg).intValue();
                 final int changed = androidx.compose.runtime.c_2.H(flags | 0x1);
                 androidx.compose.foundation.text.contextmenu.internal.p_2.c((MenuState) content,
                         (androidx.compose.foundation.text.contextmenu.provider.e_2) value2, (ComposeAction) payload2, composer, changed);
@@ -203,24 +203,24 @@ public final class ContentLambda implements ComposableSlot {
             }
 
             case 4: {
-                final androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) value;
-                ((Integer) payload).intValue();
+                final androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) composerArg;
+                ((Integer) changedArg).intValue();
                 final int changed = androidx.compose.runtime.c_2.H(flags | 0x1);
                 ((M0_2) content).b((Object[]) value2, (OneArgFunction) payload2, composer, changed);
                 return instance;
             }
 
             case 3: {
-                final androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) value;
-                ((Integer) payload).getClass();
+                final androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) composerArg;
+                ((Integer) changedArg).getClass();
                 final int changed = androidx.compose.runtime.c_2.H(flags | 0x1);
                 ((e0_2) payload2).a(value2, (ComposableLambda) content, composer, changed);
                 return instance;
             }
 
             case 2: {
-                final androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) value;
-                ((Integer) payload).getClass();
+                final androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) composerArg;
+                ((Integer) changedArg).getClass();
                 // Only 0x1 here. Flags is the third argument of k_2.d instead.
                 final int changed = androidx.compose.runtime.c_2.H(0x1);
                 final int flags2 = this.flags;
@@ -230,16 +230,16 @@ public final class ContentLambda implements ComposableSlot {
             }
 
             case 1: {
-                final androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) value;
-                ((Integer) payload).getClass();
+                final androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) composerArg;
+                ((Integer) changedArg).getClass();
                 final int changed = androidx.compose.runtime.c_2.H(flags | 0x1);
                 ((StateHolder) payload2).ProvideState(value2, (ComposableLambda) content, composer, changed);
                 return instance;
             }
 
             case 0: {
-                final androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) value;
-                ((Integer) payload).intValue();
+                final androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) composerArg;
+                ((Integer) changedArg).intValue();
                 // Unlike the other branches, the 0x1 bit is set on the result of H, not on flags
                 // before the call. For flags 0 the input to H is 0 here, but 1 elsewhere.
                 final int changed = androidx.compose.runtime.c_2.H(flags) | 0x1;

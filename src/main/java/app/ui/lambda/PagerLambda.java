@@ -62,12 +62,12 @@ public final class PagerLambda implements ComposableSlot {
     }
 
     @Override
-    public final Object invoke(final Object o, final Object obj) {
+    public final Object invoke(final Object composerArg, final Object changedArg) {
         // Kind 3 and up, and negative kinds, take the default branch and show AppPager.
         switch (this.kind) {
             default: {
-                final androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) o;
-                ((Integer) obj).getClass();
+                final androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) composerArg;
+                ((Integer) changedArg).getClass();
                 final int changed = androidx.compose.runtime.c_2.H(this.flags | 0x1);
                 PlayingComposablesKt.AppPager((s_2) this.target, (List) this.value, (androidx.compose.foundation.pager.b_2) this.modifier,
                         (y0) this.animationSpec, (SettingsViewModel) this.config, composer, changed);
@@ -75,24 +75,24 @@ public final class PagerLambda implements ComposableSlot {
             }
 
             case 2: {
-                final androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) o;
-                ((Integer) obj).getClass();
+                final androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) composerArg;
+                ((Integer) changedArg).getClass();
                 final int changed = androidx.compose.runtime.c_2.H(this.flags | 0x1);
                 WidgetComposables.Entry((String) this.target, (WidgetState) this.value, (s_2) this.modifier, (ThreeArgFunction) this.animationSpec, (ComposeAction) this.config, composer, changed);
                 return Unit.INSTANCE;
             }
 
             case 1: {
-                final androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) o;
-                ((Integer) obj).intValue();
+                final androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) composerArg;
+                ((Integer) changedArg).intValue();
                 final int changed = androidx.compose.runtime.c_2.H(this.flags | 0x1);
                 q0_2.a((n0_2) this.target, (l0_2) this.animationSpec, this.value, this.modifier, (y_2) this.config, composer, changed);
                 return Unit.INSTANCE;
             }
 
             case 0: {
-                final androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) o;
-                ((Integer) obj).intValue();
+                final androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) composerArg;
+                ((Integer) changedArg).intValue();
                 // 0x1 is set after H here, rather than on flags before it as in the other
                 // branches.
                 final int changed = androidx.compose.runtime.c_2.H(this.flags) | 0x1;

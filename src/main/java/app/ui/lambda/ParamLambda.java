@@ -62,13 +62,13 @@ public final class ParamLambda implements ComposableSlot {
     }
 
     @Override
-    public final Object invoke(final Object o, final Object obj) {
+    public final Object invoke(final Object composerArg, final Object changedObject) {
         final int kind = this.kind;
-        final androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) o;
+        final androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) composerArg;
         // Cast before the switch, so a non-Integer second argument throws ClassCastException
         // before any branch runs. Null passes the cast and then fails at the branch's intValue or
         // getClass.
-        final Integer changedArg = (Integer) obj;
+        final Integer changedArg = (Integer) changedObject;
         // Kind 12 and up, and negative kinds, take the default branch and are read as a list plus
         // a OneArgFunction.
         switch (kind) {

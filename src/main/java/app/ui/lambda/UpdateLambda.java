@@ -28,9 +28,9 @@ public final class UpdateLambda implements ComposableSlot {
     }
 
     @Override
-    public final Object invoke(final Object o, final Object obj) {
-        final androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) o;
-        ((Integer) obj).intValue();
+    public final Object invoke(final Object composerArg, final Object changedArg) {
+        final androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) composerArg;
+        ((Integer) changedArg).intValue();
         // The 0x1 bit is set on the result of H, not on flags before the call.
         final int changed = androidx.compose.runtime.c_2.H(this.flags) | 0x1;
         this.owner.renderFive(this.arg1, this.arg2, this.arg3, this.arg4, this.arg5, composer, changed);

@@ -30,7 +30,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.pluralStringResource
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
-import app.ui.callbacks.ShuffleAction
+import app.ui.callbacks.PlayFromPositionAction
 import com.bumptech.glide.i
 import com.bumptech.glide.j
 import functions.ComposeAction
@@ -165,5 +165,5 @@ fun LazyListScope.folderItems(folders: List<Folder>, detailShowing: Boolean, det
 fun LazyListScope.songItems(songs: List<Song>, detailShowing: Boolean, detailState: MultiSelectUiState, detailViewModel: DetailViewModel, context: Context, detailShowingState: State<Boolean>, currentSong: Song) =
     itemsIndexed(songs, { _, song -> song.id }) { index, song ->
         val titleColor = if (song == currentSong) LocalAppTheme.current.accentColor() else null
-        ItemRow(song.title, song.artist, titleColor, onClick = ShuffleAction(index, ArrayList(songs)))
+        ItemRow(song.title, song.artist, titleColor, onClick = PlayFromPositionAction(index, ArrayList(songs)))
     }

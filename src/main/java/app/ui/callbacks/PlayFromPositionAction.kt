@@ -2,14 +2,15 @@ package app.ui.callbacks
 
 import intents.CommandIntents
 import remix.myplayer.data.model.audio.Song
+import remix.myplayer.service.MusicService
 import remix.myplayer.service.MusicServiceHolder
 import remix.myplayer.util.BroadcastUtil
 
 /**
- * Starts shuffle playback from position, either by handing songs to the service or by broadcasting
- * the command and then running a callback.
+ * Starts playback from position (shuffle off), either by handing songs to the service or by
+ * broadcasting the command and then running a callback.
  */
-class ShuffleAction
+class PlayFromPositionAction
 private constructor(
     val mode: Int,
     val position: Int,
@@ -25,7 +26,7 @@ private constructor(
                 val songs = action as ArrayList<Song>
                 // An empty list sends nothing. When no service is held, the call is skipped.
                 if (songs.isNotEmpty()) {
-                    val intent = CommandIntents.create("remix.myplayer.cmd", "command", 0, "shuffle", false)
+                    val intent = CommandIntents.create(MusicService.ACTION_CMD, "command", 0, "shuffle", false)
                         .putExtra("position", position)
                     MusicServiceHolder.service?.setPlayQueue(
                         songs,
@@ -35,7 +36,7 @@ private constructor(
             }
             else -> {
                 val callback = action as () -> Unit
-                val intent = CommandIntents.create("remix.myplayer.cmd", "command", 0, "shuffle", false)
+                val intent = CommandIntents.create(MusicService.ACTION_CMD, "command", 0, "shuffle", false)
                 BroadcastUtil.send(intent.putExtra("position", position))
                 // The callback runs after the broadcast is sent, whether or not any receiver
                 // handled it.
