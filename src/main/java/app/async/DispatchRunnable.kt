@@ -91,8 +91,8 @@ class DispatchRunnable(
                 // extra must be non-null, or the !! throws.
                 if (!list.isEmpty()) {
                     tracker.playingPeriod = list[0]
-                    val t = extra as MediaPeriodKey?
-                    tracker.readingPeriod = t!!
+                    val readingPeriod = extra as MediaPeriodKey?
+                    tracker.readingPeriod = readingPeriod!!
                 }
                 // The current period is computed only when none has been set yet.
                 if (tracker.currentPeriod == null) {
@@ -144,10 +144,10 @@ class DispatchRunnable(
                 scheduler.i(callback as androidx.work.impl.k_2, extra as androidx.work.x_2)
             }
             7 -> {
-                val mTask = source as PermissionRequest
+                val request = source as PermissionRequest
                 val activity = callback as Activity
                 val strings = extra as List<String>
-                androidx.work.impl.model.i_2.I(activity, strings, mTask)
+                androidx.work.impl.model.i_2.I(activity, strings, request)
             }
             8 -> {
                 val call = (source as androidx.work.impl.model.l_2).c as o_2

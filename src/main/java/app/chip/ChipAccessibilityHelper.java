@@ -42,44 +42,44 @@ public final class ChipAccessibilityHelper extends VirtualViewHelper {
     }
 
     @Override
-    public final void onPopulateNodeForVirtualView(int i, NodeInfoCompat nodeinfocompat) {
-        AccessibilityNodeInfo accessibilitynodeinfo = nodeinfocompat.node;
-        CharSequence s;
+    public final void onPopulateNodeForVirtualView(int virtualViewId, NodeInfoCompat nodeinfocompat) {
+        AccessibilityNodeInfo node = nodeinfocompat.node;
+        CharSequence description;
         // Any id other than 1 gets an empty description and the Chip.w bounds.
-        if (i != 1) {
-            s = "";
+        if (virtualViewId != 1) {
+            description = "";
         } else {
             Chip chip = this.chip;
-            CharSequence charsequence = chip.getCloseIconContentDescription();
-            if (charsequence != null) {
-                accessibilitynodeinfo.setContentDescription(charsequence);
+            CharSequence closeIconDescription = chip.getCloseIconContentDescription();
+            if (closeIconDescription != null) {
+                node.setContentDescription(closeIconDescription);
             } else {
-                CharSequence charsequence1 = chip.getText();
+                CharSequence chipText = chip.getText();
                 Context context = chip.getContext();
                 int j;
                 // Null or empty text becomes "", so the format never receives null; trim removes
                 // spaces the format leaves around an empty value.
-                if (TextUtils.isEmpty(charsequence1)) {
+                if (TextUtils.isEmpty(chipText)) {
                     j = 0;
                 } else {
                     j = 1;
                 }
                 if (j != 0) {
-                    s = charsequence1;
+                    description = chipText;
                 } else {
-                    s = "";
+                    description = "";
                 }
                 // Format string for the close icon description, filled with the chip text
-                accessibilitynodeinfo.setContentDescription(context.getString(2131755482, s).trim());
+                node.setContentDescription(context.getString(2131755482, description).trim());
             }
-            accessibilitynodeinfo.setBoundsInParent(Chip.a(chip));
+            node.setBoundsInParent(Chip.a(chip));
             // Only the close icon node gets a click action, and its enabled state follows the
             // chip.
             nodeinfocompat.addAction(ActionCompat.CLICK);
-            accessibilitynodeinfo.setEnabled(chip.isEnabled());
+            node.setEnabled(chip.isEnabled());
             return;
         }
-        accessibilitynodeinfo.setContentDescription(s);
-        accessibilitynodeinfo.setBoundsInParent(Chip.w);
+        node.setContentDescription(description);
+        node.setBoundsInParent(Chip.w);
     }
 }

@@ -20,10 +20,10 @@ public final class ChipFontCallback extends TypefaceCallback {
     private final void skipIndex(int i) {
     }
 
-    public ChipFontCallback(Object target, int i) {
+    public ChipFontCallback(Object target, int kind) {
         super();
 
-        this.kind = i;
+        this.kind = kind;
         
         this.target = target;
     }
@@ -35,15 +35,15 @@ public final class ChipFontCallback extends TypefaceCallback {
             case 0:
                 return;
             default:
-                FontCallbackHolder cur = (FontCallbackHolder) this.target;
+                FontCallbackHolder holder = (FontCallbackHolder) this.target;
                 // Marked dirty even when the drawable is gone; callbackRef may be cleared, and
                 // then nothing is redrawn.
-                cur.dirty = true;
-                ChipStateCallback callback = (ChipStateCallback) cur.callbackRef.get();
+                holder.dirty = true;
+                ChipStateCallback callback = (ChipStateCallback) holder.callbackRef.get();
                 if (callback != null) {
-                    ChipDrawable cursor = (ChipDrawable) callback;
-                    cursor.refreshLayout();
-                    cursor.invalidateSelf();
+                    ChipDrawable drawable = (ChipDrawable) callback;
+                    drawable.refreshLayout();
+                    drawable.invalidateSelf();
                     return;
                 }
         }
@@ -59,11 +59,11 @@ public final class ChipFontCallback extends TypefaceCallback {
                     FontCallbackHolder holder = (FontCallbackHolder) this.target;
                     holder.dirty = true;
 
-                    ChipStateCallback source = (ChipStateCallback) holder.callbackRef.get();
-                    if (source != null) {
-                        ChipDrawable orig = (ChipDrawable) source;
-                        orig.refreshLayout();
-                        orig.invalidateSelf();
+                    ChipStateCallback callback = (ChipStateCallback) holder.callbackRef.get();
+                    if (callback != null) {
+                        ChipDrawable drawable = (ChipDrawable) callback;
+                        drawable.refreshLayout();
+                        drawable.invalidateSelf();
                         return;
                     }
                 }

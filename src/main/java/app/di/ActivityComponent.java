@@ -20,13 +20,13 @@ public final class ActivityComponent implements retained.ViewModelInjector, reta
     }
 
     // Keys are the class names of the view models that can be injected
-    public final dagger.internal.b_2 viewModelMap() {
+    public final java.util.Map<Class<?>, Object> viewModelMap() {
         // The size hint of 8 matches the eight keys put below.
         ImmutableMap.Builder builder = ImmutableMap.builderWithExpectedSize(8);
         Boolean bool = Boolean.TRUE;
         // Each key names a view model built by ViewModelSwitchProvider indexes 0 to 7; one added
         // there must also be listed here. Every value is TRUE.
-        com.google.common.collect.ImmutableMap map = builder.put("remix.myplayer.viewmodel.LibraryViewModel", bool).put("remix.myplayer.viewmodel.UpdateViewModel", bool).put("remix.myplayer.viewmodel.PlaybackViewModel", bool).put("remix.myplayer.viewmodel.settings.SettingsViewModel", bool).put("remix.myplayer.viewmodel.SmbViewModel", bool).put("remix.myplayer.viewmodel.DialogViewModel", bool).put("remix.myplayer.viewmodel.DetailViewModel", bool).put("remix.myplayer.viewmodel.WebDavViewModel", bool).buildOrThrow();
-        return new dagger.internal.b_2(map);
+        ImmutableMap map = builder.put("remix.myplayer.viewmodel.LibraryViewModel", bool).put("remix.myplayer.viewmodel.UpdateViewModel", bool).put("remix.myplayer.viewmodel.PlaybackViewModel", bool).put("remix.myplayer.viewmodel.settings.SettingsViewModel", bool).put("remix.myplayer.viewmodel.SmbViewModel", bool).put("remix.myplayer.viewmodel.DialogViewModel", bool).put("remix.myplayer.viewmodel.DetailViewModel", bool).put("remix.myplayer.viewmodel.WebDavViewModel", bool).buildOrThrow();
+        return dagger.internal.LazyClassKeyMap.of(map);
     }
 }

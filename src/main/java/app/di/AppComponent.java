@@ -12,24 +12,24 @@ public final class AppComponent extends BaseComponent {
 
     /**
      * The index, not the field name, decides what a provider yields: ViewModelSwitchProvider reads
-     * this one as AppPreferences and smbClientProvider as HistoryRepository. Indexes 0 to 49
+     * this one as AppPreferences and historyRepositoryProvider as HistoryRepository. Indexes 0 to 49
      * each appear exactly once; reusing one makes two fields yield the same binding.
      */
-    public final dagger.internal.c_2 updateViewModelProvider = ProviderFactories.create(this, 1);
+    public final dagger.internal.c_2 appPreferencesProvider = ProviderFactories.create(this, 1);
 
-    public final dagger.internal.c_2 libraryViewModelProvider = ProviderFactories.create(this, 2);
+    public final dagger.internal.c_2 playbackPreferencesProvider = ProviderFactories.create(this, 2);
 
-    public final dagger.internal.c_2 settingsViewModelProvider = ProviderFactories.create(this, 3);
+    public final dagger.internal.c_2 appDatabaseProvider = ProviderFactories.create(this, 3);
 
-    public final dagger.internal.c_2 playerViewModelProvider = ProviderFactories.create(this, 0);
+    public final dagger.internal.c_2 mediaHelperProvider = ProviderFactories.create(this, 0);
 
-    public final dagger.internal.c_2 smbViewModelProvider = ProviderFactories.create(this, 4);
+    public final dagger.internal.c_2 coverPreferencesProvider = ProviderFactories.create(this, 4);
 
     public final dagger.internal.c_2 okHttpClientProvider = ProviderFactories.create(this, 7);
 
     public final dagger.internal.c_2 remoteApiClientProvider = ProviderFactories.create(this, 6);
 
-    public final dagger.internal.c_2 mediaStoreProvider = ProviderFactories.create(this, 8);
+    public final dagger.internal.c_2 lastFmApiProvider = ProviderFactories.create(this, 8);
 
     /**
      * Some providers are wrapped with dagger.internal.a_2.a around a ProviderFactory and others
@@ -38,59 +38,59 @@ public final class AppComponent extends BaseComponent {
      */
     public final dagger.internal.c_2 contextRepoProvider = dagger.internal.a_2.a(new ProviderFactory(this, 9));
 
-    public final dagger.internal.c_2 cacheProvider = ProviderFactories.create(this, 10);
+    public final dagger.internal.c_2 playlistUseCaseProvider = ProviderFactories.create(this, 10);
 
-    public final dagger.internal.c_2 glideProvider = ProviderFactories.create(this, 5);
+    public final dagger.internal.c_2 coverLoaderProvider = ProviderFactories.create(this, 5);
 
-    public final dagger.internal.c_2 databaseProvider = ProviderFactories.create(this, 11);
+    public final dagger.internal.c_2 githubApiProvider = ProviderFactories.create(this, 11);
 
-    public final dagger.internal.c_2 networkProvider = ProviderFactories.create(this, 13);
+    public final dagger.internal.c_2 displayPreferencesProvider = ProviderFactories.create(this, 13);
 
-    public final dagger.internal.c_2 settingsHelperProvider = dagger.internal.a_2.a(new ProviderFactory(this, 12));
+    public final dagger.internal.c_2 themeStateHolderProvider = dagger.internal.a_2.a(new ProviderFactory(this, 12));
 
-    public final dagger.internal.c_2 localCacheProvider = ProviderFactories.create(this, 15);
+    public final dagger.internal.c_2 lyricPreferencesProvider = ProviderFactories.create(this, 15);
 
-    public final dagger.internal.c_2 prefsViewModelProvider = ProviderFactories.create(this, 18);
+    public final dagger.internal.c_2 localLyricProviderProvider = ProviderFactories.create(this, 18);
 
-    public final dagger.internal.c_2 fileProvider = ProviderFactories.create(this, 17);
+    public final dagger.internal.c_2 localLyricProviderBinding = ProviderFactories.create(this, 17);
 
-    public final dagger.internal.c_2 statsProvider = ProviderFactories.create(this, 20);
+    public final dagger.internal.c_2 fileLyricProviderProvider = ProviderFactories.create(this, 20);
 
-    public final dagger.internal.c_2 downloadProvider = ProviderFactories.create(this, 19);
+    public final dagger.internal.c_2 fileLyricProviderBinding = ProviderFactories.create(this, 19);
 
-    public final dagger.internal.c_2 serviceProvider = ProviderFactories.create(this, 22);
+    public final dagger.internal.c_2 kuGouLyricProviderProvider = ProviderFactories.create(this, 22);
 
     public final dagger.internal.c_2 neteaseApiProvider = ProviderFactories.create(this, 26);
 
-    public final dagger.internal.c_2 permissionProvider = ProviderFactories.create(this, 21);
+    public final dagger.internal.c_2 kuGouLyricProviderBinding = ProviderFactories.create(this, 21);
 
-    public final dagger.internal.c_2 playbackProvider = ProviderFactories.create(this, 23);
+    public final dagger.internal.c_2 kuGouApiProvider = ProviderFactories.create(this, 23);
 
-    public final dagger.internal.c_2 queueProvider = dagger.internal.a_2.a(new ProviderFactory(this, 25));
+    public final dagger.internal.c_2 networkLyricProviderProvider = dagger.internal.a_2.a(new ProviderFactory(this, 25));
 
-    public final dagger.internal.c_2 eventProvider = dagger.internal.a_2.a(new ProviderFactory(this, 24));
+    public final dagger.internal.c_2 networkLyricProviderBinding = dagger.internal.a_2.a(new ProviderFactory(this, 24));
 
-    public final dagger.internal.c_2 smbProvider = dagger.internal.a_2.a(new ProviderFactory(this, 28));
+    public final dagger.internal.c_2 lastFmLyricProviderProvider = dagger.internal.a_2.a(new ProviderFactory(this, 28));
 
-    public final dagger.internal.c_2 ioProvider = dagger.internal.a_2.a(new ProviderFactory(this, 27));
+    public final dagger.internal.c_2 lastFmLyricProviderBinding = dagger.internal.a_2.a(new ProviderFactory(this, 27));
 
-    public final dagger.internal.c_2 cursorProvider = dagger.internal.a_2.a(new ProviderFactory(this, 30));
+    public final dagger.internal.c_2 embeddedLyricProviderProvider = dagger.internal.a_2.a(new ProviderFactory(this, 30));
 
-    public final dagger.internal.c_2 threadProvider = dagger.internal.a_2.a(new ProviderFactory(this, 29));
+    public final dagger.internal.c_2 embeddedLyricProviderBinding = dagger.internal.a_2.a(new ProviderFactory(this, 29));
 
-    public final dagger.internal.c_2 executorProvider = dagger.internal.a_2.a(new ProviderFactory(this, 32));
+    public final dagger.internal.c_2 compositeLyricProviderProvider = dagger.internal.a_2.a(new ProviderFactory(this, 32));
 
-    public final dagger.internal.c_2 dispatcherProvider = dagger.internal.a_2.a(new ProviderFactory(this, 31));
+    public final dagger.internal.c_2 compositeLyricProviderBinding = dagger.internal.a_2.a(new ProviderFactory(this, 31));
 
-    public final dagger.internal.c_2 sharedPrefsProvider = dagger.internal.a_2.a(new ProviderFactory(this, 16));
+    public final dagger.internal.c_2 lyricSearcherProvider = dagger.internal.a_2.a(new ProviderFactory(this, 16));
 
-    public final dagger.internal.c_2 lyricProvider = dagger.internal.a_2.a(new ProviderFactory(this, 14));
+    public final dagger.internal.c_2 lyricManagerProvider = dagger.internal.a_2.a(new ProviderFactory(this, 14));
 
-    public final dagger.internal.c_2 audioRepoProvider = dagger.internal.a_2.a(new ProviderFactory(this, 33));
+    public final dagger.internal.c_2 albumRepoProvider = dagger.internal.a_2.a(new ProviderFactory(this, 33));
 
-    public final dagger.internal.c_2 albumRepoProvider = dagger.internal.a_2.a(new ProviderFactory(this, 34));
+    public final dagger.internal.c_2 artistRepoProvider = dagger.internal.a_2.a(new ProviderFactory(this, 34));
 
-    public final dagger.internal.c_2 artistRepoProvider = dagger.internal.a_2.a(new ProviderFactory(this, 35));
+    public final dagger.internal.c_2 genreRepoProvider = dagger.internal.a_2.a(new ProviderFactory(this, 35));
 
     public final dagger.internal.c_2 playlistRepoProvider = dagger.internal.a_2.a(new ProviderFactory(this, 36));
 
@@ -98,27 +98,27 @@ public final class AppComponent extends BaseComponent {
 
     public final dagger.internal.c_2 songRepoProvider = dagger.internal.a_2.a(new ProviderFactory(this, 38));
 
-    public final dagger.internal.c_2 useCaseProvider = dagger.internal.a_2.a(new ProviderFactory(this, 39));
+    public final dagger.internal.c_2 albumUseCaseProvider = dagger.internal.a_2.a(new ProviderFactory(this, 39));
 
-    public final dagger.internal.c_2 shuffleUseCaseProvider = dagger.internal.a_2.a(new ProviderFactory(this, 40));
+    public final dagger.internal.c_2 artistUseCaseProvider = dagger.internal.a_2.a(new ProviderFactory(this, 40));
 
     public final dagger.internal.c_2 updatePreferencesProvider = dagger.internal.a_2.a(new ProviderFactory(this, 42));
 
     public final dagger.internal.c_2 updateCheckerProvider = ProviderFactories.create(this, 41);
 
-    public final dagger.internal.c_2 smbClientProvider = dagger.internal.a_2.a(new ProviderFactory(this, 43));
+    public final dagger.internal.c_2 historyRepositoryProvider = dagger.internal.a_2.a(new ProviderFactory(this, 43));
 
-    public final dagger.internal.c_2 clientProvider = ProviderFactories.create(this, 44);
+    public final dagger.internal.c_2 songUseCaseProvider = ProviderFactories.create(this, 44);
 
-    public final dagger.internal.c_2 smbDelegateProvider = dagger.internal.a_2.a(new ProviderFactory(this, 45));
+    public final dagger.internal.c_2 searchRepositoryProvider = dagger.internal.a_2.a(new ProviderFactory(this, 45));
 
-    public final dagger.internal.c_2 smbCacheProvider = ProviderFactories.create(this, 46);
+    public final dagger.internal.c_2 smbClientDelegateProviderProvider = ProviderFactories.create(this, 46);
 
-    public final dagger.internal.c_2 cloudClientProvider = ProviderFactories.create(this, 47);
+    public final dagger.internal.c_2 smbClientFactoryProvider = ProviderFactories.create(this, 47);
 
-    public final dagger.internal.c_2 dbProvider = dagger.internal.a_2.a(new ProviderFactory(this, 48));
+    public final dagger.internal.c_2 storageRepositoryProvider = dagger.internal.a_2.a(new ProviderFactory(this, 48));
 
-    public final dagger.internal.c_2 storageProvider = ProviderFactories.create(this, 49);
+    public final dagger.internal.c_2 musicService2Provider = ProviderFactories.create(this, 49);
 
     public final AppModule appModule;
 

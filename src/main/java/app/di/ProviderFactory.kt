@@ -2,7 +2,7 @@ package app.di
 
 import android.content.Context
 import androidx.work.impl.model.i_2
-import checks.NullChecks
+import dagger.internal.Preconditions
 import com.google.common.collect.ImmutableSet
 
 import converter.SerializationConverterFactory
@@ -10,7 +10,6 @@ import dagger.internal.Provider
 import database.DatabaseBuilder
 import http.OkHttpHolder
 
-import java.util.ArrayList
 import java.util.concurrent.TimeUnit
 import kugou.KuGouApi
 import song.qq.NeteaseApi
@@ -67,7 +66,7 @@ class ProviderFactory<T>(
     /** Returns the application context after the provider null check. */
     private fun checkedContext(): Context {
         val context = component.appModule.context
-        NullChecks.requireProvided(context)
+        Preconditions.checkNotNullFromProvides(context)
         return context
     }
 
@@ -78,9 +77,9 @@ class ProviderFactory<T>(
     @Suppress("UNCHECKED_CAST")
     override fun get(): T = when (providerIndex) {
         0 -> MediaHelper(
-            component.updateViewModelProvider.get(),
-            component.libraryViewModelProvider.get(),
-            component.settingsViewModelProvider.get()
+            component.appPreferencesProvider.get(),
+            component.playbackPreferencesProvider.get(),
+            component.appDatabaseProvider.get()
         )
         1 -> AppPreferences(checkedContext())
         2 -> PlaybackPreferences(checkedContext())
@@ -112,11 +111,11 @@ class ProviderFactory<T>(
         5 -> CoverLoader(
             checkedContext(),
             component.remoteApiClientProvider.get(),
-            component.mediaStoreProvider.get(),
-            component.updateViewModelProvider.get(),
-            component.smbViewModelProvider.get(),
+            component.lastFmApiProvider.get(),
+            component.appPreferencesProvider.get(),
+            component.coverPreferencesProvider.get(),
             component.contextRepoProvider.get(),
-            component.cacheProvider.get()
+            component.playlistUseCaseProvider.get()
         )
         6 -> RemoteApiClient(
             checkedContext(),
@@ -149,24 +148,24 @@ class ProviderFactory<T>(
             val contentType = ApiConstants.contentType
             val serializer = StringFormatSerializer(json)
             val converterFactory = SerializationConverterFactory(contentType, serializer)
-            (builder.d as ArrayList<Any?>).add(converterFactory)
+            builder.d.add(converterFactory)
             builder.g().m(LastFmApi::class.java) as LastFmApi
         }
         9 -> {
             val context = checkedContext()
-            val playListDao = component.settingsViewModelProvider.get<AppDatabase>().playListDao()
+            val playListDao = component.appDatabaseProvider.get<AppDatabase>().playListDao()
             // The DAO is checked before it reaches the repository, so a missing DAO fails here
             // rather than on first query.
-            NullChecks.requireProvided(playListDao)
+            Preconditions.checkNotNullFromProvides(playListDao)
             ContextRepository(
                 context,
                 playListDao,
-                component.updateViewModelProvider.get()
+                component.appPreferencesProvider.get()
             )
         }
         10 -> {
-            val albumDao = component.settingsViewModelProvider.get<AppDatabase>().albumDao()
-            NullChecks.requireProvided(albumDao)
+            val albumDao = component.appDatabaseProvider.get<AppDatabase>().albumDao()
+            Preconditions.checkNotNullFromProvides(albumDao)
             PlaylistUseCase(albumDao)
         }
         11 -> {
@@ -178,52 +177,52 @@ class ProviderFactory<T>(
             val contentType = ApiConstants.contentType
             val serializer = StringFormatSerializer(json)
             val converterFactory = SerializationConverterFactory(contentType, serializer)
-            (builder.d as ArrayList<Any?>).add(converterFactory)
+            builder.d.add(converterFactory)
             builder.g().m(GithubApi::class.java) as GithubApi
         }
-        12 -> ThemeStateHolder(component.networkProvider.get())
+        12 -> ThemeStateHolder(component.displayPreferencesProvider.get())
         13 -> DisplayPreferences(
             checkedContext(),
-            component.updateViewModelProvider.get()
+            component.appPreferencesProvider.get()
         )
         14 -> LyricManager(
             checkedContext(),
-            component.settingsHelperProvider.get(),
-            component.localCacheProvider.get(),
-            component.libraryViewModelProvider.get(),
-            component.sharedPrefsProvider.get()
+            component.themeStateHolderProvider.get(),
+            component.lyricPreferencesProvider.get(),
+            component.playbackPreferencesProvider.get(),
+            component.lyricSearcherProvider.get()
         )
         15 -> LyricPreferences(checkedContext())
         16 -> LyricSearcher(
             checkedContext(),
-            component.libraryViewModelProvider.get(),
+            component.playbackPreferencesProvider.get(),
             ImmutableSet.of(
-                component.fileProvider.get(),
-                component.downloadProvider.get(),
-                component.permissionProvider.get(),
-                component.eventProvider.get(),
-                component.ioProvider.get(),
-                component.threadProvider.get(),
-                component.dispatcherProvider.get()
+                component.localLyricProviderBinding.get(),
+                component.fileLyricProviderBinding.get(),
+                component.kuGouLyricProviderBinding.get(),
+                component.networkLyricProviderBinding.get(),
+                component.lastFmLyricProviderBinding.get(),
+                component.embeddedLyricProviderBinding.get(),
+                component.compositeLyricProviderBinding.get()
             )
         )
         // Indexes 17, 19, 21, 24, 27, 29 and 31 only forward to another provider and build nothing
         // here.
-        17 -> component.prefsViewModelProvider.get()
+        17 -> component.localLyricProviderProvider.get()
         18 -> LocalLyricProvider(checkedContext())
-        19 -> component.statsProvider.get()
+        19 -> component.fileLyricProviderProvider.get()
         20 -> FileLyricProvider(checkedContext())
-        21 -> component.serviceProvider.get()
+        21 -> component.kuGouLyricProviderProvider.get()
         22 -> KuGouLyricProvider(
             checkedContext(),
-            component.playbackProvider.get()
+            component.kuGouApiProvider.get()
         )
         23 -> {
             // This call runs only for its null check; KuGouApi does not take the context.
             checkedContext()
             KuGouApi(component.okHttpClientProvider.get())
         }
-        24 -> component.queueProvider.get()
+        24 -> component.networkLyricProviderProvider.get()
         25 -> NetworkLyricProvider(
             checkedContext(),
             component.neteaseApiProvider.get()
@@ -232,59 +231,59 @@ class ProviderFactory<T>(
             checkedContext(),
             component.okHttpClientProvider.get()
         )
-        27 -> component.smbProvider.get()
+        27 -> component.lastFmLyricProviderProvider.get()
         28 -> LastFmLyricProvider(
             checkedContext(),
             component.remoteApiClientProvider.get()
         )
-        29 -> component.cursorProvider.get()
+        29 -> component.embeddedLyricProviderProvider.get()
         30 -> EmbeddedLyricProvider(checkedContext())
-        31 -> component.executorProvider.get()
+        31 -> component.compositeLyricProviderProvider.get()
         // This depends on the same providers that indexes 17 through 31 forward to, so it receives
         // those objects.
         32 -> CompositeLyricProvider(
             checkedContext(),
-            component.libraryViewModelProvider.get(),
-            component.prefsViewModelProvider.get(),
-            component.cursorProvider.get(),
-            component.serviceProvider.get(),
-            component.smbProvider.get(),
-            component.queueProvider.get(),
-            component.statsProvider.get()
+            component.playbackPreferencesProvider.get(),
+            component.localLyricProviderProvider.get(),
+            component.embeddedLyricProviderProvider.get(),
+            component.kuGouLyricProviderProvider.get(),
+            component.lastFmLyricProviderProvider.get(),
+            component.networkLyricProviderProvider.get(),
+            component.fileLyricProviderProvider.get()
         )
         33 -> AlbumRepository(
             checkedContext(),
-            component.updateViewModelProvider.get()
+            component.appPreferencesProvider.get()
         )
         34 -> ArtistRepository(
             checkedContext(),
-            component.updateViewModelProvider.get()
+            component.appPreferencesProvider.get()
         )
         35 -> GenreRepository(
             checkedContext(),
-            component.updateViewModelProvider.get()
+            component.appPreferencesProvider.get()
         )
         36 -> {
             val context = checkedContext()
-            val playListDao = component.settingsViewModelProvider.get<AppDatabase>().playListDao()
-            NullChecks.requireProvided(playListDao)
+            val playListDao = component.appDatabaseProvider.get<AppDatabase>().playListDao()
+            Preconditions.checkNotNullFromProvides(playListDao)
             PlaylistRepository(
                 context,
                 playListDao,
-                component.updateViewModelProvider.get()
+                component.appPreferencesProvider.get()
             )
         }
         37 -> FolderRepository(
             checkedContext(),
             component.contextRepoProvider.get(),
-            component.updateViewModelProvider.get()
+            component.appPreferencesProvider.get()
         )
         38 -> {
-            val songDao = component.settingsViewModelProvider.get<AppDatabase>().songDao()
-            NullChecks.requireProvided(songDao)
+            val songDao = component.appDatabaseProvider.get<AppDatabase>().songDao()
+            Preconditions.checkNotNullFromProvides(songDao)
             SongRepository(
                 songDao,
-                component.updateViewModelProvider.get()
+                component.appPreferencesProvider.get()
             )
         }
         39 -> AlbumUseCase(
@@ -295,19 +294,19 @@ class ProviderFactory<T>(
             checkedContext(),
             component.contextRepoProvider.get()
         )
-        // UpdateChecker is built with both updatePreferencesProvider and databaseProvider.
+        // UpdateChecker is built with both updatePreferencesProvider and githubApiProvider.
         41 -> UpdateChecker(
             checkedContext(),
             component.updatePreferencesProvider.get(),
-            component.databaseProvider.get()
+            component.githubApiProvider.get()
         )
         42 -> UpdatePreferences(checkedContext())
         43 -> {
             val context = checkedContext()
-            val preferences = component.updateViewModelProvider.get<AppPreferences>()
+            val preferences = component.appPreferencesProvider.get<AppPreferences>()
             val contextRepo = component.contextRepoProvider.get<ContextRepository>()
-            val playQueueDao = component.settingsViewModelProvider.get<AppDatabase>().playQueueDao()
-            NullChecks.requireProvided(playQueueDao)
+            val playQueueDao = component.appDatabaseProvider.get<AppDatabase>().playQueueDao()
+            Preconditions.checkNotNullFromProvides(playQueueDao)
             HistoryRepository(
                 context,
                 preferences,
@@ -316,15 +315,15 @@ class ProviderFactory<T>(
             )
         }
         44 -> SongUseCase(
-            component.updateViewModelProvider.get(),
+            component.appPreferencesProvider.get(),
             component.contextRepoProvider.get(),
             component.playlistRepoProvider.get(),
-            component.smbClientProvider.get()
+            component.historyRepositoryProvider.get()
         )
         45 -> {
             val context = checkedContext()
-            val folderDao = component.settingsViewModelProvider.get<AppDatabase>().folderDao()
-            NullChecks.requireProvided(folderDao)
+            val folderDao = component.appDatabaseProvider.get<AppDatabase>().folderDao()
+            Preconditions.checkNotNullFromProvides(folderDao)
             SearchRepository(context, folderDao)
         }
         // Indexes 46 and 47 take no context or other dependency.
@@ -332,8 +331,8 @@ class ProviderFactory<T>(
         47 -> SmbClientFactory()
         48 -> {
             val context = checkedContext()
-            val playCountDao = component.settingsViewModelProvider.get<AppDatabase>().playCountDao()
-            NullChecks.requireProvided(playCountDao)
+            val playCountDao = component.appDatabaseProvider.get<AppDatabase>().playCountDao()
+            Preconditions.checkNotNullFromProvides(playCountDao)
             StorageRepository(context, playCountDao)
         }
         // Any index outside 0 to 49 throws an AssertionError carrying that index.

@@ -2,7 +2,7 @@ package app.di;
 
 public final class ServiceComponent implements component.ProviderBinder, component.ServiceBinder, generated.ComponentBinder {
 
-    public final dagger.internal.c_2 helperProvider;
+    public final dagger.internal.c_2 screenStateViewModelProvider;
 
     public final AppComponent appComponent;
 
@@ -13,7 +13,7 @@ public final class ServiceComponent implements component.ProviderBinder, compone
 
     public ServiceComponent(AppComponent appComponent) {
         // Wrapped the same way as the ProviderFactory fields of AppComponent.
-        this.helperProvider = dagger.internal.a_2.a(new NewInstanceFactory());;
+        this.screenStateViewModelProvider = dagger.internal.a_2.a(new NewInstanceFactory());
         this.appComponent = appComponent;
     }
 }

@@ -1,6 +1,6 @@
 package app.di;
 
-import checks.NullChecks;
+import dagger.internal.Preconditions;
 
 import remix.myplayer.data.model.smb.SmbClientDelegateProvider;
 import remix.myplayer.data.prefs.AppPreferences;
@@ -40,10 +40,10 @@ public final class ViewModelSwitchProvider implements dagger.internal.c_2 {
 
     public final int providerIndex;
 
-    public ViewModelSwitchProvider(AppComponent appComponent, ViewModelComponent viewModelComponent, int i) {
+    public ViewModelSwitchProvider(AppComponent appComponent, ViewModelComponent viewModelComponent, int providerIndex) {
         this.appComponent = appComponent;
         this.viewModelComponent = viewModelComponent;
-        this.providerIndex = i;
+        this.providerIndex = providerIndex;
     }
 
     // Each index builds one of the injectable view models
@@ -57,37 +57,36 @@ public final class ViewModelSwitchProvider implements dagger.internal.c_2 {
             case 0:
                 // The module context is checked before it is passed on; each case that uses the
                 // context checks it first.
-                NullChecks.checkNotNull(appComponent.appModule.context);
-                // Arguments are positional and each cast follows the provider's index rather than
-                // its field name, for example audioRepoProvider read as AlbumRepository. A
+                Preconditions.checkNotNullFromProvides(appComponent.appModule.context);
+                // Arguments are positional and each cast follows the provider's index (ProviderFactory's
+                // case), for example albumRepoProvider (index 33) read as AlbumRepository. A
                 // reordered constructor needs this call reordered too.
-                return new remix.myplayer.viewmodel.LibraryViewModel(viewModelComponent.owner, appComponent.appModule.context, (ContextRepository) appComponent.contextRepoProvider.get(), (AlbumRepository) appComponent.audioRepoProvider.get(), (ArtistRepository) appComponent.albumRepoProvider.get(), (GenreRepository) appComponent.artistRepoProvider.get(), (PlaylistRepository) appComponent.playlistRepoProvider.get(), (FolderRepository) appComponent.folderRepoProvider.get(), (CoverLoader) appComponent.glideProvider.get(), (SongRepository) appComponent.songRepoProvider.get(), (AppPreferences) appComponent.updateViewModelProvider.get(), (AlbumUseCase) appComponent.useCaseProvider.get(), (ArtistUseCase) appComponent.shuffleUseCaseProvider.get());
+                return new remix.myplayer.viewmodel.LibraryViewModel(viewModelComponent.savedStateHandle, appComponent.appModule.context, (ContextRepository) appComponent.contextRepoProvider.get(), (AlbumRepository) appComponent.albumRepoProvider.get(), (ArtistRepository) appComponent.artistRepoProvider.get(), (GenreRepository) appComponent.genreRepoProvider.get(), (PlaylistRepository) appComponent.playlistRepoProvider.get(), (FolderRepository) appComponent.folderRepoProvider.get(), (CoverLoader) appComponent.coverLoaderProvider.get(), (SongRepository) appComponent.songRepoProvider.get(), (AppPreferences) appComponent.appPreferencesProvider.get(), (AlbumUseCase) appComponent.albumUseCaseProvider.get(), (ArtistUseCase) appComponent.artistUseCaseProvider.get());
             case 1:
-                NullChecks.checkNotNull(appComponent.appModule.context);
+                Preconditions.checkNotNullFromProvides(appComponent.appModule.context);
                 return new remix.myplayer.viewmodel.UpdateViewModel(appComponent.appModule.context, (UpdateChecker) appComponent.updateCheckerProvider.get());
             case 2:
-                Object companion = remix.myplayer.viewmodel.PlaybackViewModel.Companion;
-                NullChecks.checkNotNull(appComponent.appModule.context);
-                return new remix.myplayer.viewmodel.PlaybackViewModel(viewModelComponent.owner, appComponent.appModule.context, (HistoryRepository) appComponent.smbClientProvider.get(), (AppPreferences) appComponent.updateViewModelProvider.get());
+                        Preconditions.checkNotNullFromProvides(appComponent.appModule.context);
+                return new remix.myplayer.viewmodel.PlaybackViewModel(viewModelComponent.savedStateHandle, appComponent.appModule.context, (HistoryRepository) appComponent.historyRepositoryProvider.get(), (AppPreferences) appComponent.appPreferencesProvider.get());
             case 3:
-                NullChecks.checkNotNull(appComponent.appModule.context);
-                remix.myplayer.viewmodel.settings.SettingsViewModel instance = new remix.myplayer.viewmodel.settings.SettingsViewModel(viewModelComponent.owner, appComponent.appModule.context, (ContextRepository) appComponent.contextRepoProvider.get(), (AppPreferences) appComponent.updateViewModelProvider.get(), (PlaybackPreferences) appComponent.libraryViewModelProvider.get(), (ThemeStateHolder) appComponent.settingsHelperProvider.get(), (LyricManager) appComponent.lyricProvider.get());
+                Preconditions.checkNotNullFromProvides(appComponent.appModule.context);
+                remix.myplayer.viewmodel.settings.SettingsViewModel instance = new remix.myplayer.viewmodel.settings.SettingsViewModel(viewModelComponent.savedStateHandle, appComponent.appModule.context, (ContextRepository) appComponent.contextRepoProvider.get(), (AppPreferences) appComponent.appPreferencesProvider.get(), (PlaybackPreferences) appComponent.playbackPreferencesProvider.get(), (ThemeStateHolder) appComponent.themeStateHolderProvider.get(), (LyricManager) appComponent.lyricManagerProvider.get());
                 // songUseCase is set only after construction, so the constructor cannot use it.
                 // viewModelComponent.appComponent is the same AppComponent passed in here.
-                instance.songUseCase = (SongUseCase) viewModelComponent.appComponent.clientProvider.get();
+                instance.songUseCase = (SongUseCase) viewModelComponent.appComponent.songUseCaseProvider.get();
 
                 return instance;
             case 4:
-                // This view model takes neither the owner nor the context.
-                return new remix.myplayer.viewmodel.SmbViewModel((SearchRepository) appComponent.smbDelegateProvider.get(), (PlaylistUseCase) appComponent.cacheProvider.get(), (SmbClientDelegateProvider) appComponent.smbCacheProvider.get(), (SmbClientFactory) appComponent.cloudClientProvider.get());
+                // This view model takes neither the saved state handle nor the context.
+                return new remix.myplayer.viewmodel.SmbViewModel((SearchRepository) appComponent.searchRepositoryProvider.get(), (PlaylistUseCase) appComponent.playlistUseCaseProvider.get(), (SmbClientDelegateProvider) appComponent.smbClientDelegateProviderProvider.get(), (SmbClientFactory) appComponent.smbClientFactoryProvider.get());
             case 5:
                 // Index 5 needs no dependencies.
                 return new DialogViewModel();
             case 6:
-                NullChecks.checkNotNull(appComponent.appModule.context);
-                return new DetailViewModel(viewModelComponent.owner, appComponent.appModule.context, (AppPreferences) appComponent.updateViewModelProvider.get());
+                Preconditions.checkNotNullFromProvides(appComponent.appModule.context);
+                return new DetailViewModel(viewModelComponent.savedStateHandle, appComponent.appModule.context, (AppPreferences) appComponent.appPreferencesProvider.get());
             case 7:
-                return new WebDavViewModel((StorageRepository) appComponent.dbProvider.get(), (PlaylistUseCase) appComponent.cacheProvider.get());
+                return new WebDavViewModel((StorageRepository) appComponent.storageRepositoryProvider.get(), (PlaylistUseCase) appComponent.playlistUseCaseProvider.get());
         }
     }
 }

@@ -74,7 +74,7 @@ class ConnectivityMonitor : NetworkMonitor, CodecListener, ValueSupplier<Any> {
         aux = a_2(this, handlerFactory.createHandler(looper1, null), listener)
     }
 
-    constructor(glide: com.bumptech.glide.b_2, modules: List<*>, module: AppModule) {
+    constructor(glide: com.bumptech.glide.Glide, modules: List<*>, module: AppModule) {
         lock = glide
         aux = modules
         extra = module
@@ -309,7 +309,7 @@ class ConnectivityMonitor : NetworkMonitor, CodecListener, ValueSupplier<Any> {
         Trace.beginSection(com.bumptech.glide.c_2.U("Glide registry"))
         isConnected = true
         return try {
-            Factories.createRegistry(lock as com.bumptech.glide.b_2, aux as List<*>, extra as AppModule)
+            Factories.createRegistry(lock as com.bumptech.glide.Glide, aux as List<*>, extra as AppModule)
         } finally {
             // It is cleared in finally, so a failed build can be retried instead of being reported
             // as recursive.

@@ -1,39 +1,40 @@
 package app.notification
 
-import android.content.Intent
+import android.app.Notification
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.os.Build
+import androidx.core.app.NotificationCompat
 import androidx.core.graphics.drawable.IconCompat
 import androidx.work.impl.model.w_2
-import com.bumptech.glide.load.resource.bitmap.g
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import notify.NotificationBuilder
 import remix.myplayer.R
 import remix.myplayer.data.model.audio.Song
 import remix.myplayer.service.MusicService
 import remix.myplayer.service.playback.PlaybackRepository
 import remix.myplayer.util.DensityUtil
-import util.CallbackExecutors
 
 class NotificationHelper(service: MusicService) : NotificationBase(service) {
     override fun update() {
         val song = PlaybackRepository.currentState().song
         // The previous target is passed before the new request starts; the new target then
         // replaces it for the next update.
-        com.bumptech.glide.b_2.e(service).f(target)
+        Glide.with(service).clear(target)
         val size = artworkSize
-        val request = com.bumptech.glide.b_2.e(service)
-            .c()
-            .D(song)
-            .v(g())
-            .m(size, size)
+        val request = Glide.with(service)
+            .asBitmap()
+            .load(song)
+            .transform(CenterCrop())
+            .override(size, size)
         val artworkTarget = ArtworkTarget(this, song)
-        request.C(artworkTarget, null, CallbackExecutors.DEFAULT)
+        request.into(artworkTarget)
         target = artworkTarget
     }
 
     val placeholderBitmap: Bitmap =
-        BitmapFactory.decodeResource(service.getResources(), R.drawable.album_empty_bg_day);
+        BitmapFactory.decodeResource(service.resources, R.drawable.album_empty_bg_day)
 
     val artworkSize: Int = DensityUtil.dpToPx(
         service, 128f
@@ -45,28 +46,27 @@ class NotificationHelper(service: MusicService) : NotificationBase(service) {
             // current is dropped.
             if (song.id == PlaybackRepository.currentState().song.id) {
                 val service = helper.service
-                val i1 = if (PlaybackRepository.currentState().isPlaying) {
+                val playPauseIcon = if (PlaybackRepository.currentState().isPlaying) {
                     R.drawable.ic_bt_notification_pause
                 } else {
                     R.drawable.ic_bt_notification_play
                 }
-                Intent("remix.myplayer.cmd").putExtra("command", 10)
-                val m = helper.playback.library.isLoved()
-                val builder = NotificationBuilder(service, "playing_notification")
+                val loved = helper.playback.library.isLoved()
+                val builder = NotificationBuilder(service, NotificationBase.CHANNEL)
                 val template = builder.notification
-                builder.visibility = 1
+                builder.visibility = NotificationCompat.VISIBILITY_PUBLIC
                 template.icon = R.drawable.ic_notification
                 builder.addAction(R.drawable.ic_bt_notification_pre, service.getString(
                     R.string.pre),
                     NotificationBase.genPendingIntent(service, 1))
-                builder.addAction(i1, service.getString(R.string.play),
+                builder.addAction(playPauseIcon, service.getString(R.string.play),
                     NotificationBase.genPendingIntent(service, 2))
                 builder.addAction(R.drawable.ic_bt_notification_next, service.getString(
                     R.string.next),
                     NotificationBase.genPendingIntent(service, 3))
                 // A loved song shows the filled icon with command 9; otherwise the border icon
                 // with command 13 is shown.
-                if (m) {
+                if (loved) {
                     builder.addAction(R.drawable.ic_bt_notification_like,
                         service.getString(R.string.like),
                         NotificationBase.genPendingIntent(service, 9))
@@ -88,8 +88,8 @@ class NotificationHelper(service: MusicService) : NotificationBase(service) {
                     // Older platforms need the large icon scaled down to the notification's maximum size
                     if (Build.VERSION.SDK_INT < 27) {
                         val resources = builder.context.resources
-                        val maxWidth = resources.getDimensionPixelSize(2131099758)
-                        val maxHeight = resources.getDimensionPixelSize(2131099757)
+                        val maxWidth = resources.getDimensionPixelSize(R.dimen.compat_notification_large_icon_max_width)
+                        val maxHeight = resources.getDimensionPixelSize(R.dimen.compat_notification_large_icon_max_height)
                         if (bitmap.width > maxWidth || bitmap.height > maxHeight) {
                             // The smaller ratio keeps the aspect ratio, and max(1, ...) prevents
                             // division by zero. A 512x256 bitmap with a 256x256 limit gives scale
@@ -112,8 +112,8 @@ class NotificationHelper(service: MusicService) : NotificationBase(service) {
                 }
                 builder.largeIcon = compat
                 builder.showWhen = false
-                builder.setFlag(2, PlaybackRepository.currentState().isPlaying)
-                builder.priority = 2
+                builder.setFlag(Notification.FLAG_ONGOING_EVENT, PlaybackRepository.currentState().isPlaying)
+                builder.priority = NotificationCompat.PRIORITY_MAX
                 builder.contentText = NotificationBuilder.limitLength(song.artist + " - " + song.album)
                 val mediaStyle = w_2()
                 mediaStyle.b = intArrayOf(0, 1, 2, 3)

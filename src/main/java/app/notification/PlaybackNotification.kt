@@ -63,7 +63,7 @@ class PlaybackNotification(service: MusicService) :
     remoteViewsBig.setOnClickPendingIntent(R.id.notify_lock, pendingIntent)
     remoteViews.setOnClickPendingIntent(R.id.notify_lock, pendingIntent)
 
-    val builder = NotificationCompat.Builder(service, "playing_notification")
+    val builder = NotificationCompat.Builder(service, CHANNEL)
     builder.apply {
       setContent(remoteViews)
       setCustomBigContentView(remoteViewsBig)

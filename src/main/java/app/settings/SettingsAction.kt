@@ -7,6 +7,7 @@ import kotlinx.coroutines.flow.update
 
 import remix.myplayer.R
 import remix.myplayer.helper.ShakeDetector
+import remix.myplayer.service.MusicService
 import remix.myplayer.ui.nav.NavMessages
 import remix.myplayer.util.BroadcastUtil
 import remix.myplayer.viewmodel.settings.AutoplaySettings
@@ -18,13 +19,13 @@ class SettingsAction(
     @JvmField val viewModel: SettingsViewModel
 ) : ValueCallback {
     /**
-     * The kind selects which setting to change, and e is cast to that setting's type. The result
+     * The kind selects which setting to change, and newValue is cast to that setting's type. The result
      * is always Unit.
      */
-    override fun invoke(e: Any?): Any? {
+    override fun invoke(newValue: Any?): Any? {
         when (kind) {
             0 -> {
-                val value = e as Boolean
+                val value = newValue as Boolean
                 with(viewModel) {
                     // Night mode is the theme mode always_on; turning it off is always_off. The theme
                     // is worked out again only when night mode actually changes. uiState is updated
@@ -38,7 +39,7 @@ class SettingsAction(
                 }
             }
             1 -> {
-                val value = e as Boolean
+                val value = newValue as Boolean
                 with(viewModel) {
                     // Following the system is the theme mode follow_system; turning it off keeps the
                     // night mode that the system gave.
@@ -49,7 +50,7 @@ class SettingsAction(
                 }
             }
             2 -> {
-                val value = e as Boolean
+                val value = newValue as Boolean
                 with(viewModel) {
                     prefs.autoplay = value
                     uiState.update {
@@ -58,7 +59,7 @@ class SettingsAction(
                 }
             }
             3 -> {
-                val value = e as Boolean
+                val value = newValue as Boolean
                 with(viewModel) {
                     prefs.artistAlgorithm = value
                     uiState.update {
@@ -68,7 +69,7 @@ class SettingsAction(
             }
 
             4 -> {
-                val value = e as Int
+                val value = newValue as Int
                 // Any value other than 1 is stored as 0.
                 val language = if (value == 1) 1 else 0
                 with(viewModel) {
@@ -80,7 +81,7 @@ class SettingsAction(
             }
 
             5 -> {
-                val value = e as Boolean
+                val value = newValue as Boolean
                 with(viewModel) {
                     prefs.ignoreMediaStore = value
                     uiState.update {
@@ -89,7 +90,7 @@ class SettingsAction(
                 }
             }
             6 -> {
-                val value = e as Boolean
+                val value = newValue as Boolean
                 with(viewModel) {
                     prefs.ignoreNoMedia = value
                     uiState.update {
@@ -99,12 +100,12 @@ class SettingsAction(
             }
 
             7 -> {
-                val value = e as String
+                val value = newValue as String
                 viewModel.onLrcPicked(value)
             }
 
             8 -> {
-                val value = e as String
+                val value = newValue as String
                 // Text that does not parse as a number is ignored without a message. Values from
                 // 0.5 to 2.0 inclusive are accepted, so "1.5" is stored and "2.5" shows a toast.
                 // The original string is stored, not the parsed float.
@@ -126,7 +127,7 @@ class SettingsAction(
             }
 
             9 -> {
-                val value = e as Boolean
+                val value = newValue as Boolean
                 with(viewModel) {
                     prefs.recentlyPlayed = value
                     uiState.update {
@@ -136,7 +137,7 @@ class SettingsAction(
             }
 
             10 -> {
-                val value = e as Boolean
+                val value = newValue as Boolean
                 with(viewModel) {
                     prefs.shake = value
                     uiState.update {
@@ -161,7 +162,7 @@ class SettingsAction(
             }
 
             11 -> {
-                val value = e as Boolean
+                val value = newValue as Boolean
                 with(viewModel) {
                     lyrics.prefs.forceRandom = value
                     lyrics.reload()
@@ -170,17 +171,17 @@ class SettingsAction(
                     }
                 }
                 // A command broadcast follows the preference change and lyrics reload.
-                val intent = Intents.command("remix.myplayer.cmd", "command", 14, "shuffle", false)
+                val intent = Intents.command(MusicService.ACTION_CMD, "command", 14, "shuffle", false)
                 BroadcastUtil.send(intent)
             }
 
             12 -> {
-                val value = e as Boolean
+                val value = newValue as Boolean
                 viewModel.launchSubscribe(value)
             }
             else -> {
                 // Any kind above 12 sets lockOrientation.
-                val value = e as Boolean
+                val value = newValue as Boolean
                 with(viewModel) {
                     prefs.lockOrientation = value
                     uiState.update {

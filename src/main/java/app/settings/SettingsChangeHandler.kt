@@ -2,7 +2,6 @@ package app.settings
 
 import kotlinx.coroutines.flow.update
 import remix.myplayer.viewmodel.settings.SettingsViewModel
-import functions.OneArgFunction
 
 /**
  * onChange handler for the option-dialog settings (theme, font size, orientation, cover,
@@ -16,7 +15,7 @@ internal class SettingsChangeHandler(
     private val current: Int,
     private val viewModel: SettingsViewModel,
     private val type: Int,
-) : OneArgFunction {
+) : (Any?) -> Any? {
     /**
      * A value that is not an Int, or is null, makes the cast in any branch throw. Every branch
      * does nothing when the value equals the index selected when the dialog opened.
@@ -25,7 +24,7 @@ internal class SettingsChangeHandler(
         when (type) {
             TYPE_THEME -> {
                 if (current != value as Int) {
-                    // Index order must match the options list in ThemeModeContent. Any index other
+                    // Index order must match themeModeOptions in ThemeModeContent. Any index other
                     // than 0 or 1 selects follow_system.
                     val mode = when (value) {
                         0 -> "always_off"

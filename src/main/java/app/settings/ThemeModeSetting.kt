@@ -15,7 +15,7 @@ import ui.choice.SingleChoice
 /**
  * Order must match the handler's mapping: 0 always_off, 1 always_on, 2 follow_system.
  */
-val options =
+val themeModeOptions =
     listOf(
         R.string.theme_mode_always_off,
         R.string.theme_mode_always_on,
@@ -41,7 +41,7 @@ internal fun ThemeModeContent() {
 
     SettingItem(
         stringResource(R.string.theme),
-        stringResource(options[selection]),
+        stringResource(themeModeOptions[selection]),
         remember(dialogState) { { dialogState.show() } },
     )
 
@@ -58,7 +58,7 @@ internal fun ThemeModeContent() {
     ChoiceItemsDialog(
         dialogState = dialogState,
         title = R.string.theme,
-        items = options,
+        items = themeModeOptions,
         choice = SingleChoice(onChange, selection),
     )
 }

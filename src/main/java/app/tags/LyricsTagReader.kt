@@ -36,19 +36,19 @@ class LyricsTagReader : q_2, p_2 {
             // HashMap order is unspecified, so among several candidate entries the chosen one is
             // not fixed.
             var best: String? = null
-            for ((k, vArr) in tags.entries) {
-                val key = k.lowercase(Locale.ROOT)
-                for (v in vArr) {
-                    // The key test does not depend on v, so a lyric-like key always takes its
+            for ((name, values) in tags.entries) {
+                val key = name.lowercase(Locale.ROOT)
+                for (value in values) {
+                    // The key test does not depend on value, so a lyric-like key always takes its
                     // first value. Keys with empty arrays never match.
                     if (key.contains("lyric") || key.contains("lrc") || key.contains("歌词")) {
-                        best = v
+                        best = value
                         break
                     }
                     // This runs only when the key is not lyric-like, so a value in LRC form can
                     // come from any tag.
-                    if (LocalLyricProvider.lyricRegex.containsMatchIn(v)) {
-                        best = v
+                    if (LocalLyricProvider.lyricRegex.containsMatchIn(value)) {
+                        best = value
                         break
                     }
                 }

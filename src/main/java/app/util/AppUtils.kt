@@ -163,16 +163,16 @@ class AppUtils : MediaCallback, MenuCallback, SampleReader, LoaderFactory, DrmPr
     override fun onUpdate(x: X_2) {}
 
     override fun restore(o: Any?): Any {
-        val f = o as List<*>
+        val fields = o as List<*>
         // Indices 0 to 7 mirror the order written by save. A list in any other layout fails on the
         // casts.
         return EditorState(
-            id = f.elementAt(0) as Int,
-            title = f.elementAt(1) as String,
-            text = f.elementAt(2) as String,
-            beforeText = F_2.b(f.elementAt(3) as Int, f.elementAt(4) as Int),
-            afterText = F_2.b(f.elementAt(5) as Int, f.elementAt(6) as Int),
-            absoluteTimeMs = f.elementAt(7) as Long,
+            id = fields.elementAt(0) as Int,
+            title = fields.elementAt(1) as String,
+            text = fields.elementAt(2) as String,
+            beforeText = F_2.b(fields.elementAt(3) as Int, fields.elementAt(4) as Int),
+            afterText = F_2.b(fields.elementAt(5) as Int, fields.elementAt(6) as Int),
+            absoluteTimeMs = fields.elementAt(7) as Long,
         )
     }
 

@@ -11,9 +11,8 @@ import app.di.AppComponent
 import app.di.ServiceComponent
 import app.di.ViewModelComponent
 import com.google.common.collect.ImmutableMap
-import function.OneArgFunction
 import retained.ViewModelComponentBinder
-import util.Components
+import dagger.hilt.EntryPoints
 import java.io.Closeable
 import kotlin.reflect.KClass
 
@@ -49,30 +48,26 @@ class FactoryDispatcher(@JvmField val value: Any, @JvmField val kind: Int) : Vie
                     savedStateHandle
                 )
                 val componentHolder: ViewModelComponent =
-                    Components.entryPoint(
-                        ViewModelComponentBinder::class.java,
-                        component
-                    ) as ViewModelComponentBinder as ViewModelComponent
+                    EntryPoints.get(
+                        component,
+                        ViewModelComponentBinder::class.java
+                    ) as ViewModelComponent
 
                 // Providers are looked up by the fully qualified class name, so each key must
                 // match a view model class name exactly. An unlisted class gives a null provider.
-                val providerFactory = ImmutableMap.builderWithExpectedSize<String, Any>(8)
-                    .put("remix.myplayer.viewmodel.LibraryViewModel", componentHolder.playerViewModelProvider)
+                val provider = ImmutableMap.builderWithExpectedSize<String, Any>(8)
+                    .put("remix.myplayer.viewmodel.LibraryViewModel", componentHolder.libraryViewModelProvider)
                     .put("remix.myplayer.viewmodel.UpdateViewModel", componentHolder.updateViewModelProvider)
-                    .put("remix.myplayer.viewmodel.PlaybackViewModel", componentHolder.libraryViewModelProvider)
+                    .put("remix.myplayer.viewmodel.PlaybackViewModel", componentHolder.playbackViewModelProvider)
                     .put("remix.myplayer.viewmodel.settings.SettingsViewModel", componentHolder.settingsViewModelProvider)
                     .put("remix.myplayer.viewmodel.SmbViewModel", componentHolder.smbViewModelProvider)
-                    .put("remix.myplayer.viewmodel.DialogViewModel", componentHolder.simpleViewModelProvider)
-                    .put("remix.myplayer.viewmodel.DetailViewModel", componentHolder.rViewModelProvider)
-                    .put("remix.myplayer.viewmodel.WebDavViewModel", componentHolder.uViewModelProvider)
+                    .put("remix.myplayer.viewmodel.DialogViewModel", componentHolder.dialogViewModelProvider)
+                    .put("remix.myplayer.viewmodel.DetailViewModel", componentHolder.detailViewModelProvider)
+                    .put("remix.myplayer.viewmodel.WebDavViewModel", componentHolder.webDavViewModelProvider)
                     .build()[modelClass.name] as dagger.internal.c_2?
 
                 val creationCallback =
-                    extras[HiltViewModelFactory.key] as OneArgFunction<Any, ViewModel>?
-                Components.entryPoint(
-                    ViewModelComponentBinder::class.java,
-                    component
-                ) as ViewModelComponentBinder as ViewModelComponent
+                    extras[HiltViewModelFactory.key] as ((Any) -> ViewModel)?
                 // No assisted view model factories are bound, so this lookup is always empty.
                 val assistedFactory = ImmutableMap.of<Class<*>, Any>()[modelClass]
                 val viewModel: ViewModel
@@ -85,15 +80,15 @@ class FactoryDispatcher(@JvmField val value: Any, @JvmField val kind: Int) : Vie
                                 "assisted factory specified in @HiltViewModel."
                     }
 
-                    checkNotNull(providerFactory) {
+                    checkNotNull(provider) {
                         "Expected the @HiltViewModel-annotated class ${modelClass.name}" +
                                 " to be available in the multi-binding of @HiltViewModelMap but none" +
                                 " was found."
                     }
 
-                    viewModel = providerFactory.get() as ViewModel
+                    viewModel = provider.get() as ViewModel
                 } else {
-                    if (providerFactory != null) {
+                    if (provider != null) {
                         throw AssertionError(
                             "Found the @HiltViewModel-annotated class ${modelClass.name} in both " +
                                     "the multi-bindings of @HiltViewModelMap and " +
@@ -119,7 +114,7 @@ class FactoryDispatcher(@JvmField val value: Any, @JvmField val kind: Int) : Vie
             else -> {
                 // The first initializer for the class wins and later duplicates are ignored. No
                 // match throws IllegalArgumentException.
-                val dynamicComponentHolder: ViewModelInitializer<*> =
+                val viewModelInitializer: ViewModelInitializer<*> =
                     (value as Array<ViewModelInitializer<*>>).firstOrNull {
                         it.clazz == modelClass.kotlin
                     } ?: throw IllegalArgumentException(
@@ -127,7 +122,7 @@ class FactoryDispatcher(@JvmField val value: Any, @JvmField val kind: Int) : Vie
                     )
 
                 // A null initializer, or a result that is not a T, throws the same error.
-                dynamicComponentHolder.initializer?.invoke(extras) as? T
+                viewModelInitializer.initializer?.invoke(extras) as? T
                     ?: throw IllegalArgumentException(
                         "No initializer set for given class ${modelClass.kotlin.qualifiedName}"
                     )

@@ -5,13 +5,13 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.CreationExtras
 import app.di.ActivityComponent
-import util.Components
+import dagger.hilt.EntryPoints
 import kotlin.reflect.KClass
 
 /** A [Factory][ViewModelProvider.Factory] which creates Hilt ViewModels. */
 class HiltViewModelFactory(
     /** The [ViewModel] classes that this factory creates itself. */
-    @JvmField val factories: dagger.internal.b_2,
+    @JvmField val factories: Map<Class<*>, Any>,
     /** A delegate factory that this factory delegates to if the given model class is unknown. */
     @JvmField val fallback: ViewModelProvider.Factory,
     dependencies: androidx.work.impl.model.e_2
@@ -66,7 +66,7 @@ class HiltViewModelFactory(
         fun fromActivity(activity: ComponentActivity, fallback: ViewModelProvider.Factory): HiltViewModelFactory {
             // The entry point is resolved from the activity, so the activity must be able to
             // supply ViewModelInjector.
-            val entryPoint = Components.entryPoint(retained.ViewModelInjector::class.java, activity) as retained.ViewModelInjector
+            val entryPoint = EntryPoints.get(activity, retained.ViewModelInjector::class.java)
             val component = entryPoint as ActivityComponent
             return HiltViewModelFactory(
                 component.viewModelMap(),

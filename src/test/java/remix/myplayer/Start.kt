@@ -241,7 +241,7 @@ class Start {
         restarted.moveToState(Lifecycle.State.STARTED).moveToState(Lifecycle.State.RESUMED)
         rule.click("Songs")
         rule.waitForText("Rain")
-        val lyricManager = (RuntimeEnvironment.getApplication() as App).component.lyricProvider.get<LyricManager>()
+        val lyricManager = (RuntimeEnvironment.getApplication() as App).component.lyricManagerProvider.get<LyricManager>()
         for ((title, later) in listOf("Morning" to "Like the first morning", "Evening" to "The lamps are lit", "Rain" to "Rain on the road")) {
             rule.click("Songs")
             rule.click(title)

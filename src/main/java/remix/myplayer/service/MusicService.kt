@@ -48,11 +48,11 @@ import remix.myplayer.ui.nav.SnackBarEvents
  */
 class MusicService : Service() {
     private val component by lazy { MusicServiceInjector((application as App).component).appComponent }
-    val settings: PlaybackPreferences by lazy { component.libraryViewModelProvider.get() }
-    private val queueRepository: HistoryRepository by lazy { component.smbClientProvider.get() }
+    val settings: PlaybackPreferences by lazy { component.playbackPreferencesProvider.get() }
+    private val queueRepository: HistoryRepository by lazy { component.historyRepositoryProvider.get() }
     private val songRepository: SongRepository by lazy { component.songRepoProvider.get() }
-    val lyricManager: LyricManager by lazy { component.lyricProvider.get() }
-    val appPreferences: AppPreferences by lazy { component.updateViewModelProvider.get() }
+    val lyricManager: LyricManager by lazy { component.lyricManagerProvider.get() }
+    val appPreferences: AppPreferences by lazy { component.appPreferencesProvider.get() }
     /** The media session whose token the media-style notification carries. */
     val mediaSession by lazy { MediaSession(this) }
     val library = Library()
@@ -81,7 +81,7 @@ class MusicService : Service() {
 
     override fun onCreate() {
         super.onCreate()
-        playback = ExoPlayback(this, settings.decoder, component.storageProvider.get())
+        playback = ExoPlayback(this, settings.decoder, component.musicService2Provider.get())
         playback.service = this
         setPlayMode(settings.playMode)
         playback.player.real.setPlaybackSpeed(settings.speed)

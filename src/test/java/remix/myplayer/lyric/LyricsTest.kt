@@ -53,7 +53,7 @@ class LyricsTest {
     private fun LyricProvider.find(title: String) = runBlocking(Dispatchers.IO) { lyricsOf(songs.getValue(title)) }
 
     private fun load(title: String, uriProvider: LyricProvider? = null): List<String> {
-        val manager = app.component.lyricProvider.get<LyricManager>()
+        val manager = app.component.lyricManagerProvider.get<LyricManager>()
         runBlocking { manager.load(songs.getValue(title), uriProvider)!!.await() }
         return manager.lyrics.orEmpty().map { it.content }
     }
@@ -71,12 +71,12 @@ class LyricsTest {
     @Test
     fun eachSourceFindsLyricsOnItsOwnInput() {
         val graph = app.component
-        assertEquals("[00:01.00]Tagged", graph.cursorProvider.get<LyricProvider>().find("Morning"))
-        assertEquals("[00:01.00]Beside", graph.downloadProvider.get<LyricProvider>().find("Evening"))
-        assertEquals("[00:01.00]Named", graph.fileProvider.get<LyricProvider>().find("Storm"))
+        assertEquals("[00:01.00]Tagged", graph.embeddedLyricProviderProvider.get<LyricProvider>().find("Morning"))
+        assertEquals("[00:01.00]Beside", graph.fileLyricProviderBinding.get<LyricProvider>().find("Evening"))
+        assertEquals("[00:01.00]Named", graph.localLyricProviderBinding.get<LyricProvider>().find("Storm"))
         assertEquals("[00:01.00]Beside", UriLyricProvider(app, Uri.fromFile(file("Evening").resolveSibling("Evening.lrc"))).find("Morning"))
         // KuGou, NetEase and the Last.fm source, each through its client and the lyric server.
-        for (online in listOf(graph.permissionProvider, graph.eventProvider, graph.ioProvider).map { it.get<LyricProvider>() }) {
+        for (online in listOf(graph.kuGouLyricProviderBinding, graph.networkLyricProviderBinding, graph.lastFmLyricProviderBinding).map { it.get<LyricProvider>() }) {
             assertEquals("[00:01.00]Online", online.find("Rain"))
             assertNull(online.find("Morning"))
         }

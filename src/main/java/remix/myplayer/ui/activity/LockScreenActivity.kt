@@ -20,7 +20,7 @@ class LockScreenActivity : ComponentActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setShowWhenLocked(true)
-        val lyricManager = (application as App).component.lyricProvider.get<LyricManager>()
+        val lyricManager = (application as App).component.lyricManagerProvider.get<LyricManager>()
         setContent {
             val state by PlaybackStore.state.collectAsStateWithLifecycle()
             val progress by PlaybackStore.progress.collectAsStateWithLifecycle()

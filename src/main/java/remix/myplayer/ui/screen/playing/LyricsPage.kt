@@ -33,7 +33,7 @@ import remix.myplayer.viewmodel.playbackViewModel
 fun PlayingLyrics(song: Song) {
     val context = LocalContext.current
     val viewModel = playbackViewModel()
-    val lyricManager = remember { (context.applicationContext as App).component.lyricProvider.get<LyricManager>() }
+    val lyricManager = remember { (context.applicationContext as App).component.lyricManagerProvider.get<LyricManager>() }
     val searching = remember { mutableStateOf(false) }
     val uriProvider = remember { mutableStateOf<LyricProvider?>(null) }
     val reloadKey = remember { mutableIntStateOf(0) }

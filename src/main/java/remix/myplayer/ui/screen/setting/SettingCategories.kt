@@ -278,7 +278,7 @@ fun SettingSwitch(titleRes: Int, checked: Boolean, onChange: (Boolean) -> Unit) 
 @Composable
 fun lyricSettings() {
     val context = LocalContext.current
-    val preferences = remember { (context.applicationContext as App).component.localCacheProvider.get<LyricPreferences>() }
+    val preferences = remember { (context.applicationContext as App).component.lyricPreferencesProvider.get<LyricPreferences>() }
     val uiState = remember { h0_2(mutableStateOf(DesktopLyricUiState(PermissionHelper.hasPermission(context), preferences.desktopLyric, false))) }
     val owner = LocalLifecycleOwner.current
     DisposableEffect(owner) {

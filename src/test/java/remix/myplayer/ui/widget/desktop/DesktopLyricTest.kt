@@ -40,7 +40,7 @@ class DesktopLyricTest {
     private lateinit var service: ServiceController<MusicService>
     private val app get() = RuntimeEnvironment.getApplication() as App
     private val state get() = PlaybackStateHolder.playbackState.value
-    private val lyricManager get() = app.component.lyricProvider.get<LyricManager>()
+    private val lyricManager get() = app.component.lyricManagerProvider.get<LyricManager>()
 
     // Morning, whose .lrc file has two lines, plays with desktop lyrics on.
     @Before
