@@ -6,7 +6,7 @@ import androidx.sqlite.execSQL
 import remix.myplayer.data.db.room.AppDatabase
 
 // Makes the tables the built DAOs use when aplayer.db is new.
-class AppDatabaseOpenDelegate(private val database: AppDatabase) : J0.g(1, IDENTITY_HASH, IDENTITY_HASH) {
+class AppDatabaseOpenDelegate(private val database: AppDatabase) : RoomOpenDelegate(1, IDENTITY_HASH, IDENTITY_HASH) {
     override fun createAllTables(connection: SQLiteConnection) {
         connection.execSQL("CREATE TABLE IF NOT EXISTS `PlayList` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `name` TEXT NOT NULL, `audioIds` TEXT NOT NULL, `date` INTEGER NOT NULL)")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `PlayQueue` (`audio_id` INTEGER NOT NULL, `title` TEXT NOT NULL, `data` TEXT NOT NULL, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `account` TEXT, `pwd` TEXT)")

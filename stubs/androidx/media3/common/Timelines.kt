@@ -16,9 +16,3 @@ class T_2(@JvmField val real: Timeline) {
         c = y_2(this.real.mediaItem)
     }
 }
-
-/** MediaLibraryInfo: a is the version, b the registered modules. */
-object z_2 {
-    @JvmField val a: String = MediaLibraryInfo.VERSION_SLASHY
-    val b: String get() = MediaLibraryInfo.registeredModules()
-}

@@ -38,7 +38,7 @@ public final class AppComponent extends BaseComponent {
      */
     public final dagger.internal.c_2 contextRepoProvider = dagger.internal.a_2.a(new ProviderFactory(this, 9));
 
-    public final dagger.internal.c_2 playlistUseCaseProvider = ProviderFactories.create(this, 10);
+    public final dagger.internal.c_2 remoteTagsUseCaseProvider = ProviderFactories.create(this, 10);
 
     public final dagger.internal.c_2 coverLoaderProvider = ProviderFactories.create(this, 5);
 
@@ -66,9 +66,9 @@ public final class AppComponent extends BaseComponent {
 
     public final dagger.internal.c_2 kuGouApiProvider = ProviderFactories.create(this, 23);
 
-    public final dagger.internal.c_2 networkLyricProviderProvider = dagger.internal.a_2.a(new ProviderFactory(this, 25));
+    public final dagger.internal.c_2 netEaseLyricProviderProvider = dagger.internal.a_2.a(new ProviderFactory(this, 25));
 
-    public final dagger.internal.c_2 networkLyricProviderBinding = dagger.internal.a_2.a(new ProviderFactory(this, 24));
+    public final dagger.internal.c_2 netEaseLyricProviderBinding = dagger.internal.a_2.a(new ProviderFactory(this, 24));
 
     public final dagger.internal.c_2 lastFmLyricProviderProvider = dagger.internal.a_2.a(new ProviderFactory(this, 28));
 
@@ -110,15 +110,15 @@ public final class AppComponent extends BaseComponent {
 
     public final dagger.internal.c_2 songUseCaseProvider = ProviderFactories.create(this, 44);
 
-    public final dagger.internal.c_2 searchRepositoryProvider = dagger.internal.a_2.a(new ProviderFactory(this, 45));
+    public final dagger.internal.c_2 smbRepositoryProvider = dagger.internal.a_2.a(new ProviderFactory(this, 45));
 
     public final dagger.internal.c_2 smbClientDelegateProviderProvider = ProviderFactories.create(this, 46);
 
     public final dagger.internal.c_2 smbClientFactoryProvider = ProviderFactories.create(this, 47);
 
-    public final dagger.internal.c_2 storageRepositoryProvider = dagger.internal.a_2.a(new ProviderFactory(this, 48));
+    public final dagger.internal.c_2 webDavRepositoryProvider = dagger.internal.a_2.a(new ProviderFactory(this, 48));
 
-    public final dagger.internal.c_2 musicService2Provider = ProviderFactories.create(this, 49);
+    public final dagger.internal.c_2 progressReporterProvider = ProviderFactories.create(this, 49);
 
     public final AppModule appModule;
 

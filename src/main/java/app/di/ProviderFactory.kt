@@ -34,7 +34,7 @@ import remix.myplayer.lyric.provider.FileLyricProvider
 import remix.myplayer.lyric.provider.LocalLyricProvider
 import remix.myplayer.lyric.provider.network.KuGouLyricProvider
 import remix.myplayer.lyric.provider.network.LastFmLyricProvider
-import remix.myplayer.lyric.provider.network.NetworkLyricProvider
+import remix.myplayer.lyric.provider.network.NetEaseLyricProvider
 import remix.myplayer.misc.update.UpdateChecker
 import remix.myplayer.repo.AlbumRepository
 import remix.myplayer.repo.ArtistRepository
@@ -43,14 +43,14 @@ import remix.myplayer.repo.GenreRepository
 import remix.myplayer.repo.HistoryRepository
 import remix.myplayer.repo.ContextRepository
 import remix.myplayer.repo.PlaylistRepository
-import remix.myplayer.repo.SearchRepository
+import remix.myplayer.repo.SmbRepository
 import remix.myplayer.repo.SongRepository
-import remix.myplayer.repo.StorageRepository
+import remix.myplayer.repo.WebDavRepository
 import remix.myplayer.repo.usecase.AlbumUseCase
 import remix.myplayer.repo.usecase.ArtistUseCase
-import remix.myplayer.repo.usecase.PlaylistUseCase
+import remix.myplayer.repo.usecase.RemoteTagsUseCase
 import remix.myplayer.repo.usecase.SongUseCase
-import remix.myplayer.service.MusicService2
+import remix.myplayer.service.ProgressReporter
 import serializer.StringFormatSerializer
 import smb.SmbClientFactory
 import ui.theme.ThemeStateHolder
@@ -115,7 +115,7 @@ class ProviderFactory<T>(
             component.appPreferencesProvider.get(),
             component.coverPreferencesProvider.get(),
             component.contextRepoProvider.get(),
-            component.playlistUseCaseProvider.get()
+            component.remoteTagsUseCaseProvider.get()
         )
         6 -> RemoteApiClient(
             checkedContext(),
@@ -164,9 +164,9 @@ class ProviderFactory<T>(
             )
         }
         10 -> {
-            val albumDao = component.appDatabaseProvider.get<AppDatabase>().albumDao()
-            Preconditions.checkNotNullFromProvides(albumDao)
-            PlaylistUseCase(albumDao)
+            val metaDataCacheDao = component.appDatabaseProvider.get<AppDatabase>().metaDataCacheDao()
+            Preconditions.checkNotNullFromProvides(metaDataCacheDao)
+            RemoteTagsUseCase(metaDataCacheDao)
         }
         11 -> {
             val client = component.okHttpClientProvider.get<OkHttpClient>()
@@ -200,7 +200,7 @@ class ProviderFactory<T>(
                 component.localLyricProviderBinding.get(),
                 component.fileLyricProviderBinding.get(),
                 component.kuGouLyricProviderBinding.get(),
-                component.networkLyricProviderBinding.get(),
+                component.netEaseLyricProviderBinding.get(),
                 component.lastFmLyricProviderBinding.get(),
                 component.embeddedLyricProviderBinding.get(),
                 component.compositeLyricProviderBinding.get()
@@ -222,8 +222,8 @@ class ProviderFactory<T>(
             checkedContext()
             KuGouApi(component.okHttpClientProvider.get())
         }
-        24 -> component.networkLyricProviderProvider.get()
-        25 -> NetworkLyricProvider(
+        24 -> component.netEaseLyricProviderProvider.get()
+        25 -> NetEaseLyricProvider(
             checkedContext(),
             component.neteaseApiProvider.get()
         )
@@ -248,7 +248,7 @@ class ProviderFactory<T>(
             component.embeddedLyricProviderProvider.get(),
             component.kuGouLyricProviderProvider.get(),
             component.lastFmLyricProviderProvider.get(),
-            component.networkLyricProviderProvider.get(),
+            component.netEaseLyricProviderProvider.get(),
             component.fileLyricProviderProvider.get()
         )
         33 -> AlbumRepository(
@@ -279,10 +279,10 @@ class ProviderFactory<T>(
             component.appPreferencesProvider.get()
         )
         38 -> {
-            val songDao = component.appDatabaseProvider.get<AppDatabase>().songDao()
-            Preconditions.checkNotNullFromProvides(songDao)
+            val historyDao = component.appDatabaseProvider.get<AppDatabase>().historyDao()
+            Preconditions.checkNotNullFromProvides(historyDao)
             SongRepository(
-                songDao,
+                historyDao,
                 component.appPreferencesProvider.get()
             )
         }
@@ -322,21 +322,21 @@ class ProviderFactory<T>(
         )
         45 -> {
             val context = checkedContext()
-            val folderDao = component.appDatabaseProvider.get<AppDatabase>().folderDao()
-            Preconditions.checkNotNullFromProvides(folderDao)
-            SearchRepository(context, folderDao)
+            val smbDao = component.appDatabaseProvider.get<AppDatabase>().smbDao()
+            Preconditions.checkNotNullFromProvides(smbDao)
+            SmbRepository(context, smbDao)
         }
         // Indexes 46 and 47 take no context or other dependency.
         46 -> SmbClientDelegateProvider()
         47 -> SmbClientFactory()
         48 -> {
             val context = checkedContext()
-            val playCountDao = component.appDatabaseProvider.get<AppDatabase>().playCountDao()
-            Preconditions.checkNotNullFromProvides(playCountDao)
-            StorageRepository(context, playCountDao)
+            val webDavDao = component.appDatabaseProvider.get<AppDatabase>().webDavDao()
+            Preconditions.checkNotNullFromProvides(webDavDao)
+            WebDavRepository(context, webDavDao)
         }
         // Any index outside 0 to 49 throws an AssertionError carrying that index.
-        49 -> MusicService2(checkedContext())
+        49 -> ProgressReporter(checkedContext())
         else -> throw AssertionError(providerIndex)
     } as T
 }

@@ -15,12 +15,12 @@ import remix.myplayer.repo.FolderRepository;
 import remix.myplayer.repo.GenreRepository;
 import remix.myplayer.repo.HistoryRepository;
 import remix.myplayer.repo.PlaylistRepository;
-import remix.myplayer.repo.SearchRepository;
+import remix.myplayer.repo.SmbRepository;
 import remix.myplayer.repo.SongRepository;
-import remix.myplayer.repo.StorageRepository;
+import remix.myplayer.repo.WebDavRepository;
 import remix.myplayer.repo.usecase.AlbumUseCase;
 import remix.myplayer.repo.usecase.ArtistUseCase;
-import remix.myplayer.repo.usecase.PlaylistUseCase;
+import remix.myplayer.repo.usecase.RemoteTagsUseCase;
 import remix.myplayer.repo.usecase.SongUseCase;
 import remix.myplayer.viewmodel.DialogViewModel;
 import remix.myplayer.viewmodel.DetailViewModel;
@@ -78,7 +78,7 @@ public final class ViewModelSwitchProvider implements dagger.internal.c_2 {
                 return instance;
             case 4:
                 // This view model takes neither the saved state handle nor the context.
-                return new remix.myplayer.viewmodel.SmbViewModel((SearchRepository) appComponent.searchRepositoryProvider.get(), (PlaylistUseCase) appComponent.playlistUseCaseProvider.get(), (SmbClientDelegateProvider) appComponent.smbClientDelegateProviderProvider.get(), (SmbClientFactory) appComponent.smbClientFactoryProvider.get());
+                return new remix.myplayer.viewmodel.SmbViewModel((SmbRepository) appComponent.smbRepositoryProvider.get(), (RemoteTagsUseCase) appComponent.remoteTagsUseCaseProvider.get(), (SmbClientDelegateProvider) appComponent.smbClientDelegateProviderProvider.get(), (SmbClientFactory) appComponent.smbClientFactoryProvider.get());
             case 5:
                 // Index 5 needs no dependencies.
                 return new DialogViewModel();
@@ -86,7 +86,7 @@ public final class ViewModelSwitchProvider implements dagger.internal.c_2 {
                 Preconditions.checkNotNullFromProvides(appComponent.appModule.context);
                 return new DetailViewModel(viewModelComponent.savedStateHandle, appComponent.appModule.context, (AppPreferences) appComponent.appPreferencesProvider.get());
             case 7:
-                return new WebDavViewModel((StorageRepository) appComponent.storageRepositoryProvider.get(), (PlaylistUseCase) appComponent.playlistUseCaseProvider.get());
+                return new WebDavViewModel((WebDavRepository) appComponent.webDavRepositoryProvider.get(), (RemoteTagsUseCase) appComponent.remoteTagsUseCaseProvider.get());
         }
     }
 }

@@ -243,11 +243,11 @@ class DispatchFunction(val kind: Int) : (Any?) -> Any? {
             // True for any non-empty string, including one made only of spaces.
             25 -> (arg as String).length > 0
             26 -> (arg as NamedEntry).name ?: ""
-            // The message is shown before the exception is handed to T7.d_2.a.
+            // The message is shown before the exception is handed to Timber.
             27 -> {
                 val e = arg as Exception
                 NavMessages.show(e.toString())
-                T7.d_2.a.m(e)
+                timber.log.Timber.e(e)
                 Unit
             }
             28 -> arg as Int

@@ -51,7 +51,7 @@ class NotificationHelper(service: MusicService) : NotificationBase(service) {
                 } else {
                     R.drawable.ic_bt_notification_play
                 }
-                val loved = helper.playback.library.isLoved()
+                val loved = helper.playback.lovedSongs.isLoved()
                 val builder = NotificationBuilder(service, NotificationBase.CHANNEL)
                 val template = builder.notification
                 builder.visibility = NotificationCompat.VISIBILITY_PUBLIC

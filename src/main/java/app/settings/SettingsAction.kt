@@ -147,7 +147,7 @@ class SettingsAction(
                 // Enabling registers the sensor listener. Disabling stops the detector,
                 // unregisters it, drops the sensor references and removes its pending handler
                 // callbacks.
-                with(ShakeDetector.holder) {
+                with(ShakeDetector.Holder) {
                     if (value) {
                         getInstance().registerSensorEventListener()
                     } else {

@@ -56,7 +56,7 @@ internal class SettingsChangeHandler(
                     // Skips writing the preference and state when the state already holds the new
                     // value.
                     if (viewModel.state.value.display.orientation != new) {
-                        viewModel.prefs.followSystem = new
+                        viewModel.prefs.orientation = new
                         viewModel.state.update {
                             it.copy(
                                 display = it.display.copy(

@@ -137,7 +137,7 @@ import remix.myplayer.ui.widget.lyric.KaraokeLyricText
 import remix.myplayer.ui.widget.popup.doSongPopAction
 import remix.myplayer.util.ext.clickableState
 import remix.myplayer.util.ext.simpleClickable
-import remix.myplayer.viewmodel.rememberBottomSheetDialogNavigator
+import remix.myplayer.viewmodel.rememberLibraryViewModel
 import remix.myplayer.viewmodel.rememberMenuViewModel
 import remix.myplayer.viewmodel.rememberSettingViewModel
 import theme.LocalAppTheme

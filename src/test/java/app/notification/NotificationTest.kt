@@ -79,7 +79,7 @@ class NotificationTest {
         // The like button marks the song, and the notification offers to take the mark off.
         shown!!.actions[3].actionIntent.send()
         assertTrue(runPlayer { shown!!.actions[3].title == "Liked" })
-        assertTrue(MusicServiceHolder.service!!.library.isLoved())
+        assertTrue(MusicServiceHolder.service!!.lovedSongs.isLoved())
         shown!!.deleteIntent.send()
         assertTrue(runPlayer { shown == null })
         // The setting turned to the custom notification shows that one.
@@ -98,7 +98,7 @@ class NotificationTest {
         views.findViewById<android.view.View>(R.id.notify_play)!!.performClick()
         assertTrue(runPlayer { !state.isPlaying })
         views.findViewById<android.view.View>(R.id.notify_like)!!.performClick()
-        assertTrue(runPlayer { MusicServiceHolder.service!!.library.isLoved() })
+        assertTrue(runPlayer { MusicServiceHolder.service!!.lovedSongs.isLoved() })
         // With the floating lyrics closed, the lock button turns them on.
         views.findViewById<android.view.View>(R.id.notify_lock)!!.performClick()
         assertTrue(runPlayer { MusicServiceHolder.service!!.lyricManager.prefs.desktopLyric })

@@ -16,7 +16,7 @@ import nav.NavDestination
 import nav.NavGraph
 import nav.NavLambda
 import nav.NavOptionsBuilder
-import remix.myplayer.data.db.room.dao.AlbumDao
+import remix.myplayer.data.db.room.dao.MetaDataCacheDao
 import remix.myplayer.data.db.room.dao.PlayListDao
 import remix.myplayer.data.db.room.dao.PlayQueueDao
 import remix.myplayer.viewmodel.LibraryViewModel
@@ -439,7 +439,7 @@ class r_2(
             }
             23 -> {
                 val connection = p1 as DbConnection
-                val adapter = (c as AlbumDao).insertAdapter
+                val adapter = (c as MetaDataCacheDao).insertAdapter
                 val entry = b as MetaDataCache
                 // INSERT OR REPLACE overwrites any row that clashes on a unique key, so saving the
                 // same entry twice keeps one row.

@@ -4,7 +4,7 @@ import functions.ComposeAction;
 
 import kotlin.Unit;
 
-import kotlinx.coroutines.n0_2;
+import kotlinx.coroutines.Job;
 
 import remix.myplayer.viewmodel.BaseViewModel;
 
@@ -31,11 +31,11 @@ public final class ViewModelClearAction implements ComposeAction {
                 this.viewModel.loadMore();
                 return Unit.INSTANCE;
             case 2:
-                n0_2 job = this.viewModel.job;
+                Job job = this.viewModel.job;
                 // A null job means nothing is running. The field is cleared either way, so a
                 // repeated call finds null and does nothing further.
                 if (job != null) {
-                    job.e(null);
+                    job.cancel((java.util.concurrent.CancellationException) null);
                 }
                 this.viewModel.job = null;
                 return Unit.INSTANCE;

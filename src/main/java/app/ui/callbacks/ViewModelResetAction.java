@@ -4,7 +4,7 @@ import functions.ComposeAction;
 
 import kotlin.Unit;
 
-import kotlinx.coroutines.flow.O0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import remix.myplayer.viewmodel.LibraryState;
 import remix.myplayer.viewmodel.LibraryViewModel;
@@ -28,13 +28,13 @@ public final class ViewModelResetAction implements ComposeAction {
                 this.viewModel.refresh();
                 return Unit.INSTANCE;
             default:
-                O0_2 stateFlow;
-                Object value;
+                MutableStateFlow<LibraryState> stateFlow;
+                LibraryState value;
                 // Retry until the state is swapped atomically with the text cleared.
                 do {
                     stateFlow = this.viewModel.uiState;
                     value = stateFlow.getValue();
-                } while (!stateFlow.j(value, LibraryState.copyWithText((LibraryState) value, "")));
+                } while (!stateFlow.compareAndSet(value, LibraryState.copyWithText(value, "")));
                 return Unit.INSTANCE;
         }
     }

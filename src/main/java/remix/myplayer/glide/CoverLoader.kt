@@ -6,9 +6,9 @@ import netease.RemoteApiClient
 import remix.myplayer.data.prefs.AppPreferences
 import remix.myplayer.data.prefs.CoverPreferences
 import remix.myplayer.repo.ContextRepository
-import remix.myplayer.repo.usecase.PlaylistUseCase
+import remix.myplayer.repo.usecase.RemoteTagsUseCase
 
-class CoverLoader(context: Context, remoteApiClient: RemoteApiClient, lastFmApi: LastFmApi, appPreferences: AppPreferences, coverPreferences: CoverPreferences, contextRepository: ContextRepository, playlistUseCase: PlaylistUseCase)
+class CoverLoader(context: Context, remoteApiClient: RemoteApiClient, lastFmApi: LastFmApi, appPreferences: AppPreferences, coverPreferences: CoverPreferences, contextRepository: ContextRepository, remoteTagsUseCase: RemoteTagsUseCase)
 
 /** An entry point the application component serves. */
 interface CoverLoaderListener

@@ -41,7 +41,7 @@ class ShakeDetector : SensorEventListener, Runnable {
 
     override fun onAccuracyChanged(sensor: Sensor?, accuracy: Int) = Unit
 
-    object holder {
+    object Holder {
         private val detector by lazy { ShakeDetector() }
 
         fun getInstance() = detector

@@ -1,8 +1,8 @@
 package remix.myplayer.repo
 
 import android.content.Context
-import remix.myplayer.data.db.room.dao.FolderDao
-import remix.myplayer.data.db.room.dao.PlayCountDao
+import remix.myplayer.data.db.room.dao.SmbDao
+import remix.myplayer.data.db.room.dao.WebDavDao
 import remix.myplayer.data.db.room.dao.PlayListDao
 import remix.myplayer.data.db.room.dao.PlayQueueDao
 import model.PlayQueue
@@ -33,19 +33,19 @@ class HistoryRepository(
 }
 
 /** The saved SMB shares, in the Smb table. */
-class SearchRepository(context: Context, private val folderDao: FolderDao) {
-    suspend fun smbList() = folderDao.selectAll()
+class SmbRepository(context: Context, private val smbDao: SmbDao) {
+    suspend fun smbList() = smbDao.selectAll()
 
-    suspend fun save(smb: Smb) = folderDao.insert(smb)
+    suspend fun save(smb: Smb) = smbDao.insert(smb)
 
-    suspend fun delete(smb: Smb) = folderDao.delete(smb)
+    suspend fun delete(smb: Smb) = smbDao.delete(smb)
 }
 
 /** The saved WebDAV servers, in the WebDav table. */
-class StorageRepository(context: Context, private val playCountDao: PlayCountDao) {
-    suspend fun webDavList() = playCountDao.selectAll()
+class WebDavRepository(context: Context, private val webDavDao: WebDavDao) {
+    suspend fun webDavList() = webDavDao.selectAll()
 
-    suspend fun save(webDav: WebDav) = playCountDao.insert(webDav)
+    suspend fun save(webDav: WebDav) = webDavDao.insert(webDav)
 
-    suspend fun delete(webDav: WebDav) = playCountDao.delete(webDav)
+    suspend fun delete(webDav: WebDav) = webDavDao.delete(webDav)
 }

@@ -55,7 +55,7 @@ class MusicService : Service() {
     val appPreferences: AppPreferences by lazy { component.appPreferencesProvider.get() }
     /** The media session whose token the media-style notification carries. */
     val mediaSession by lazy { MediaSession(this) }
-    val library = Library()
+    val lovedSongs = LovedSongs()
     private var notification: NotificationBase? = null
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
     private val receiver = CommandReceiver()
@@ -68,7 +68,7 @@ class MusicService : Service() {
         }
     }
     // The player's speed follows its setting.
-    private val speedListener = SharedPreferences.OnSharedPreferenceChangeListener { _, key ->
+    private val preferenceListener = SharedPreferences.OnSharedPreferenceChangeListener { _, key ->
         if (key == "speed") playback.player.real.setPlaybackSpeed(settings.speed)
         if (key == "notify_style") updateNotification()
     }
@@ -81,12 +81,12 @@ class MusicService : Service() {
 
     override fun onCreate() {
         super.onCreate()
-        playback = ExoPlayback(this, settings.decoder, component.musicService2Provider.get())
+        playback = ExoPlayback(this, settings.decoder, component.progressReporterProvider.get())
         playback.service = this
         setPlayMode(settings.playMode)
         playback.player.real.setPlaybackSpeed(settings.speed)
-        settings.preferences().registerOnSharedPreferenceChangeListener(speedListener)
-        if (settings.shake) ShakeDetector.holder.getInstance().registerSensorEventListener()
+        settings.preferences().registerOnSharedPreferenceChangeListener(preferenceListener)
+        if (settings.shake) ShakeDetector.Holder.getInstance().registerSensorEventListener()
         LocalBroadcastManager.getInstance(this).registerReceiver(receiver, IntentFilter(ACTION_CMD))
         ContextCompat.registerReceiver(this, receiver, IntentFilter(ACTION_CMD), ContextCompat.RECEIVER_NOT_EXPORTED)
         ContextCompat.registerReceiver(this, screenOffReceiver, IntentFilter(Intent.ACTION_SCREEN_OFF), ContextCompat.RECEIVER_NOT_EXPORTED)
@@ -113,7 +113,7 @@ class MusicService : Service() {
         LocalBroadcastManager.getInstance(this).unregisterReceiver(receiver)
         unregisterReceiver(receiver)
         unregisterReceiver(screenOffReceiver)
-        settings.preferences().unregisterOnSharedPreferenceChangeListener(speedListener)
+        settings.preferences().unregisterOnSharedPreferenceChangeListener(preferenceListener)
         notify.clear()
         mediaSession.sessionImpl.session.release()
         saveLastSong()
@@ -170,7 +170,7 @@ class MusicService : Service() {
                 notify.clear()
             }
             6 -> setPlayMode(if (settings.playMode == 3) 1 else settings.playMode + 1)
-            10 -> library.toggleLoved()
+            10 -> lovedSongs.toggleLoved()
             11 -> lyricManager.lyricView?.let { it.locked = !it.locked }
             12 -> lyricManager.prefs.desktopLyric = true
         }
@@ -249,7 +249,7 @@ class MusicService : Service() {
     }
 
     /** The loved songs, which the notifications' like button marks. */
-    inner class Library {
+    inner class LovedSongs {
         private val playingId get() = PlaybackStateHolder.playbackState.value.song.id.toString()
 
         fun isLoved() = playingId in settings.loved
@@ -268,9 +268,9 @@ class MusicService : Service() {
         }
     }
 
-    /** What the view models are told: V, whether the player plays. */
+    /** What the view models are told: setPlaying, whether the player plays. */
     class PlayState {
-        fun V(isPlaying: Boolean) = PlaybackStateHolder.playbackState.update { it.copy(isPlaying = isPlaying) }
+        fun setPlaying(isPlaying: Boolean) = PlaybackStateHolder.playbackState.update { it.copy(isPlaying = isPlaying) }
     }
 
     /** The playback notification: clear() takes it away when the queue has ended empty. */

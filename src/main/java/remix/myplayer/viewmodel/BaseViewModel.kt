@@ -1,12 +1,12 @@
 package remix.myplayer.viewmodel
 
 import androidx.lifecycle.ViewModel
-import kotlinx.coroutines.n0_2
+import kotlinx.coroutines.Job
 
 /** A view model that loads a list: refresh loads it again, loadMore its next part; job is the load running. */
 abstract class BaseViewModel : ViewModel() {
     @JvmField
-    var job: n0_2? = null
+    var job: Job? = null
 
     abstract fun refresh()
 

@@ -11,8 +11,6 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import kotlinx.coroutines.n0_2
-import kotlinx.coroutines.flow.O0_2
 import remix.myplayer.data.db.room.entity.PlayList
 import remix.myplayer.data.model.audio.APlayerModel
 import remix.myplayer.data.model.audio.Album
@@ -63,7 +61,7 @@ class LibraryViewModel(
     val playLists get() = playlistState
     val folderState: StateFlow<List<Folder>> = folders
     @JvmField
-    val uiState = O0_2(MutableStateFlow(LibraryState()))
+    val uiState = MutableStateFlow(LibraryState())
 
     /** Writes [playList]'s songs to [uri] as an .m3u playlist: its header, then each song's file path. */
     fun handlePlayListUri(playList: PlayList?, uri: Uri) {
@@ -136,13 +134,13 @@ class LibraryViewModel(
     fun refreshThumbnail(type: Int) = refresh()
 
     override fun refresh() {
-        job = n0_2(viewModelScope.launch(Dispatchers.IO) {
+        job = viewModelScope.launch(Dispatchers.IO) {
             songs.value = songRepository.load()
             albums.value = albumRepository.load()
             artists.value = artistRepository.load()
             genres.value = genreRepository.load()
             playlists.value = playlistRepository.load()
             folders.value = folderRepository.load()
-        })
+        }
     }
 }

@@ -23,7 +23,7 @@ class LibraryRepositoriesTest {
     private val context = RuntimeEnvironment.getApplication()
     private val prefs = AppPreferences(context)
     private val database = DatabaseBuilder.build(context)
-    private val songs = SongRepository(database.songDao(), prefs)
+    private val songs = SongRepository(database.historyDao(), prefs)
     private val folders = FolderRepository(context, ContextRepository(context, database.playListDao(), prefs), prefs)
 
     @Test

@@ -76,7 +76,7 @@ class LyricsTest {
         assertEquals("[00:01.00]Named", graph.localLyricProviderBinding.get<LyricProvider>().find("Storm"))
         assertEquals("[00:01.00]Beside", UriLyricProvider(app, Uri.fromFile(file("Evening").resolveSibling("Evening.lrc"))).find("Morning"))
         // KuGou, NetEase and the Last.fm source, each through its client and the lyric server.
-        for (online in listOf(graph.kuGouLyricProviderBinding, graph.networkLyricProviderBinding, graph.lastFmLyricProviderBinding).map { it.get<LyricProvider>() }) {
+        for (online in listOf(graph.kuGouLyricProviderBinding, graph.netEaseLyricProviderBinding, graph.lastFmLyricProviderBinding).map { it.get<LyricProvider>() }) {
             assertEquals("[00:01.00]Online", online.find("Rain"))
             assertNull(online.find("Morning"))
         }

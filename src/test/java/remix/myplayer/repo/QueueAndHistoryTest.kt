@@ -24,7 +24,7 @@ class QueueAndHistoryTest {
         FakeMediaStore.install()
         FakeMediaStore.add("One", "Ann", 1, "First", 10, "Pop", "/music/a/one.mp3")
         FakeMediaStore.add("Two", "Ann", 1, "First", 10, "Pop", "/music/a/two.mp3")
-        val songs = SongRepository(database.songDao(), prefs).load()
+        val songs = SongRepository(database.historyDao(), prefs).load()
         val gone = Song.Local(99, "Gone", "", "", 0, 0, "", "/music/gone.mp3")
         queue.saveQueue(listOf(songs[1], gone, songs[0]))
         queue.saveLastSong(songs[0].id, 1234)
@@ -38,11 +38,11 @@ class QueueAndHistoryTest {
 
     @Test
     fun eachPlayCountsOnTheSongsHistoryRow() = runBlocking {
-        val history = SongRepository(database.songDao(), prefs)
+        val history = SongRepository(database.historyDao(), prefs)
         history.addPlay(7)
         history.addPlay(7)
         history.addPlay(8)
-        assertEquals(2, database.songDao().selectByAudioId(7)?.playCount)
-        assertEquals(1, database.songDao().selectByAudioId(8)?.playCount)
+        assertEquals(2, database.historyDao().selectByAudioId(7)?.playCount)
+        assertEquals(1, database.historyDao().selectByAudioId(8)?.playCount)
     }
 }

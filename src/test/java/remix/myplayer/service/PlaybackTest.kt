@@ -106,7 +106,7 @@ class PlaybackTest {
         start()
         rule.click("Evening")
         assertTrue(runPlayer { state.isPlaying })
-        val history = AppDatabase.instance!!.songDao()
+        val history = AppDatabase.instance!!.historyDao()
         // Evening is the media store's second song.
         assertTrue(runPlayer { runBlocking { history.selectByAudioId(2) }?.playCount == 1 })
         assertEquals(null, runBlocking { history.selectByAudioId(1) })

@@ -31,7 +31,7 @@ class E_2(@JvmField val b: Int, @JvmField val a: Int) : () -> Any? {
                         .read(AudioEffectHelper.properties[0]) as Number).toInt().toShort()
                 )
             }
-            T7.d_2.a.j("init finish")
+            timber.log.Timber.d("init finish")
             // Set only after every band level has been loaded.
             AudioEffectHelper.initialized = true
             Unit

@@ -63,7 +63,7 @@ class AppPreferences(val context: Context) {
     /** The smallest file size, in bytes, of a song in the library. */
     var scanSize by pref("scan_size", 0)
     var fontSize by pref("font_size", 0)
-    var followSystem by pref("orientation", 0)
+    var orientation by pref("orientation", 0)
     var showCover by pref("show_cover", 0)
     var tabs by pref("tab_style", 0)
     var lyrics by pref("lyric_opacity", 0)
@@ -94,5 +94,5 @@ class AppPreferences(val context: Context) {
 
 object FontScaleSetting {
     /** [value] on the nearest step. */
-    fun snapSpeed(value: Float): Float = (Math.round(value * 20) / 20f).coerceIn(0.85f, 1.5f)
+    fun snapScale(value: Float): Float = (Math.round(value * 20) / 20f).coerceIn(0.85f, 1.5f)
 }

@@ -8,7 +8,7 @@ import remix.myplayer.data.model.audio.Song
 import remix.myplayer.data.prefs.PlaybackPreferences
 import remix.myplayer.lyric.provider.network.KuGouLyricProvider
 import remix.myplayer.lyric.provider.network.LastFmLyricProvider
-import remix.myplayer.lyric.provider.network.NetworkLyricProvider
+import remix.myplayer.lyric.provider.network.NetEaseLyricProvider
 
 /** A source of a song's lyrics. */
 interface LyricProvider {
@@ -44,8 +44,8 @@ class EmbeddedLyricProvider(context: Context) : LyricProvider {
 }
 
 /** Each source in turn: the song's own tag and files first, then the online ones; the first with timed lyrics wins. */
-class CompositeLyricProvider(context: Context, playbackPreferences: PlaybackPreferences, local: LocalLyricProvider, embedded: EmbeddedLyricProvider, kuGou: KuGouLyricProvider, lastFm: LastFmLyricProvider, network: NetworkLyricProvider, file: FileLyricProvider) : LyricProvider {
-    private val providers = listOf(embedded, file, local, kuGou, network, lastFm)
+class CompositeLyricProvider(context: Context, playbackPreferences: PlaybackPreferences, local: LocalLyricProvider, embedded: EmbeddedLyricProvider, kuGou: KuGouLyricProvider, lastFm: LastFmLyricProvider, netEase: NetEaseLyricProvider, file: FileLyricProvider) : LyricProvider {
+    private val providers = listOf(embedded, file, local, kuGou, netEase, lastFm)
 
     // A source that fails, such as a server that can't be reached, counts as having none.
     override fun lyricsOf(song: Song): String? = providers.firstNotNullOfOrNull { provider ->

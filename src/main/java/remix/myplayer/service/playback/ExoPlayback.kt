@@ -1,44 +1,48 @@
 package remix.myplayer.service.playback
 
-import T7.d_2
 import android.os.Looper
 import androidx.compose.foundation.lazy.layout.h0_2
 import androidx.media3.common.B
+import androidx.media3.common.C
+import androidx.media3.common.MediaLibraryInfo
+import androidx.media3.common.Player
+import androidx.media3.common.util.Assertions
+import androidx.media3.common.util.Log
+import androidx.media3.common.util.Util
 import androidx.media3.common.t_2
 import androidx.media3.common.w_2
 import androidx.media3.common.y_2
 import androidx.media3.decoder.ffmpeg.FfmpegLibrary
 import androidx.media3.exoplayer.D_2
 import androidx.media3.exoplayer.H_2
+import androidx.media3.exoplayer.Renderer
 import androidx.media3.exoplayer.o_2
 import androidx.media3.exoplayer.p0_2
 import androidx.work.impl.model.l_2
 import b1.v_2
-import b1.z_2
 import com.google.common.collect.ImmutableList
-import com.google.common.collect.ImmutableMap
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import timber.log.Timber
 import n1.S_2
 import n1.T_2
 import n1.Z_2
 import remix.myplayer.data.model.audio.Song
 import remix.myplayer.service.MusicService
-import remix.myplayer.service.MusicService2
+import remix.myplayer.service.ProgressReporter
 import remix.myplayer.util.ext.assertThread
 import java.util.Collections
 import java.util.HashMap
 import java.util.Random
-import java.util.concurrent.CopyOnWriteArrayList
 
 class ExoPlayback(
   val context: MusicService,
   decoderPreference: Int,
-  val callback: MusicService2
+  val callback: ProgressReporter
 ) {
   /**
    * Runs the progress ticker on the main thread; release cancels this scope.
@@ -62,7 +66,7 @@ class ExoPlayback(
         // prefer extension renderers
         2
       } else {
-        d_2.a.l("FFmpeg decoder is unavailable, fallback to default decoder")
+        Timber.w("FFmpeg decoder is unavailable, fallback to default decoder")
         // extension renderers off
         0
       }
@@ -71,15 +75,15 @@ class ExoPlayback(
     }
 
     val renderersFactory = h0_2(context).also { it.b = decodeType }
-    d_2.a.j("rendererMode: $decodeType, decoderMode: $decoderPreference")
+    Timber.d("rendererMode: $decodeType, decoderMode: $decoderPreference")
     val builder = o_2(context, renderersFactory)
     // r is checked and then set, so this builder goes into one player only.
-    b1.b_2.i(!builder.r)
+    Assertions.checkState(!builder.r)
     builder.r = true
     player = D_2(builder).apply {
       X()
       U(1, false)
-      val audioAttributes = androidx.media3.common.c_2(2)
+      val audioAttributes = androidx.media3.common.c_2(androidx.media3.common.C.AUDIO_CONTENT_TYPE_MUSIC)
       X()
       val listeners = m
       // Y is set to true in release, so attributes are applied only to a player not yet released,
@@ -87,8 +91,8 @@ class ExoPlayback(
       if (!Y) {
         if (S != audioAttributes) {
           S = audioAttributes
-          N(1, 3, audioAttributes)
-          listeners.c(20, C0.e_2(audioAttributes, 5))
+          N(androidx.media3.common.C.TRACK_TYPE_AUDIO, Renderer.MSG_SET_AUDIO_ATTRIBUTES, audioAttributes)
+          listeners.c(Player.EVENT_AUDIO_ATTRIBUTES_CHANGED, C0.e_2(audioAttributes, 5))
         }
         val currentAttributes = S
         val handler = l.h
@@ -101,12 +105,12 @@ class ExoPlayback(
       val wakeLock = z
       if (!wakeLock.c) {
         wakeLock.c = true
-        (wakeLock.b as v_2).c(p0_2(0, wakeLock, true, wakeLock.d))
+        wakeLock.b.c(p0_2(0, wakeLock, true, wakeLock.d))
       }
       val wifiLock = A
       if (wifiLock.c) {
         wifiLock.c = false
-        (wifiLock.b as v_2).c(p0_2(1, wifiLock, false, wifiLock.d))
+        wifiLock.b.c(p0_2(1, wifiLock, false, wifiLock.d))
       }
     }
 
@@ -152,7 +156,7 @@ class ExoPlayback(
       // move the existing item to the new index
       val toIndex = oldIndex + 1
       player.X()
-      b1.b_2.c(oldIndex >= 0 && oldIndex <= toIndex && newIndex >= 0)
+      Assertions.checkArgument(oldIndex >= 0 && oldIndex <= toIndex && newIndex >= 0)
       val holders = player.p
       val size = holders.size
       val end = minOf(toIndex, size)
@@ -162,7 +166,7 @@ class ExoPlayback(
       if (oldIndex < size && oldIndex != end && oldIndex != target) {
         val oldTimeline = player.B()
         player.F++
-        z_2.H(holders, oldIndex, end, target)
+        Util.moveItems(holders, oldIndex, end, target)
         val shuffleOrder = player.K
         player.K = shuffleOrder
         val newTimeline = player.u()
@@ -175,7 +179,7 @@ class ExoPlayback(
         val internalPlayer = player.l
         val moveMessage = H_2(oldIndex, end, target, player.K)
         internalPlayer.h.a(19, moveMessage).b()
-        player.V(newPlaybackInfo, 0, false, 5, -9223372036854775807L, -1)
+        player.V(newPlaybackInfo, 0, false, Player.DISCONTINUITY_REASON_INTERNAL, C.TIME_UNSET, C.INDEX_UNSET)
       }
     }
 
@@ -218,8 +222,6 @@ class ExoPlayback(
    */
   fun createMediaSource(song: Song): T_2 {
     val clipping = androidx.media3.common.q_2()
-    ImmutableMap.of<Any, Any>()
-    ImmutableList.of<Any>()
     val liveConfig = t_2()
     val requestMetadata = w_2.a
     val contentUri = song.contentUri
@@ -232,7 +234,7 @@ class ExoPlayback(
         Collections.emptyList(),
         ImmutableList.of(),
         song,
-        -9223372036854775807L
+        C.TIME_UNSET
       )
     } else {
       null
@@ -252,14 +254,14 @@ class ExoPlayback(
       if (song.contentUri?.scheme == "smb") {
         val smbFactory = SmbDataSourceFactory()
         val factory = androidx.compose.ui.graphics.h_2(2)
-        factory.b = SmbDataSourceFactory.create(context)
+        factory.b = SmbDataSourceFactory.appContext(context)
         factory.d = smbFactory
         factory.a = 2
         S_2(factory).d(mediaItem)
       } else {
         val httpFactory = O1.g(6)
         val headers: Map<String, String> = song.headers
-        val requestProperties = httpFactory.c as androidx.work.impl.model.c_2
+        val requestProperties = httpFactory.c
         // Cleared before putAll so only this song's headers remain.
         synchronized(requestProperties) {
           requestProperties.b = null
@@ -267,7 +269,7 @@ class ExoPlayback(
           (requestProperties.a_3 as HashMap<String, String>).putAll(headers)
         }
         val factory = androidx.compose.ui.graphics.h_2(2)
-        factory.b = SmbDataSourceFactory.create(context)
+        factory.b = SmbDataSourceFactory.appContext(context)
         factory.d = httpFactory
         factory.a = 2
         S_2(factory).d(mediaItem)
@@ -297,18 +299,18 @@ class ExoPlayback(
     assertThread()
 
     // For type 2 a new order is built only when E is false, so selecting it again keeps the
-    // current order. Types other than 1, 2 and 3 use P(0) and Q(false).
+    // current order. Types other than 1, 2 and 3 use P(Player.REPEAT_MODE_OFF) and Q(false).
     when (type) {
       1 -> {
         player.run {
-          P(if (isGlobal) 2 else 0)
+          P(if (isGlobal) Player.REPEAT_MODE_ALL else Player.REPEAT_MODE_OFF)
           Q(false)
         }
       }
 
       2 -> {
         player.run {
-          P(if (isGlobal) 2 else 0)
+          P(if (isGlobal) Player.REPEAT_MODE_ALL else Player.REPEAT_MODE_OFF)
           X()
           if (!E) {
             R(Z_2(c()))
@@ -319,14 +321,14 @@ class ExoPlayback(
 
       3 -> {
         player.run {
-          P(1)
+          P(Player.REPEAT_MODE_ONE)
           Q(false)
         }
       }
 
       else -> {
         player.run {
-          P(0)
+          P(Player.REPEAT_MODE_OFF)
           Q(false)
         }
       }
@@ -338,11 +340,11 @@ class ExoPlayback(
       X()
       // Out-of-range volume is clamped, e.g. 1.3 becomes 1.0; nothing is sent when the value is
       // unchanged.
-      val clamped = z_2.g(volume, 0.0f, 1.0f)
+      val clamped = Util.constrainValue(volume, 0.0f, 1.0f)
       if (T != clamped) {
         T = clamped
         l.h.a(32, clamped).b()
-        m.e(22, androidx.media3.exoplayer.s_2(clamped))
+        m.e(Player.EVENT_VOLUME_CHANGED, androidx.media3.exoplayer.s_2(clamped))
       }
     }
   }
@@ -367,10 +369,10 @@ class ExoPlayback(
     val looper = Looper.myLooper()
     // Which field is read depends on the calling looper; any looper other than these two fails the
     // check.
-    val sessionId = if (looper == (sessionIdHandler.c as v_2).a.looper) {
+    val sessionId = if (looper == sessionIdHandler.c.a.looper) {
       sessionIdHandler.e_3
     } else {
-      b1.b_2.i(looper == (sessionIdHandler.b as v_2).a.looper)
+      Assertions.checkState(looper == sessionIdHandler.b.a.looper)
       sessionIdHandler.f
     }
     return sessionId as Int
@@ -382,7 +384,7 @@ class ExoPlayback(
     val mediaItem = if (timeline.p()) {
       null
     } else {
-      timeline.m(player.y(), player.a as androidx.media3.common.L_2, 0L).c
+      timeline.m(player.y(), player.a, 0L).c
     }
     return mediaItem?.b?.e as? Song
   }
@@ -406,11 +408,11 @@ class ExoPlayback(
   fun isPlaying(): Boolean {
     player.X()
     // True only when all three state checks pass together.
-    if (player.k0.e == 3) {
+    if (player.k0.e == Player.STATE_READY) {
       player.X()
       if (player.k0.l) {
         player.X()
-        if (player.k0.n == 0) {
+        if (player.k0.n == Player.PLAYBACK_SUPPRESSION_REASON_NONE) {
           return true
         }
       }
@@ -421,7 +423,7 @@ class ExoPlayback(
   fun getDuration(): Long {
     return player.D().let {
       // fixed like: -9223372036854775807
-      if (it == -9223372036854775807L) 0L else it
+      if (it == C.TIME_UNSET) 0L else it
     }
   }
 
@@ -448,12 +450,11 @@ class ExoPlayback(
     progressJob = null
     player.run {
       val builder = StringBuilder("Release ").append(Integer.toHexString(System.identityHashCode(this)))
-        .append(" [AndroidXMedia3/1.8.0] [").append(z_2.a).append("] [")
-      androidx.media3.common.z_2.a
-      val registeredModules = synchronized(androidx.media3.common.z_2::class.java) {
-        androidx.media3.common.z_2.b
+        .append(" [AndroidXMedia3/1.8.0] [").append(Util.DEVICE_DEBUG_INFO).append("] [")
+      val registeredModules = synchronized(MediaLibraryInfo::class.java) {
+        MediaLibraryInfo.registeredModules()
       }
-      b1.b_2.q("ExoPlayerImpl", builder.append(registeredModules).append("]").toString())
+      Log.i("ExoPlayerImpl", builder.append(registeredModules).append("]").toString())
       X()
       y.j()
       z.d(false)
@@ -470,12 +471,12 @@ class ExoPlayback(
         true
       }
       if (!released) {
-        m.e(10, I1.g(22))
+        m.e(Player.EVENT_PLAYER_ERROR, I1.g(22))
       }
       m.d()
       j.a.removeCallbacksAndMessages(null)
       val collector = s
-      val meterListeners = (u as q1.g).c.a as CopyOnWriteArrayList<q1.c_2>
+      val meterListeners = u.c.a
       // Removing during the loop works because CopyOnWriteArrayList iterates over a snapshot.
       for (entry in meterListeners) {
         if (entry.b === collector) {
@@ -487,7 +488,7 @@ class ExoPlayback(
       if (playbackInfo.p) {
         k0 = playbackInfo.a()
       }
-      val idleInfo = D_2.H(k0, 1)
+      val idleInfo = D_2.H(k0, Player.STATE_IDLE)
       k0 = idleInfo
       val resetInfo = idleInfo.c(idleInfo.b)
       k0 = resetInfo
@@ -495,14 +496,13 @@ class ExoPlayback(
       k0.r = 0L
       val releasingCollector = s
       val handler = releasingCollector.h
-      b1.b_2.j(handler)
+      Assertions.checkStateNotNull(handler)
       handler.c(J0.u_2(releasingCollector, 10))
       val surface = P
       if (surface != null) {
         surface.release()
         P = null
       }
-      a1.c_2.b
       // Setting Y marks the player released, which the attribute block in init checks.
       Y = true
     }

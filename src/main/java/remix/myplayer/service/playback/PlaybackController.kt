@@ -2,11 +2,12 @@ package remix.myplayer.service.playback
 
 import android.content.Intent
 import remix.myplayer.data.model.audio.Song
+import remix.myplayer.service.MusicService
 import remix.myplayer.util.BroadcastUtil
 
 /** Sends playback commands to the music service over the "remix.myplayer.cmd" broadcast, and tells what plays. */
 object PlaybackController {
-    private fun send(command: Int) = BroadcastUtil.sendLocalBroadcast(Intent("remix.myplayer.cmd").putExtra("command", command))
+    private fun send(command: Int) = BroadcastUtil.sendLocalBroadcast(Intent(MusicService.ACTION_CMD).putExtra("command", command))
 
     fun previous() = send(1)
 

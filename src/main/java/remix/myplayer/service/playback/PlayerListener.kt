@@ -1,6 +1,5 @@
 package remix.myplayer.service.playback
 
-import T7.d_2
 import androidx.media3.common.B
 import androidx.media3.common.D_2
 import androidx.media3.common.F_2
@@ -8,10 +7,12 @@ import androidx.media3.common.G_2
 import androidx.media3.common.H_2
 import androidx.media3.common.I_2
 import androidx.media3.common.PlaybackException
+import androidx.media3.common.Player
 import androidx.media3.common.T_2
 import androidx.media3.common.X_2
 import androidx.media3.common.y_2
 import remix.myplayer.helper.AudioEffectHelper
+import timber.log.Timber
 
 /**
  * Every handler reaches the service through playback.service, which release sets to null, so
@@ -22,8 +23,8 @@ class PlayerListener(private val playback: ExoPlayback) : H_2 {
   override fun B(tracks: G_2) {}
   override fun E(isPlaying: Boolean) {
     playback.service?.run {
-      d_2.a.j("onIsPlayingChanged: $isPlaying")
-      playState.V(isPlaying = isPlaying)
+      Timber.d("onIsPlayingChanged: $isPlaying")
+      playState.setPlaying(isPlaying = isPlaying)
       if (isPlaying) {
         updatePlayingSong(playback.getCurrentSong(), true)
       }
@@ -50,8 +51,8 @@ class PlayerListener(private val playback: ExoPlayback) : H_2 {
     oldPosition: I_2,
     newPosition: I_2
   ) {
-    // Only reason 1 advances the service; other discontinuity reasons are ignored.
-    if (reason == 1) {
+    // Only a seek advances the service; other discontinuity reasons are ignored.
+    if (reason == Player.DISCONTINUITY_REASON_SEEK) {
       playback.service?.onNext()
     }
   }
@@ -73,10 +74,10 @@ class PlayerListener(private val playback: ExoPlayback) : H_2 {
   override fun s(volume: Float) {}
   override fun t(audioSessionId: Int) {
     run {
-      d_2.a.o(TAG)
-      d_2.a.j("onAudioSessionIdChanged: $audioSessionId")
+      Timber.tag(TAG)
+      Timber.d("onAudioSessionIdChanged: $audioSessionId")
       playback.service?.run {
-        d_2.a.j("onAudioSessionIdChanged, audioSessionId: ${playback.getAudioSessionId()}")
+        Timber.d("onAudioSessionIdChanged, audioSessionId: ${playback.getAudioSessionId()}")
         AudioEffectHelper.attach(this, audioSessionId)
       }
     }
@@ -86,18 +87,18 @@ class PlayerListener(private val playback: ExoPlayback) : H_2 {
 
   override fun v(playbackState: Int) {
     run {
-      d_2.a.o(TAG)
-      d_2.a.j("onPlaybackStateChanged: $playbackState")
+      Timber.tag(TAG)
+      Timber.d("onPlaybackStateChanged: $playbackState")
       when (playbackState) {
         // buffering
-        2 -> {
+        Player.STATE_BUFFERING -> {
           playback.service?.onNext()
         }
 
         // ended
-        4 -> {
+        Player.STATE_ENDED -> {
           playback.service?.run {
-            d_2.a.j("onEnded")
+            Timber.d("onEnded")
             // The notification is cleared only when player.c() reports 0.
             if (playback.player.c() == 0) {
               notify.clear()
@@ -106,13 +107,13 @@ class PlayerListener(private val playback: ExoPlayback) : H_2 {
         }
 
         // ready
-        3 -> {
+        Player.STATE_READY -> {
           // The prepared flag keeps onPrepared and play from running again on a repeated ready
           // state; idle and setQueue reset it.
           if (!playback.prepared) {
             playback.prepared = true
             playback.service?.run {
-              d_2.a.j("onPrepare, firstPrepared: $firstPrepared")
+              Timber.d("onPrepare, firstPrepared: $firstPrepared")
               AudioEffectHelper.attach(this, playback.getAudioSessionId())
               onPrepared()
               // On the first prepare, playback starts only when autoPlayMode is 1, and the return
@@ -124,14 +125,14 @@ class PlayerListener(private val playback: ExoPlayback) : H_2 {
                   return
                 }
               }
-              d_2.a.j("开始播放")
+              Timber.d("开始播放")
               play(false)
             }
           }
         }
 
         // idle
-        1 -> {
+        Player.STATE_IDLE -> {
           // Resetting prepared lets the next ready state run the prepare path again.
           playback.prepared = false
           playback.progressJob?.cancel()

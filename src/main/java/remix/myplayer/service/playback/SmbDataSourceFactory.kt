@@ -20,7 +20,7 @@ class SmbDataSourceFactory : DataSource.Factory {
     companion object {
         /** The context that the player's data sources read with. */
         @JvmStatic
-        fun create(context: Context): Context = context.applicationContext
+        fun appContext(context: Context): Context = context.applicationContext
     }
 }
 

@@ -103,7 +103,7 @@ class SettingsViewModel(
             ThemeSettings(themeStateHolder.themeName), ThemeColorSettings(Color(themeStateHolder.theme.primary.toULong())),
             AutoplaySettings(autoplay, if (autoplay) 1 else 0),
             PlaybackSettings(artistAlgorithm, language, ignoreMediaStore, ignoreNoMedia, speed, recentlyPlayed),
-            LyricSettings(lyricManager.prefs.forceRandom), DisplaySettings(followSystem, showCover, tabs, lyrics, lockOrientation),
+            LyricSettings(lyricManager.prefs.forceRandom), DisplaySettings(orientation, showCover, tabs, lyrics, lockOrientation),
             PlayerSettings(fontSize), OptionSettings(xyRatio), TrackSettings(rgRatio), LibrarySettings(libraries),
         )
     })

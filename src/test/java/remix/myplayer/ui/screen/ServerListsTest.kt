@@ -68,11 +68,11 @@ class ServerListsTest {
         rule.onAllNodes(hasSetTextAction()).onFirst().performTextReplacement("Living room")
         rule.click("OK")
         rule.waitForText("Living room")
-        val saved = runBlocking { database.folderDao().selectAll() }
+        val saved = runBlocking { database.smbDao().selectAll() }
         assertEquals(listOf("Office" to "WORK", "Living room" to null), saved.map { it.alias to it.domain })
         rule.onAllNodes(hasContentDescription("Delete"))[0].performClick()
         rule.waitUntil(5_000) { "Office" !in rule.texts() }
-        assertEquals(listOf("Living room"), runBlocking { database.folderDao().selectAll() }.map { it.alias })
+        assertEquals(listOf("Living room"), runBlocking { database.smbDao().selectAll() }.map { it.alias })
     }
 
     @Test
@@ -85,10 +85,10 @@ class ServerListsTest {
         rule.shown(hasContentDescription("Add")).performClick()
         submit("Cloud", "ann", "secret", "http://127.0.0.1:8080/dav/")
         rule.waitForText("Cloud")
-        val saved = runBlocking { database.playCountDao().selectAll() }.single()
+        val saved = runBlocking { database.webDavDao().selectAll() }.single()
         assertEquals("http://127.0.0.1:8080/dav" to "http://127.0.0.1:8080/dav/", saved.server to saved.lastUrl)
         rule.onAllNodes(hasContentDescription("Delete"))[0].performClick()
         rule.waitUntil(5_000) { "Cloud" !in rule.texts() }
-        assertEquals(0, runBlocking { database.playCountDao().selectAll() }.size)
+        assertEquals(0, runBlocking { database.webDavDao().selectAll() }.size)
     }
 }

@@ -2,43 +2,44 @@ package remix.myplayer.data.db.room
 
 import androidx.room.InvalidationTracker
 import androidx.room.RoomDatabase
+import androidx.room.RoomOpenDelegate
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
 import androidx.sqlite.SQLiteConnection
-import remix.myplayer.data.db.room.dao.AlbumDao
-import remix.myplayer.data.db.room.dao.FolderDao
-import remix.myplayer.data.db.room.dao.PlayCountDao
+import remix.myplayer.data.db.room.dao.MetaDataCacheDao
+import remix.myplayer.data.db.room.dao.SmbDao
+import remix.myplayer.data.db.room.dao.WebDavDao
 import remix.myplayer.data.db.room.dao.PlayListDao
 import remix.myplayer.data.db.room.dao.PlayQueueDao
-import remix.myplayer.data.db.room.dao.SongDao
+import remix.myplayer.data.db.room.dao.HistoryDao
 import kotlin.reflect.KClass
 
 // The app database aplayer.db; Room builds AppDatabase_Impl (database.DatabaseBuilder).
 abstract class AppDatabase : RoomDatabase() {
     abstract fun playListDao(): PlayListDao
     abstract fun playQueueDao(): PlayQueueDao
-    abstract fun songDao(): SongDao
-    abstract fun playCountDao(): PlayCountDao
-    abstract fun folderDao(): FolderDao
-    abstract fun albumDao(): AlbumDao
+    abstract fun historyDao(): HistoryDao
+    abstract fun webDavDao(): WebDavDao
+    abstract fun smbDao(): SmbDao
+    abstract fun metaDataCacheDao(): MetaDataCacheDao
 
-    // Room's generated hooks under the names that AppDatabase_Impl gives them.
-    abstract fun e(): InvalidationTracker
-    abstract fun d(map: LinkedHashMap<*, *>): List<*>
-    abstract fun f(): J0.g
-    abstract fun l(): Set<KClass<*>>
-    abstract fun n(): LinkedHashMap<KClass<*>, List<KClass<*>>>
+    // Room's generated hooks, which AppDatabase_Impl implements.
+    abstract fun newInvalidationTracker(): InvalidationTracker
+    abstract fun newAutoMigrations(map: LinkedHashMap<*, *>): List<*>
+    abstract fun newOpenDelegate(): RoomOpenDelegate
+    abstract fun autoMigrationSpecClasses(): Set<KClass<*>>
+    abstract fun typeConverterClasses(): LinkedHashMap<KClass<*>, List<KClass<*>>>
 
-    override fun createInvalidationTracker() = e()
-    override fun createOpenDelegate() = f()
-    override fun getRequiredTypeConverterClasses() = n()
+    override fun createInvalidationTracker() = newInvalidationTracker()
+    override fun createOpenDelegate() = newOpenDelegate()
+    override fun getRequiredTypeConverterClasses() = typeConverterClasses()
 
     @Suppress("UNCHECKED_CAST")
-    override fun getRequiredAutoMigrationSpecClasses() = l() as Set<KClass<out AutoMigrationSpec>>
+    override fun getRequiredAutoMigrationSpecClasses() = autoMigrationSpecClasses() as Set<KClass<out AutoMigrationSpec>>
 
     @Suppress("UNCHECKED_CAST")
     override fun createAutoMigrations(autoMigrationSpecs: Map<KClass<out AutoMigrationSpec>, AutoMigrationSpec>) =
-        d(LinkedHashMap(autoMigrationSpecs)) as List<Migration>
+        newAutoMigrations(LinkedHashMap(autoMigrationSpecs)) as List<Migration>
 
     // Room's step when the file is opened (AppDatabaseOpenDelegate.onOpen).
     fun onOpen(connection: SQLiteConnection) = internalInitInvalidationTracker(connection)

@@ -1,18 +1,19 @@
 package remix.myplayer.data.db.room
 
 import androidx.room.InvalidationTracker
+import androidx.room.RoomOpenDelegate
 import database.AppDatabaseOpenDelegate
-import remix.myplayer.data.db.room.dao.AlbumDao
-import remix.myplayer.data.db.room.dao.AlbumDao_Impl
-import remix.myplayer.data.db.room.dao.FolderDao
-import remix.myplayer.data.db.room.dao.FolderDao_Impl
-import remix.myplayer.data.db.room.dao.PlayCountDao
-import remix.myplayer.data.db.room.dao.PlayCountDao_Impl
+import remix.myplayer.data.db.room.dao.MetaDataCacheDao
+import remix.myplayer.data.db.room.dao.MetaDataCacheDao_Impl
+import remix.myplayer.data.db.room.dao.SmbDao
+import remix.myplayer.data.db.room.dao.SmbDao_Impl
+import remix.myplayer.data.db.room.dao.WebDavDao
+import remix.myplayer.data.db.room.dao.WebDavDao_Impl
 import remix.myplayer.data.db.room.dao.PlayListDao
 import remix.myplayer.data.db.room.dao.PlayQueueDao
 import remix.myplayer.data.db.room.dao.PlayQueueDao_Impl
-import remix.myplayer.data.db.room.dao.SongDao
-import remix.myplayer.data.db.room.dao.SongDao_Impl
+import remix.myplayer.data.db.room.dao.HistoryDao
+import remix.myplayer.data.db.room.dao.HistoryDao_Impl
 import kotlin.reflect.KClass
 
 /**
@@ -31,27 +32,27 @@ class AppDatabase_Impl : AppDatabase() {
         )
     }
     private val historyDao by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        SongDao_Impl(
+        HistoryDao_Impl(
             this
         )
     }
     private val webDavDao by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        PlayCountDao_Impl(
+        WebDavDao_Impl(
             this
         )
     }
     private val smbDao by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        FolderDao_Impl(
+        SmbDao_Impl(
             this
         )
     }
     private val metaDataCacheDao by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        AlbumDao_Impl(
+        MetaDataCacheDao_Impl(
             this
         )
     }
 
-    override fun e(): InvalidationTracker {
+    override fun newInvalidationTracker(): InvalidationTracker {
         // The six table names given here are the tables this tracker watches. The two empty maps
         // mean no shadow tables and no views.
         return InvalidationTracker(
@@ -60,27 +61,27 @@ class AppDatabase_Impl : AppDatabase() {
         )
     }
 
-    override fun d(map: LinkedHashMap<*, *>): List<*> {
+    override fun newAutoMigrations(map: LinkedHashMap<*, *>): List<*> {
         return mutableListOf<Any>()
     }
 
-    override fun f(): J0.g {
+    override fun newOpenDelegate(): RoomOpenDelegate {
         return AppDatabaseOpenDelegate(this)
     }
 
-    override fun l(): Set<KClass<*>> {
+    override fun autoMigrationSpecClasses(): Set<KClass<*>> {
         return mutableSetOf()
     }
 
-    override fun n(): LinkedHashMap<KClass<*>, List<KClass<*>>> {
+    override fun typeConverterClasses(): LinkedHashMap<KClass<*>, List<KClass<*>>> {
         // The insertion order of the keys is kept. Every DAO maps to an empty list.
         val map = LinkedHashMap<KClass<*>, List<KClass<*>>>()
         map[PlayListDao::class] = listOf()
         map[PlayQueueDao::class] = listOf()
-        map[SongDao::class] = listOf()
-        map[PlayCountDao::class] = listOf()
-        map[FolderDao::class] = listOf()
-        map[AlbumDao::class] = listOf()
+        map[HistoryDao::class] = listOf()
+        map[WebDavDao::class] = listOf()
+        map[SmbDao::class] = listOf()
+        map[MetaDataCacheDao::class] = listOf()
         return map
     }
 
@@ -88,11 +89,11 @@ class AppDatabase_Impl : AppDatabase() {
 
     override fun playQueueDao(): PlayQueueDao = playQueueDao
 
-    override fun songDao(): SongDao = historyDao
+    override fun historyDao(): HistoryDao = historyDao
 
-    override fun playCountDao(): PlayCountDao = webDavDao
+    override fun webDavDao(): WebDavDao = webDavDao
 
-    override fun folderDao(): FolderDao = smbDao
+    override fun smbDao(): SmbDao = smbDao
 
-    override fun albumDao(): AlbumDao = metaDataCacheDao
+    override fun metaDataCacheDao(): MetaDataCacheDao = metaDataCacheDao
 }

@@ -18,6 +18,6 @@ class LastFmLyricProvider(context: Context, private val client: RemoteApiClient)
 }
 
 /** NetEase's lyrics, searched by title and artist. */
-class NetworkLyricProvider(context: Context, private val api: NeteaseApi) : LyricProvider {
+class NetEaseLyricProvider(context: Context, private val api: NeteaseApi) : LyricProvider {
     override fun lyricsOf(song: Song) = api.searchLyrics("${song.title} ${song.artist}")
 }

@@ -46,8 +46,8 @@ import remix.myplayer.R
 import remix.myplayer.data.model.audio.Folder
 import remix.myplayer.ui.nav.LocalNavController
 import remix.myplayer.util.ext.gridColumnCount
-import remix.myplayer.util.ext.gridStateDecode
-import remix.myplayer.util.ext.listStateDecode
+import remix.myplayer.util.ext.gridFastScrollbar
+import remix.myplayer.util.ext.listFastScrollbar
 import remix.myplayer.viewmodel.vmDetail
 import remix.myplayer.viewmodel.vmLibrary
 import remix.myplayer.viewmodel.vmPlayer
@@ -91,7 +91,7 @@ fun AlbumTab() {
             LazyColumn(
                 modifier = Modifier
                     .weight(1f, true)
-                    .listStateDecode(listState),
+                    .listFastScrollbar(listState),
                 state = listState
             ) {
                 albumItems(albumState, detailShowing, detailState, detailViewModel, navController, context, detailShowingState)
@@ -103,7 +103,7 @@ fun AlbumTab() {
                 GridCells.Fixed(gridColumnCount()),
                 Modifier
                     .weight(1f, true)
-                    .gridStateDecode(gridState),
+                    .gridFastScrollbar(gridState),
                 gridState
             ) {
                 albumItems(albumState, detailShowing, detailState, detailViewModel, navController, context, detailShowingState)
@@ -142,7 +142,7 @@ fun ArtistTab() {
             LazyColumn(
                 modifier = Modifier
                     .weight(1f, true)
-                    .listStateDecode(listState),
+                    .listFastScrollbar(listState),
                 state = listState
             ) {
                 artistItems(artistState, detailShowing, detailState, detailViewModel, navController, context, detailShowingState)
@@ -153,7 +153,7 @@ fun ArtistTab() {
                 GridCells.Fixed(gridColumnCount()),
                 Modifier
                     .weight(1f, true)
-                    .gridStateDecode(gridState),
+                    .gridFastScrollbar(gridState),
                 gridState
             ) {
                 artistItems(artistState, detailShowing, detailState, detailViewModel, navController, context, detailShowingState)
@@ -256,7 +256,7 @@ fun GenreTab() {
             LazyColumn(
                 modifier = Modifier
                     .weight(1f, true)
-                    .listStateDecode(listState),
+                    .listFastScrollbar(listState),
                 state = listState
             ) {
                 genreItems(genreState, detailShowing, detailState, detailViewModel, navController, context, detailShowingState)
@@ -267,7 +267,7 @@ fun GenreTab() {
                 GridCells.Fixed(gridColumnCount()),
                 Modifier
                     .weight(1f, true)
-                    .gridStateDecode(gridState),
+                    .gridFastScrollbar(gridState),
                 gridState
             ) {
                 genreItems(genreState, detailShowing, detailState, detailViewModel, navController, context, detailShowingState)
@@ -306,7 +306,7 @@ fun PlaylistTab() {
             LazyColumn(
                 modifier = Modifier
                     .weight(1f, true)
-                    .listStateDecode(listState),
+                    .listFastScrollbar(listState),
                 state = listState
             ) {
                 playlistItems(playlistState, detailShowing, detailState, detailViewModel, navController, context, detailShowingState)
@@ -317,7 +317,7 @@ fun PlaylistTab() {
                 GridCells.Fixed(gridColumnCount()),
                 Modifier
                     .weight(1f, true)
-                    .gridStateDecode(gridState),
+                    .gridFastScrollbar(gridState),
                 gridState
             ) {
                 playlistItems(playlistState, detailShowing, detailState, detailViewModel, navController, context, detailShowingState)
@@ -363,7 +363,7 @@ fun SongScreen(scrollEvent: SharedFlow<*>) {
         LazyColumn(
             modifier = Modifier
                 .weight(1f)
-                .listStateDecode(listState),
+                .listFastScrollbar(listState),
             state = listState
         ) {
             songItems(songState, detailShowing, detailState, detailViewModel, context, detailShowingState, currentSong)

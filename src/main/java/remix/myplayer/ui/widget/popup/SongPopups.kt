@@ -28,7 +28,7 @@ import remix.myplayer.data.model.audio.Folder
 import remix.myplayer.data.model.audio.Genre
 import remix.myplayer.ui.nav.LocalNavController
 import remix.myplayer.util.ext.clickableState
-import remix.myplayer.viewmodel.rememberBottomSheetDialogNavigator
+import remix.myplayer.viewmodel.rememberLibraryViewModel
 import remix.myplayer.viewmodel.rememberMenuViewModel
 import remix.myplayer.viewmodel.rememberSettingViewModel
 import theme.LocalAppTheme
@@ -42,7 +42,7 @@ fun SongPopupMenu(
 ) {
     val navController = LocalNavController.current
     val scope = rememberCoroutineScope()
-    val libraryViewModel = rememberBottomSheetDialogNavigator()
+    val libraryViewModel = rememberLibraryViewModel()
     val playbackViewModel = rememberMenuViewModel()
     val settingsViewModel = rememberSettingViewModel()
 

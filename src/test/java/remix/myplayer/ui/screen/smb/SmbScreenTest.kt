@@ -94,7 +94,7 @@ class SmbScreenTest {
         assertTrue("One.wav" in rule.texts())
         assertFalse("notes.txt" in rule.texts())
         val url = "smb://ann:secret@127.0.0.1:$port/music/album/Two.wav"
-        assertEquals("Bo", runBlocking { AppDatabase.instance!!.albumDao().select(url) }?.artist)
+        assertEquals("Bo", runBlocking { AppDatabase.instance!!.metaDataCacheDao().select(url) }?.artist)
         back()
         rule.waitForText("album")
         assertFalse("One.wav" in rule.texts())

@@ -3,7 +3,7 @@ package remix.myplayer.data.db.room.dao
 import androidx.room.B
 import model.History
 import model.PlayQueue
-import p2.c_2
+import androidx.sqlite.SQLiteStatement
 import remix.myplayer.data.db.room.entity.Smb
 import remix.myplayer.data.db.room.entity.WebDav
 
@@ -24,29 +24,29 @@ class EntityDeleteOrUpdateAdapter(
         else->"DELETE FROM `WebDav` WHERE `id` = ?"
     }
 
-    override fun a(statement: c_2, entity: Any) {
+    override fun a(statement: SQLiteStatement, entity: Any) {
         when(kind){
             0->{
                 entity as History
-                statement.d(1,entity.id.toLong())
-                statement.d(2,entity.audioId.toLong())
-                statement.d(3,entity.playCount.toLong())
-                statement.d(4,entity.lastPlay.toLong())
+                statement.bindLong(1,entity.id.toLong())
+                statement.bindLong(2,entity.audioId.toLong())
+                statement.bindLong(3,entity.playCount.toLong())
+                statement.bindLong(4,entity.lastPlay.toLong())
                 // Position 5 is the WHERE id, so it repeats the value at position 1.
-                statement.d(5,entity.id.toLong())
+                statement.bindLong(5,entity.id.toLong())
             }
             1->{
                 entity as PlayQueue
                 // Only the id is used for deletes; the other fields are ignored.
-                statement.d(1,entity.id.toLong())
+                statement.bindLong(1,entity.id.toLong())
             }
             2->{
                 entity as Smb
-                statement.d(1,entity.id.toLong())
+                statement.bindLong(1,entity.id.toLong())
             }
             else->{
                 entity as WebDav
-                statement.d(1,entity.id.toLong())
+                statement.bindLong(1,entity.id.toLong())
             }
         }
 

@@ -1,6 +1,7 @@
 package remix.myplayer.data.db.room.dao
 
 import androidx.room.B
+import androidx.sqlite.SQLiteStatement
 import model.History
 import model.MetaDataCache
 import model.PlayQueue
@@ -28,7 +29,7 @@ class EntityInsertAdapter(private val kind: Int) : B() {
      * column order of b() for the same kind, so reorder both together.
      */
     override fun a(
-        statement: p2.c_2,
+        statement: SQLiteStatement,
         entity: Any
     ) {
         when(kind){
@@ -36,79 +37,79 @@ class EntityInsertAdapter(private val kind: Int) : B() {
                 val item = entity as History
                 // Int fields are widened to Long. The id at position 1 meets the nullif(?, 0)
                 // above.
-                statement.d(1,item.id.toLong())
-                statement.d(2,item.audioId.toLong())
-                statement.d(3,item.playCount.toLong())
-                statement.d(4,item.lastPlay.toLong())
+                statement.bindLong(1,item.id.toLong())
+                statement.bindLong(2,item.audioId.toLong())
+                statement.bindLong(3,item.playCount.toLong())
+                statement.bindLong(4,item.lastPlay.toLong())
             }
             1-> {
                 val item = entity as MetaDataCache
-                statement.K(1,item.url)
-                statement.K(2,item.title)
-                statement.K(3,item.artist)
-                statement.K(4,item.album)
-                statement.d(5,item.duration.toLong())
-                statement.d(6,item.fileSize.toLong())
+                statement.bindText(1,item.url)
+                statement.bindText(2,item.title)
+                statement.bindText(3,item.artist)
+                statement.bindText(4,item.album)
+                statement.bindLong(5,item.duration.toLong())
+                statement.bindLong(6,item.fileSize.toLong())
                 // lastModified and updateTime are passed without toLong, unlike the other numbers
                 // here.
-                statement.d(7,item.lastModified)
-                statement.K(8,item.year)
-                statement.K(9,item.genre)
-                statement.K(10,item.track)
-                statement.d(11,item.updateTime)
+                statement.bindLong(7,item.lastModified)
+                statement.bindText(8,item.year)
+                statement.bindText(9,item.genre)
+                statement.bindText(10,item.track)
+                statement.bindLong(11,item.updateTime)
             }
             2->{
                 val item = entity as PlayQueue
-                statement.d(1,item.audioId)
-                statement.K(2,item.title)
-                statement.K(3,item.data)
+                statement.bindLong(1,item.audioId)
+                statement.bindText(2,item.title)
+                statement.bindText(3,item.data)
                 // In PlayQueue the id is the fourth column, so it is bound at 4, not first.
-                statement.d(4,item.id.toLong())
+                statement.bindLong(4,item.id.toLong())
                 // account and pwd may be null; each branch covers one case.
                 item.account.let {
                     if (it == null) {
-                        statement.b(5)
+                        statement.bindNull(5)
                     } else {
-                        statement.K(5,it)
+                        statement.bindText(5,it)
                     }
                 }
                 item.pwd.let {
                     if (it == null) {
-                        statement.b(6)
+                        statement.bindNull(6)
                     } else {
-                        statement.K(6,it)
+                        statement.bindText(6,it)
                     }
                 }
             }
             3-> {
                 val item = entity as Smb
-                statement.K(1,item.alias)
+                statement.bindText(1,item.alias)
                 // domain is the only nullable Smb field; the rest are bound directly.
                 item.domain.let {
                     if (it == null) {
-                        statement.b(2)
+                        statement.bindNull(2)
                     } else {
-                        statement.K(2,it)
+                        statement.bindText(2,it)
                     }
                 }
-                statement.K(3,item.account)
-                statement.K(4,item.pwd)
-                statement.K(5,item.server)
-                statement.K(6,item.share)
-                statement.K(7,item.lastUrl)
-                statement.d(8,item.createAt)
+                statement.bindText(3,item.account)
+                statement.bindText(4,item.pwd)
+                statement.bindText(5,item.server)
+                statement.bindText(6,item.share)
+                statement.bindText(7,item.lastUrl)
+                statement.bindLong(8,item.createAt)
                 // The Smb id is the last column, position 9, and it goes through nullif.
-                statement.d(9,item.id.toLong())
+                statement.bindLong(9,item.id.toLong())
             }
             else->{
                 val item = entity as WebDav
-                statement.K(1,item.alias)
-                statement.K(2,item.account)
-                statement.K(3,item.pwd)
-                statement.K(4,item.server)
-                statement.K(5,item.lastUrl)
-                statement.d(6,item.createAt)
-                statement.d(7,item.id.toLong())
+                statement.bindText(1,item.alias)
+                statement.bindText(2,item.account)
+                statement.bindText(3,item.pwd)
+                statement.bindText(4,item.server)
+                statement.bindText(5,item.lastUrl)
+                statement.bindLong(6,item.createAt)
+                statement.bindLong(7,item.id.toLong())
             }
         }
 

@@ -7,7 +7,7 @@ import androidx.sqlite.SQLiteConnection
 import converter.Converters
 import remix.myplayer.data.db.room.entity.PlayList
 
-class PlayListDao(val __db: RoomDatabase) {
+class PlayListDao(val db: RoomDatabase) {
     val __converters: Converters = Converters()
     val insertAdapter: PlayListInsertAdapter = PlayListInsertAdapter(this)
     val updateAdapter: PlayListUpdateAdapter = PlayListUpdateAdapter(this)
@@ -17,21 +17,21 @@ class PlayListDao(val __db: RoomDatabase) {
      * number of rows changed.
      */
     suspend fun update(playList: PlayList): Any? =
-        performSuspending(__db, false, true, PlayListWriteAction(this, playList, 1))
+        performSuspending(db, false, true, PlayListWriteAction(this, playList, 1))
 
     suspend fun insert(playList: PlayList): Any? =
-        performSuspending(__db, false, true, PlayListWriteAction(this, playList, 0))
+        performSuspending(db, false, true, PlayListWriteAction(this, playList, 0))
 
     // All playlists ordered by sort: 'name', 'name desc', 'date' or 'date desc'.
     @Suppress("UNCHECKED_CAST")
     suspend fun selectAll(sort: String): List<PlayList> =
-        performSuspending(__db, true, false, PlayListQuery(sort, this, 0)) as List<PlayList>
+        performSuspending(db, true, false, PlayListQuery(sort, this, 0)) as List<PlayList>
 
     suspend fun selectByName(name: String): PlayList? =
-        performSuspending(__db, true, false, PlayListQuery(name, this, 1)) as PlayList?
+        performSuspending(db, true, false, PlayListQuery(name, this, 1)) as PlayList?
 
     /** Deletes the playlist [id] (androidx/compose/foundation/text/e_2.kt's else case); the result is the number of rows deleted. */
-    suspend fun deleteById(id: Long): Any? = performSuspending(__db, false, true) { connection: SQLiteConnection ->
+    suspend fun deleteById(id: Long): Any? = performSuspending(db, false, true) { connection: SQLiteConnection ->
         connection.prepare("\n    DELETE FROM PlayList\n    WHERE id = ?\n  ").use { it.bindLong(1, id); it.step() }
         // The return value is read from the connection after the delete has run.
         getTotalChangedRows(connection)

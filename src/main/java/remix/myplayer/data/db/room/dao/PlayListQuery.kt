@@ -9,15 +9,15 @@ import remix.myplayer.data.db.room.entity.PlayList
 // Kind 0 loads all playlists ordered by key, any other kind loads the playlist named key.
 class PlayListQuery(
         private val key: String,
-        private val playListDao_Impl: PlayListDao,
-        private val i: Int,
+        private val dao: PlayListDao,
+        private val kind: Int,
     ) : (Any?) -> Any? {
     /**
      * p1 must be the SQLiteConnection passed in by the caller; any other value throws
      * ClassCastException.
      */
     override fun invoke(p1: Any?): Any? {
-        if (i == 0) {
+        if (kind == 0) {
             val _connection = p1 as SQLiteConnection
             // Every CASE is NULL unless key is exactly 'name', 'name desc', 'date' or 'date desc',
             // so any other key leaves the rows in no defined order.

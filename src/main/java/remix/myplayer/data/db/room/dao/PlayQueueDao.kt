@@ -14,15 +14,15 @@ import model.PlayQueue
 
 @Dao
 abstract class PlayQueueDao(val database: RoomDatabase) {
-    val queueWriter: EntityInsertAdapter = EntityInsertAdapter(2)
-    val queueClearer: EntityDeleteOrUpdateAdapter = EntityDeleteOrUpdateAdapter(1)
+    val insertAdapter: EntityInsertAdapter = EntityInsertAdapter(2)
+    val deleteAdapter: EntityDeleteOrUpdateAdapter = EntityDeleteOrUpdateAdapter(1)
 
     /**
      * ABORT makes a row whose id already exists fail the whole call instead of overwriting it.
      */
     @Insert(onConflict = OnConflictStrategy.ABORT)
     suspend fun insert(playQueue: List<PlayQueue>) =
-        performSuspending(database, false, true) { queueWriter.insert(it, playQueue) }
+        performSuspending(database, false, true) { insertAdapter.insert(it, playQueue) }
 
     @Query("DELETE FROM PlayQueue")
     suspend fun deleteAll() = performSuspending(database, false, true) { connection ->
@@ -36,7 +36,7 @@ abstract class PlayQueueDao(val database: RoomDatabase) {
     }
 
     @Delete
-    fun delete(playQueue: PlayQueue) = performBlocking(database, false, true) { queueClearer.e(it, playQueue) }
+    fun delete(playQueue: PlayQueue) = performBlocking(database, false, true) { deleteAdapter.handle(it, playQueue) }
 
     @Query("SELECT * FROM PlayQueue")
     suspend fun getAll(): List<PlayQueue> = performSuspending(database, true, false) { connection ->

@@ -19,7 +19,7 @@ object PlayQueueReplaceHelper {
         }
         // An empty queue leaves the table empty.
         performSuspending(dao.database, false, true) { connection ->
-            dao.queueWriter.insert(connection, queue)
+            dao.insertAdapter.insert(connection, queue)
         }
     }
 }

@@ -6,7 +6,7 @@ import remix.myplayer.data.db.room.entity.Smb
 // Kind 0 deletes the entry through the DAO's delete-or-update adapter, any other kind inserts it (or
 // replaces the row of its id).
 class SmbWriteAction(
-        private val dao: FolderDao,
+        private val dao: SmbDao,
         private val smb: Smb,
         private val kind: Int
     ): (Any?) -> Any? {

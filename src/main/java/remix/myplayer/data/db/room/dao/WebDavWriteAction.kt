@@ -6,7 +6,7 @@ import remix.myplayer.data.db.room.entity.WebDav
 // Kind 0 inserts the entry (or replaces the row of its id), any other kind deletes it through the DAO's
 // delete-or-update adapter.
 class WebDavWriteAction(
-    private val dao: PlayCountDao,
+    private val dao: WebDavDao,
     private val  webDav: WebDav,
     private val kind: Int
 ) : (Any?) -> Any? {

@@ -40,8 +40,8 @@ val sliderSteps = 12.999999f.roundToInt() - 1
 fun FontScaleSettingContent() {
     val viewModel = settingsViewModel()
     val state by viewModel.settings.collectAsStateWithLifecycle()
-    // The stored scale goes through snapSpeed before it is shown and before it seeds the dialog.
-    val currentScale = AppPreferences.fontScaleSetting.snapSpeed(state.general.fontScale)
+    // The stored scale goes through snapScale before it is shown and before it seeds the dialog.
+    val currentScale = AppPreferences.fontScaleSetting.snapScale(state.general.fontScale)
     val dialogState = rememberDialogState(false)
 
     // This is remembered without a key, so it keeps whatever a cancelled dialog left. The click
@@ -53,7 +53,7 @@ fun FontScaleSettingContent() {
             String.format(
                 Locale.getDefault(),
                 "%.0f%%",
-                AppPreferences.fontScaleSetting.snapSpeed(currentScale) * 100,
+                AppPreferences.fontScaleSetting.snapScale(currentScale) * 100,
             ),
         onClick = {
             sliderValue = currentScale
@@ -112,7 +112,7 @@ fun FontScalePreview(
                     String.format(
                         Locale.getDefault(),
                         "%.0f%%",
-                        AppPreferences.fontScaleSetting.snapSpeed(previewScale) * 100,
+                        AppPreferences.fontScaleSetting.snapScale(previewScale) * 100,
                     ),
                 fontSize = 14.sp,
             )

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.update
 import remix.myplayer.service.playback.PlaybackStateHolder
 
 /** Carries the player's position from its progress ticker to the view models. */
-class MusicService2(context: Context) {
+class ProgressReporter(context: Context) {
     fun onProgress(position: Long) = PlaybackStateHolder.progress.update { it.copy(position = position) }
 }
 

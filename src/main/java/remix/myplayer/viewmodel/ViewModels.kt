@@ -59,7 +59,7 @@ fun rememberSettingViewModel(): SettingsViewModel = settingsViewModel()
 
 /** The library view model, whose playlists the menu's add-to-playlist dialog and song chooser fill. */
 @Composable
-fun rememberBottomSheetDialogNavigator(): LibraryViewModel = libraryViewModel()
+fun rememberLibraryViewModel(): LibraryViewModel = libraryViewModel()
 
 @Composable
 fun smbViewModel(): SmbViewModel = LocalContext.current.hiltViewModel()

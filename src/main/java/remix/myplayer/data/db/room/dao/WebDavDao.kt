@@ -7,7 +7,7 @@ import androidx.sqlite.SQLiteConnection
 import remix.myplayer.data.db.room.entity.WebDav
 
 /** DAO of the WebDav table: the saved WebDAV servers. */
-interface PlayCountDao {
+interface WebDavDao {
     val insertAdapter: EntityInsertAdapter
     val updateAdapter: EntityDeleteOrUpdateAdapter
 
@@ -20,7 +20,7 @@ interface PlayCountDao {
     suspend fun selectAll(): List<WebDav>
 }
 
-class PlayCountDao_Impl(val db: RoomDatabase) : PlayCountDao {
+class WebDavDao_Impl(val db: RoomDatabase) : WebDavDao {
     override val insertAdapter = EntityInsertAdapter(4)
     override val updateAdapter = EntityDeleteOrUpdateAdapter(3)
 

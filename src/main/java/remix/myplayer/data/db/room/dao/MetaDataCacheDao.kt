@@ -7,7 +7,7 @@ import androidx.sqlite.SQLiteConnection
 import model.MetaDataCache
 
 /** DAO of the MetaDataCache table: the tags read from remote files, by their addresses. */
-interface AlbumDao {
+interface MetaDataCacheDao {
     val insertAdapter: EntityInsertAdapter
 
     /** Keeps [cache], replacing the row of its address. */
@@ -17,7 +17,7 @@ interface AlbumDao {
     suspend fun select(url: String): MetaDataCache?
 }
 
-class AlbumDao_Impl(val db: RoomDatabase) : AlbumDao {
+class MetaDataCacheDao_Impl(val db: RoomDatabase) : MetaDataCacheDao {
     override val insertAdapter = EntityInsertAdapter(1)
 
     override suspend fun insert(cache: MetaDataCache) = performSuspending(db, false, true) { connection: SQLiteConnection ->

@@ -6,7 +6,7 @@ import androidx.room.util.performSuspending
 import model.History
 
 // DAO of the History table: how often and when each song was played.
-interface SongDao {
+interface HistoryDao {
     suspend fun insert(history: History): Any?
 
     suspend fun update(history: History): Any?
@@ -14,13 +14,13 @@ interface SongDao {
     suspend fun selectByAudioId(audioId: Long): History?
 }
 
-class SongDao_Impl(val db: RoomDatabase) : SongDao {
+class HistoryDao_Impl(val db: RoomDatabase) : HistoryDao {
     val insertAdapter = EntityInsertAdapter(0)
     val updateAdapter = EntityDeleteOrUpdateAdapter(0)
 
-    override suspend fun insert(history: History) = performSuspending(db, false, true, EntityAction(this, history, 1))
+    override suspend fun insert(history: History) = performSuspending(db, false, true, HistoryWriteAction(this, history, 1))
 
-    override suspend fun update(history: History) = performSuspending(db, false, true, EntityAction(this, history, 0))
+    override suspend fun update(history: History) = performSuspending(db, false, true, HistoryWriteAction(this, history, 0))
 
     override suspend fun selectByAudioId(audioId: Long): History? = performSuspending(db, true, false) { connection ->
         connection.prepare("SELECT * FROM History WHERE audio_id = ?").use { stmt ->

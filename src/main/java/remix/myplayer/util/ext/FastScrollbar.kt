@@ -25,7 +25,7 @@ private val thumbWidth = 4.dp
 
 /** Fast scrollbar of a lazy list: shown while it scrolls, dragging the thumb jumps through the list. */
 @Composable
-fun Modifier.listStateDecode(state: LazyListState): Modifier {
+fun Modifier.listFastScrollbar(state: LazyListState): Modifier {
     val target = remember { mutableStateOf<Float?>(null) }
     LaunchedEffect(state) { tryLaunchBlock({ target.syncScrollTarget(state) }, null) }
     return scrollbar(state.isScrollInProgress, target) {
@@ -33,9 +33,9 @@ fun Modifier.listStateDecode(state: LazyListState): Modifier {
     }
 }
 
-/** Fast scrollbar of a lazy grid, as [listStateDecode]. */
+/** Fast scrollbar of a lazy grid, as [listFastScrollbar]. */
 @Composable
-fun Modifier.gridStateDecode(state: LazyGridState): Modifier {
+fun Modifier.gridFastScrollbar(state: LazyGridState): Modifier {
     val target = remember { mutableStateOf<Float?>(null) }
     LaunchedEffect(state) { tryLaunchBlock({ target.syncGridScrollTarget(state) }, null) }
     return scrollbar(state.isScrollInProgress, target) {

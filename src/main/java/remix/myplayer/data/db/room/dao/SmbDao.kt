@@ -7,7 +7,7 @@ import androidx.sqlite.SQLiteConnection
 import remix.myplayer.data.db.room.entity.Smb
 
 /** DAO of the Smb table: the saved SMB shares. */
-interface FolderDao {
+interface SmbDao {
     val insertAdapter: EntityInsertAdapter
     val updateAdapter: EntityDeleteOrUpdateAdapter
 
@@ -20,7 +20,7 @@ interface FolderDao {
     suspend fun selectAll(): List<Smb>
 }
 
-class FolderDao_Impl(val db: RoomDatabase) : FolderDao {
+class SmbDao_Impl(val db: RoomDatabase) : SmbDao {
     override val insertAdapter = EntityInsertAdapter(3)
     override val updateAdapter = EntityDeleteOrUpdateAdapter(2)
 

@@ -6,7 +6,7 @@ import kotlin.enums.EnumEntriesKt;
 /**
  * Reordering the constants changes their ordinals and the order that getEntries returns.
  */
-public enum SearchKeyUtil$KeyKind {
+public enum SearchKeyKind {
     ARTIST_TITLE,
     TITLE,
     ALBUM_TITLE,
