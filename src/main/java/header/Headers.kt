@@ -13,7 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.pluralStringResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import com.bumptech.glide.j
+import com.bumptech.glide.SecondaryText
 import remix.myplayer.R
 import remix.myplayer.data.model.audio.Song
 import remix.myplayer.ui.widget.popup.LibrarySortButton
@@ -26,7 +26,7 @@ import remix.myplayer.ui.widget.popup.LibrarySortButton
 fun ViewTypeHeader(isTable: Boolean, tag: Int, onToggle: () -> Unit) {
     Row(Modifier.fillMaxWidth().height(40.dp).padding(horizontal = 8.dp), Arrangement.End, Alignment.CenterVertically) {
         LibrarySortButton(tag)
-        TextButton(onToggle) { j(stringResource(if (isTable) R.string.list_view else R.string.grid_view)) }
+        TextButton(onToggle) { SecondaryText(stringResource(if (isTable) R.string.list_view else R.string.grid_view)) }
     }
 }
 
@@ -39,6 +39,6 @@ fun SortHeader(tag: Int) = Box(Modifier.fillMaxWidth().padding(horizontal = 8.dp
 /** Header of a song list: how many songs there are, and on the songs tab ([tag] 0) its sort button. */
 @Composable
 fun SongListHeader(songs: List<Song>, tag: Int? = null) = Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
-    j(pluralStringResource(R.plurals.x_song, songs.size, songs.size), Modifier.weight(1f).padding(16.dp, 8.dp))
+    SecondaryText(pluralStringResource(R.plurals.x_song, songs.size, songs.size), Modifier.weight(1f).padding(16.dp, 8.dp))
     if (tag != null) LibrarySortButton(tag)
 }

@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import com.bumptech.glide.i
+import com.bumptech.glide.PrimaryText
 import remix.myplayer.R
 import remix.myplayer.ui.screen.setting.SettingPage
 
@@ -17,8 +17,8 @@ import remix.myplayer.ui.screen.setting.SettingPage
 fun AboutScreen() = SettingPage(stringResource(R.string.about)) { padding ->
     val context = LocalContext.current
     Column(Modifier.padding(padding).padding(16.dp)) {
-        i(stringResource(R.string.app_name) + " " + context.packageManager.getPackageInfo(context.packageName, 0).versionName)
-        i("DISPLAY: ${Build.DISPLAY}\nSUPPORTED_ABIS: ${Build.SUPPORTED_ABIS.contentToString()}\nMANUFACTURER: ${Build.MANUFACTURER}\n" +
+        PrimaryText(stringResource(R.string.app_name) + " " + context.packageManager.getPackageInfo(context.packageName, 0).versionName)
+        PrimaryText("DISPLAY: ${Build.DISPLAY}\nSUPPORTED_ABIS: ${Build.SUPPORTED_ABIS.contentToString()}\nMANUFACTURER: ${Build.MANUFACTURER}\n" +
             "MODEL: ${Build.MODEL}\nRELEASE: ${Build.VERSION.RELEASE}\nSDK_INT: ${Build.VERSION.SDK_INT}", Modifier.padding(top = 8.dp), maxLines = 6)
     }
 }

@@ -5,8 +5,4 @@ import ui.theme.ThemeColors
 // Other names of ui.theme.ThemeColors.
 val LocalThemeColors = ThemeColors
 
-val LocalTheme = ThemeColors
-
-val LocalAppTheme = ThemeColors
-
 fun iconTint(colors: ThemeColors) = colors.iconColor

@@ -140,7 +140,7 @@ import remix.myplayer.util.ext.simpleClickable
 import remix.myplayer.viewmodel.rememberLibraryViewModel
 import remix.myplayer.viewmodel.rememberMenuViewModel
 import remix.myplayer.viewmodel.rememberSettingViewModel
-import theme.LocalAppTheme
+import ui.theme.LocalAppTheme
 import theme.iconTint
 
 const val DEFAULT_FLAGS = 0

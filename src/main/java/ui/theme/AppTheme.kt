@@ -5,6 +5,7 @@ import androidx.compose.runtime.m_2
 import androidx.compose.ui.graphics.C
 import androidx.compose.ui.graphics.v_2
 import common.themeColor
+import remix.myplayer.R
 import remix.myplayer.util.ColorUtil
 
 data class AppTheme(
@@ -19,45 +20,45 @@ data class AppTheme(
     val isLightTheme: Boolean get() = theme == "light"
 
     val logoRes: Int
-        get() = if (isLightTheme) 2131165303 else 2131165304
+        get() = if (isLightTheme) R.drawable.theme_cover_light else R.drawable.theme_cover_dark
 
     fun getPrimaryColor(composer: m_2): Long {
-        return themeColor(composer, if (isLightTheme) 2131034280 else 2131034202)
+        return themeColor(composer, if (isLightTheme) R.color.theme_light_primary else R.color.theme_dark_primary)
     }
 
     fun getSecondaryColor(composer: m_2): Long {
         // Unlike the two-way getters, this throws for any theme other than dark, black or light.
         return themeColor(composer, when (theme) {
-            "dark" -> 2131034208
-            "black" -> 2131034187
-            "light" -> 2131034286
+            "dark" -> R.color.theme_dark_secondary
+            "black" -> R.color.theme_black_secondary
+            "light" -> R.color.theme_light_secondary
             else -> throw IllegalArgumentException("unknown theme: $theme")
         })
     }
 
     fun getTextColor(composer: m_2): Long {
         return themeColor(composer, when (theme) {
-            "dark" -> 2131034203
-            "black" -> 2131034186
-            "light" -> 2131034281
+            "dark" -> R.color.theme_dark_text
+            "black" -> R.color.theme_black_text
+            "light" -> R.color.theme_light_text
             else -> throw IllegalArgumentException("unknown theme: $theme")
         })
     }
 
     fun getIconColor(composer: m_2): Long {
-        return themeColor(composer, if (isLightTheme) 2131034291 else 2131034213)
+        return themeColor(composer, if (isLightTheme) R.color.theme_light_icon else R.color.theme_dark_icon)
     }
 
     fun getDividerColor(composer: m_2): Long {
-        return themeColor(composer, if (isLightTheme) 2131034293 else 2131034215)
+        return themeColor(composer, if (isLightTheme) R.color.theme_light_divider else R.color.theme_dark_divider)
     }
 
     fun getSelectedColor(composer: m_2): Long {
-        return themeColor(composer, if (isLightTheme) 2131034294 else 2131034216)
+        return themeColor(composer, if (isLightTheme) R.color.theme_light_selected else R.color.theme_dark_selected)
     }
 
     fun getHighlightColor(composer: m_2): Long {
-        return themeColor(composer, if (isLightTheme) 2131034295 else 2131034217)
+        return themeColor(composer, if (isLightTheme) R.color.theme_light_highlight else R.color.theme_dark_highlight)
     }
 
     /**

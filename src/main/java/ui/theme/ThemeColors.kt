@@ -1,26 +1,52 @@
 package ui.theme
 
-import android.graphics.Color
-import androidx.compose.runtime.F_2
-import androidx.compose.ui.graphics.C
-import androidx.compose.ui.graphics.v_2
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.m_2
+import androidx.compose.runtime.r_2
+import androidx.compose.ui.graphics.Color
+import remix.myplayer.R
 
-val themeState: F_2 = F_2 { AppTheme(C.e(4285107446L), C.e(4285107446L), "light", false) }
+/**
+ * The current [AppTheme] with its colours as Compose colours. ThemeColors.current is the one
+ * theme read of Kotlin code; LocalAppTheme and theme.LocalThemeColors
+ * are other names of it.
+ */
+class ThemeColors(val theme: AppTheme, composer: m_2) {
+    val isLightTheme = theme.isLightTheme
+    val isPrimaryLight = theme.isPrimaryLight
+    val primary = Color(theme.primary.toULong())
+    val screenBackground = Color(theme.getPrimaryColor(composer).toULong())
+    val dividerColor = Color(theme.getDividerColor(composer).toULong())
+    val selected = Color(theme.getSelectedColor(composer).toULong())
+    val rippleColor = Color(theme.getHighlightColor(composer).toULong())
+    val textColor = Color(theme.getTextColor(composer).toULong())
+    val secondary = Color(theme.getSecondaryColor(composer).toULong())
+    val iconColor = Color(theme.getIconColor(composer).toULong())
 
+    val themeColor get() = primary
+    val backgroundColor get() = screenBackground
+    val selectedItemColor get() = selected
 
-val AppTheme.accentColor: Long
-    get() = if (isLightTheme) primary else v_2.e
+    fun accentColor() = Color(theme.accentColor.toULong())
 
-val AppTheme.statusBarColor: Long
-    get() {
-        // The light theme picks #6C6A6C; every other theme gets #FFFFFF.
-        val color = Color.parseColor(
-            if (isLightTheme) {
-                "#6C6A6C"
-            } else {
-                "#FFFFFF"
-            }
-        )
+    // The lyrics' colours: the playing line in the accent colour, the others in the text colour.
+    val primaryVector get() = accentColor()
+    val textWhiteVector get() = textColor
 
-        return C.c(color)
+    /** The cover shown for a song without one. */
+    fun defaultCoverRes() = if (isLightTheme) R.drawable.theme_cover_light else R.drawable.theme_cover_dark
+
+    // Menus are drawn on the screen's background.
+    fun popupBackground() = screenBackground
+
+    @JvmName("currentTextColor")
+    fun getTextColor() = textColor
+
+    companion object {
+        val current: ThemeColors
+            @Composable get() = ThemeColors(themeState.local.current as AppTheme, r_2(currentComposer))
     }
+}
+
+val LocalAppTheme = ThemeColors

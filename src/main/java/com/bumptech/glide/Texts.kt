@@ -11,10 +11,10 @@ import theme.LocalThemeColors
 
 /** Primary text of a row, in the theme's text colour: one line unless [maxLines] says more. */
 @Composable
-fun i(text: String, modifier: Modifier = Modifier, fontSize: TextUnit = 14.sp, color: Color = LocalThemeColors.current.textColor, maxLines: Int = 1) =
+fun PrimaryText(text: String, modifier: Modifier = Modifier, fontSize: TextUnit = 14.sp, color: Color = LocalThemeColors.current.textColor, maxLines: Int = 1) =
     Text(text, modifier, color = color, fontSize = fontSize, maxLines = maxLines, overflow = TextOverflow.Ellipsis)
 
 /** Secondary one-line text of a row, in the theme's secondary text colour. */
 @Composable
-fun j(text: String, modifier: Modifier = Modifier, fontSize: TextUnit = 12.sp) =
+fun SecondaryText(text: String, modifier: Modifier = Modifier, fontSize: TextUnit = 12.sp) =
     Text(text, modifier, color = LocalThemeColors.current.textColor.copy(alpha = 0.6f), fontSize = fontSize, maxLines = 1, overflow = TextOverflow.Ellipsis)

@@ -61,7 +61,7 @@ import remix.myplayer.service.playback.PlaybackStore
 import remix.myplayer.ui.widget.app.rememberPlayPosition
 import remix.myplayer.ui.widget.lyric.KaraokeLyricText
 import remix.myplayer.util.ext.simpleClickable
-import theme.LocalAppTheme
+import ui.theme.LocalAppTheme
 
 @OptIn(ExperimentalGlideComposeApi::class)
 @Composable

@@ -6,7 +6,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import com.bumptech.glide.i
+import com.bumptech.glide.PrimaryText
 import remix.myplayer.data.model.misc.Library
 import sh.calvin.reorderable.ReorderableCollectionItemScope
 import sh.calvin.reorderable.ReorderableLazyListState
@@ -15,5 +15,5 @@ import sh.calvin.reorderable.ReorderableLazyListState
 @Suppress("UNUSED_PARAMETER")
 @Composable
 fun ReorderableCollectionItemScope.LyricListItemContent(items: List<Library>, state: ReorderableLazyListState, context: Context?, kind: Int, index: Int, isDragging: Boolean) =
-    i(context?.resources?.getStringArray(remix.myplayer.R.array.library_tabs)?.get(items[index].tag).orEmpty(),
+    PrimaryText(context?.resources?.getStringArray(remix.myplayer.R.array.library_tabs)?.get(items[index].tag).orEmpty(),
         Modifier.fillMaxWidth().longPressDraggableHandle().padding(16.dp))

@@ -49,7 +49,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import com.bumptech.glide.j
+import com.bumptech.glide.SecondaryText
 import kotlinx.coroutines.launch
 import remix.myplayer.R
 import remix.myplayer.service.MusicService
@@ -122,8 +122,8 @@ private fun PlayingProgress(viewModel: PlaybackViewModel) {
                 },
             )
             Row {
-                j(time(position), Modifier.weight(1f))
-                j(time(duration))
+                SecondaryText(time(position), Modifier.weight(1f))
+                SecondaryText(time(duration))
             }
         }
     }

@@ -21,8 +21,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.nav.B
-import com.bumptech.glide.i
-import com.bumptech.glide.j
+import com.bumptech.glide.PrimaryText
+import com.bumptech.glide.SecondaryText
 import model.MetaDataCache
 import remix.myplayer.R
 import remix.myplayer.data.model.audio.Song
@@ -77,8 +77,8 @@ fun <T> RemoteFileList(title: String, path: SnapshotStateList<T>, files: List<Sm
                             }
                         }.padding(16.dp, 8.dp)) {
                         val tag = tags[file.url]
-                        i(tag?.title?.ifEmpty { null } ?: file.name)
-                        j(if (file.isDirectory) stringResource(R.string.folder) else tag?.artist?.ifEmpty { null } ?: Formatter.formatFileSize(context, file.size))
+                        PrimaryText(tag?.title?.ifEmpty { null } ?: file.name)
+                        SecondaryText(if (file.isDirectory) stringResource(R.string.folder) else tag?.artist?.ifEmpty { null } ?: Formatter.formatFileSize(context, file.size))
                     }
                 }
             }

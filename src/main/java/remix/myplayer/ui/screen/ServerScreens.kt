@@ -28,8 +28,8 @@ import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import com.bumptech.glide.i
-import com.bumptech.glide.j
+import com.bumptech.glide.PrimaryText
+import com.bumptech.glide.SecondaryText
 import remix.myplayer.R
 import remix.myplayer.ui.dialog.SettingDialog
 import remix.myplayer.ui.nav.LocalNavController
@@ -90,8 +90,8 @@ private fun <T> ServerList(title: String, servers: List<T>, label: (T) -> Pair<S
                     Row(Modifier.fillMaxWidth().clickable { browse(server) }.padding(16.dp, 8.dp), verticalAlignment = Alignment.CenterVertically) {
                         val (name, address) = label(server)
                         Column(Modifier.weight(1f)) {
-                            i(name)
-                            j(address)
+                            PrimaryText(name)
+                            SecondaryText(address)
                         }
                         IconButton({ open(server) }) { Icon(Icons.Default.Edit, stringResource(R.string.edit)) }
                         IconButton({ delete(server) }) { Icon(Icons.Default.Delete, stringResource(R.string.delete)) }

@@ -26,7 +26,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.nav.B
-import com.bumptech.glide.j
+import com.bumptech.glide.SecondaryText
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import remix.myplayer.R
@@ -88,7 +88,7 @@ fun DetailScreen(model: APlayerModel) {
             }
         }
         if (state.where == MultiSelectState.Where.Detail) MultiSelectBar(state, model)
-        TextButton({ detailViewModel.playAll(shuffle = true) }) { j(stringResource(R.string.shuffle_play)) }
+        TextButton({ detailViewModel.playAll(shuffle = true) }) { SecondaryText(stringResource(R.string.shuffle_play)) }
         val selection = remember { mutableStateOf(state) }.also { it.value = state }
         val menuExpanded = remember { mutableStateOf(false) }
         LazyColumn(Modifier.weight(1f)) {

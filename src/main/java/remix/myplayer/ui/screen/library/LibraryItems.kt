@@ -31,8 +31,8 @@ import androidx.compose.ui.res.pluralStringResource
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
 import app.ui.callbacks.PlayFromPositionAction
-import com.bumptech.glide.i
-import com.bumptech.glide.j
+import com.bumptech.glide.PrimaryText
+import com.bumptech.glide.SecondaryText
 import functions.ComposeAction
 import remix.myplayer.ui.widget.popup.SongPopupButton
 import navigation.AppNavigator
@@ -65,8 +65,8 @@ private fun Modifier.clicks(selected: Boolean, onClick: () -> Unit, onLongClick:
 internal fun ItemRow(title: String, subtitle: String, titleColor: Color? = null, selected: Boolean = false, onClick: () -> Unit = {}, onLongClick: (() -> Unit)? = null, model: APlayerModel? = null, inSelection: Boolean = false) =
     Box(Modifier.fillMaxWidth().height(56.dp).clicks(selected, onClick, onLongClick)) {
         Column(Modifier.fillMaxHeight().padding(start = 16.dp, end = 56.dp), verticalArrangement = Arrangement.Center) {
-            i(title, color = titleColor ?: LocalThemeColors.current.textColor)
-            j(subtitle)
+            PrimaryText(title, color = titleColor ?: LocalThemeColors.current.textColor)
+            SecondaryText(subtitle)
         }
         // The model's menu button at the far end.
         if (model != null) SongPopupButton(Modifier.align(Alignment.CenterEnd), model, inSelection)
@@ -78,8 +78,8 @@ private fun ItemCard(title: String, subtitle: String, selected: Boolean, onClick
         Image(painterResource(R.drawable.album_empty_bg_day), title, Modifier.fillMaxWidth().aspectRatio(1f), contentScale = ContentScale.Crop)
         Box(Modifier.fillMaxWidth()) {
             Column(Modifier.padding(end = 48.dp)) {
-                i(title)
-                j(subtitle)
+                PrimaryText(title)
+                SecondaryText(subtitle)
             }
             SongPopupButton(Modifier.align(Alignment.CenterEnd), model, inSelection)
         }

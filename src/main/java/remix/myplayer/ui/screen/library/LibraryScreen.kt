@@ -31,8 +31,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 
-import com.bumptech.glide.i
-import com.bumptech.glide.j
+import com.bumptech.glide.PrimaryText
+import com.bumptech.glide.SecondaryText
 import header.SongListHeader
 import header.SortHeader
 import header.ViewTypeHeader
@@ -187,7 +187,7 @@ fun FolderItem(folder: Folder, selected: Boolean, inSelection: Boolean, onClick:
         // Placed at the far end. The song count below is padded 78dp from the end so the two don't
         // overlap.
         SongPopupButton(Modifier.align(Alignment.CenterEnd), folder, inSelection)
-        j(
+        SecondaryText(
             pluralStringResource(R.plurals.x_song, folder.count, folder.count), Modifier
                 .align(Alignment.CenterEnd)
                 .padding(end = 78.dp)
@@ -200,8 +200,8 @@ fun FolderItem(folder: Folder, selected: Boolean, inSelection: Boolean, onClick:
             verticalArrangement = Arrangement.Center
         ) {
             // A folder with a null name shows an empty title.
-            i(folder.name ?: "", fontSize = 12.sp)
-            j(folder.path, fontSize = 10.sp)
+            PrimaryText(folder.name ?: "", fontSize = 12.sp)
+            SecondaryText(folder.path, fontSize = 10.sp)
         }
     }
 }

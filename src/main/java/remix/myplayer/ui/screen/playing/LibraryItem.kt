@@ -14,7 +14,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import com.bumptech.glide.i
+import com.bumptech.glide.PrimaryText
 import remix.myplayer.R
 import remix.myplayer.data.model.misc.Library
 import remix.myplayer.ui.screen.setting.logic.library.LibrarySwitchContent
@@ -30,7 +30,7 @@ fun ReorderableCollectionItemScope.LibraryItem(librariesState: MutableState<List
     val toggle = remember(librariesState, info) { ToggleLibraryAction(librariesState, info) }
     Row(Modifier.fillMaxWidth().longPressDraggableHandle().clickable(onClick = toggle).padding(start = 16.dp, end = 8.dp),
         verticalAlignment = Alignment.CenterVertically) {
-        i(context.resources.getStringArray(R.array.library_tabs)[info.tag], Modifier.weight(1f))
+        PrimaryText(context.resources.getStringArray(R.array.library_tabs)[info.tag], Modifier.weight(1f))
         LibrarySwitchContent(h0_2(librariesState), info).invoke(r_2(currentComposer), 0)
     }
 }

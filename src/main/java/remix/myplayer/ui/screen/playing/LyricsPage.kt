@@ -16,7 +16,7 @@ import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.core.content.ContextCompat
-import com.bumptech.glide.j
+import com.bumptech.glide.SecondaryText
 import remix.myplayer.App
 import remix.myplayer.R
 import remix.myplayer.data.model.audio.Song
@@ -55,7 +55,7 @@ fun LyricsPage(song: Song) {
     val viewModel = playbackViewModel()
     val lyrics = viewModel.lyrics.value
     if (lyrics.isEmpty()) {
-        Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) { j(stringResource(R.string.no_lyrics)) }
+        Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) { SecondaryText(stringResource(R.string.no_lyrics)) }
     } else {
         ProgressListener { position, duration -> LyricContainer(Modifier.fillMaxSize(), lyrics, position, duration, viewModel.lyricOffset.longValue, 1f) }
     }

@@ -28,7 +28,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import remix.myplayer.R
 import remix.myplayer.viewmodel.nowPlayingViewModel
 import remix.myplayer.viewmodel.settingModel
-import theme.LocalTheme
+import theme.LocalThemeColors
 
 val MultiWindowInset = 24.dp
 
@@ -82,7 +82,7 @@ fun PlayingBackground(
     val settingsState by settingModel().uiState.collectAsStateWithLifecycle()
 
     val context = LocalContext.current
-    val themeColors = LocalTheme.current
+    val themeColors = LocalThemeColors.current
     val fallbackColor = (if (themeColors.isLightTheme) Color.Black else Color.White).value.toInt()
     val typedValue = context.theme.obtainStyledAttributes(
         intArrayOf(R.attr.theme_default_disk_display_color)

@@ -18,8 +18,8 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 
-import com.bumptech.glide.i
-import com.bumptech.glide.j
+import com.bumptech.glide.PrimaryText
+import com.bumptech.glide.SecondaryText
 import remix.myplayer.R
 import remix.myplayer.data.model.audio.Song
 import remix.myplayer.data.model.misc.Library
@@ -29,7 +29,7 @@ import remix.myplayer.util.ext.clickableItem
 import remix.myplayer.viewmodel.PlaybackViewModel
 import sh.calvin.reorderable.ReorderableItem
 import sh.calvin.reorderable.ReorderableLazyListState
-import theme.LocalTheme
+import theme.LocalThemeColors
 
 /**
  * Builds the row content for index it, which must be a valid index into songs.
@@ -58,19 +58,19 @@ internal fun PlayingListItemContent(
         ) {
             // An invalid song shows only the deleted-track label and gets no delete button.
             if (!song.valid()) {
-                i(stringResource(R.string.deleted_track))
+                PrimaryText(stringResource(R.string.deleted_track))
             } else {
                 // The title of the current song uses the secondary color, and every other title
                 // uses the selected color.
-                i(
+                PrimaryText(
                     song.title,
                     color = if (song == playbackState.currentSong) {
-                        LocalTheme.current.secondary
+                        LocalThemeColors.current.secondary
                     } else {
-                        LocalTheme.current.selected
+                        LocalThemeColors.current.selected
                     }
                 )
-                j(song.artist)
+                SecondaryText(song.artist)
             }
         }
         if (song.valid()) {

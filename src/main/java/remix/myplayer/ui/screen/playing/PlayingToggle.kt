@@ -18,8 +18,8 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.bumptech.glide.i
-import com.bumptech.glide.j
+import com.bumptech.glide.PrimaryText
+import com.bumptech.glide.SecondaryText
 import remix.myplayer.R
 import remix.myplayer.data.model.audio.Song
 import remix.myplayer.ui.screen.PlayerScreen
@@ -43,8 +43,8 @@ object PlayingToggle {
                     Modifier.clickable(onClick = { PlayingViewModelAction(viewModel, 1).invoke() }), contentScale = ContentScale.Crop)
                 LyricPanel(Modifier.matchParentSize())
             }
-            i(song.title, Modifier.padding(top = 24.dp), fontSize = 20.sp)
-            j(song.artist, Modifier.padding(top = 4.dp), fontSize = 14.sp)
+            PrimaryText(song.title, Modifier.padding(top = 24.dp), fontSize = 20.sp)
+            SecondaryText(song.artist, Modifier.padding(top = 4.dp), fontSize = 14.sp)
         }
     }
 

@@ -55,7 +55,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.LocalLifecycleOwner
-import com.bumptech.glide.i
+import com.bumptech.glide.PrimaryText
 import permission.PermissionHelper
 import remix.myplayer.App
 import remix.myplayer.R
@@ -266,7 +266,7 @@ fun CacheSetting() {
 @Composable
 fun SettingSwitch(titleRes: Int, checked: Boolean, onChange: (Boolean) -> Unit) =
     Row(Modifier.fillMaxWidth().toggleable(checked, onValueChange = onChange).padding(16.dp, 8.dp), verticalAlignment = Alignment.CenterVertically) {
-        i(stringResource(titleRes), Modifier.weight(1f))
+        PrimaryText(stringResource(titleRes), Modifier.weight(1f))
         Switch(checked, null)
     }
 

@@ -13,8 +13,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import com.bumptech.glide.i
-import com.bumptech.glide.j
+import com.bumptech.glide.PrimaryText
+import com.bumptech.glide.SecondaryText
 import remix.myplayer.R
 
 /** A group of settings: its icon, title and description on the settings home, and its page's route (its name). */
@@ -36,8 +36,8 @@ fun SettingCategoryItem(iconRes: Int, titleRes: Int, descriptionRes: Int, onClic
     Row(Modifier.fillMaxWidth().clickable(onClick = onClick).padding(16.dp), verticalAlignment = Alignment.CenterVertically) {
         Image(painterResource(iconRes), null, Modifier.size(24.dp))
         Column(Modifier.padding(start = 16.dp)) {
-            i(stringResource(titleRes))
-            j(stringResource(descriptionRes))
+            PrimaryText(stringResource(titleRes))
+            SecondaryText(stringResource(descriptionRes))
         }
     }
 
@@ -45,6 +45,6 @@ fun SettingCategoryItem(iconRes: Int, titleRes: Int, descriptionRes: Int, onClic
 @Composable
 fun SettingItem(title: String, summary: String, onClick: () -> Unit) =
     Column(Modifier.fillMaxWidth().clickable(onClick = onClick).padding(16.dp, 12.dp)) {
-        i(title)
-        j(summary)
+        PrimaryText(title)
+        SecondaryText(summary)
     }

@@ -68,8 +68,8 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import com.bumptech.glide.i
-import com.bumptech.glide.j
+import com.bumptech.glide.PrimaryText
+import com.bumptech.glide.SecondaryText
 import cover.SongCover
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.launch
@@ -172,9 +172,9 @@ fun MiniPlayerBar(
                 .padding(horizontal = 8.dp),
             verticalArrangement = Arrangement.Center,
         ) {
-            i(state.song.title, fontSize = 16.sp)
+            PrimaryText(state.song.title, fontSize = 16.sp)
             Spacer(modifier = Modifier.height(2.dp))
-            j(state.song.artist, fontSize = 14.sp)
+            SecondaryText(state.song.artist, fontSize = 14.sp)
         }
 
         Row(

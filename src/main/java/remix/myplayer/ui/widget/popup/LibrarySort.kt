@@ -27,7 +27,7 @@ import remix.myplayer.viewmodel.libraryViewModel
 import remix.myplayer.viewmodel.settings.SettingsViewModel
 import remix.myplayer.viewmodel.settings.SortCategory
 import remix.myplayer.viewmodel.settingsViewModel
-import theme.LocalAppTheme
+import ui.theme.LocalAppTheme
 
 /** A sort menu's entry: its title, marked when it is the order in use. */
 @Composable

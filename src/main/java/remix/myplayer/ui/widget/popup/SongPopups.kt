@@ -31,7 +31,7 @@ import remix.myplayer.util.ext.clickableState
 import remix.myplayer.viewmodel.rememberLibraryViewModel
 import remix.myplayer.viewmodel.rememberMenuViewModel
 import remix.myplayer.viewmodel.rememberSettingViewModel
-import theme.LocalAppTheme
+import ui.theme.LocalAppTheme
 import theme.iconTint
 
 @Composable

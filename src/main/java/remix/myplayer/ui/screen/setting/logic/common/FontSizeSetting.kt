@@ -18,8 +18,8 @@ import androidx.compose.ui.unit.sp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.Slider
 import app.themedTrackColors
-import com.bumptech.glide.i
-import com.bumptech.glide.j
+import com.bumptech.glide.PrimaryText
+import com.bumptech.glide.SecondaryText
 import java.util.Locale
 import kotlin.math.roundToInt
 import remix.myplayer.R
@@ -100,14 +100,14 @@ fun FontScalePreview(
             // Dividing by the applied fontScale sizes the sample relative to the scale already in
             // effect. For example, applied 1.2 and preview 1.5 gives 16 * 1.5 / 1.2 = 20sp.
             // fontScale must not be zero.
-            i(
+            PrimaryText(
                 text = stringResource(R.string.appearance_font_size_sample),
                 fontSize = (16f * previewScale / fontScale).sp,
                 maxLines = Int.MAX_VALUE,
             )
             // Shows the snapped preview as a whole percent, so 1.15 shows as 115, using the
             // default locale's digits.
-            j(
+            SecondaryText(
                 text =
                     String.format(
                         Locale.getDefault(),
