@@ -14,7 +14,7 @@ import ui.theme.themeState
 @Suppress("UNUSED_PARAMETER")
 fun ProvideTheme(theme: AppTheme, content: ComposableLambda, composer: m_2, changed: Int) {
     val c = (composer as r_2).composer
-    c.startProvider(themeState.local provides theme)
+    c.startProvider(themeState provides theme)
     content.invoke(composer, 0)
     c.endProvider()
 }

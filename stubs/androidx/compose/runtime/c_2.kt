@@ -1,5 +1,4 @@
-// Stand-in for Compose runtime helpers under an obfuscated name: Updater.set, invalidApplier, mutableStateOf,
-// updateChangedFlags.
+// Stand-in for Compose runtime helpers under an obfuscated name: Updater.set and invalidApplier.
 package androidx.compose.runtime
 
 object c_2 {
@@ -14,14 +13,4 @@ object c_2 {
 
     @JvmStatic
     fun u(): Unit = error("Invalid applier")
-
-    @JvmStatic
-    fun <T> w(value: T): MutableState<T> = mutableStateOf(value)
-
-    @JvmStatic
-    fun H(flags: Int): Int {
-        val low = flags and 0x12492492
-        val high = flags and 0x24924924
-        return (flags and (low or high).inv()) or (low or (high shr 1)) or ((low shl 1) and high)
-    }
 }

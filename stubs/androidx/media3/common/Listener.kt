@@ -3,6 +3,8 @@
 // and playback parameters of events that D_2's listener set does not pass on (their handlers are empty).
 package androidx.media3.common
 
+import androidx.media3.common.text.CueGroup
+
 class c_2(@JvmField val real: AudioAttributes) {
     constructor(contentType: Int) : this(AudioAttributes.Builder().setContentType(contentType).build())
 
@@ -43,7 +45,7 @@ interface H_2 {
     fun t(audioSessionId: Int)
     fun u(error: PlaybackException?)
     fun v(playbackState: Int)
-    fun l(group: a1.c_2)
+    fun l(group: CueGroup)
     fun x(error: PlaybackException)
     fun y(skipSilenceEnabled: Boolean)
     fun z(width: Int, height: Int)

@@ -5,7 +5,7 @@ import com.google.common.collect.ImmutableMap;
 import remix.myplayer.ui.activity.ActivityInjector;
 import remix.myplayer.ui.activity.ActivityMembersInjector;
 
-public final class ActivityComponent implements retained.ViewModelInjector, retained.ViewModelMembers, generated.ComponentBinder, ActivityInjector, ActivityMembersInjector {
+public final class ActivityComponent implements retained.ViewModelInjector, retained.ViewModelMembers, dagger.hilt.internal.GeneratedComponent, ActivityInjector, ActivityMembersInjector {
 
     public final AppComponent appComponent;
 

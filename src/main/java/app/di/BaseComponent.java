@@ -9,6 +9,6 @@ import remix.myplayer.misc.update.DownloadWorker;
 public abstract class BaseComponent implements
         component.ActivityBinder,
         component.ReceiverBinder,
-        generated.ComponentBinder,
+        dagger.hilt.internal.GeneratedComponent,
         Injector, remix.myplayer.data.prefs.PreferenceObserver, remix.myplayer.data.prefs.PreferenceEntryPoint, remix.myplayer.glide.CoverLoaderListener, entry.AppEntryPoint, DownloadWorker.Callback {
 }

@@ -2,7 +2,7 @@ package app.di;
 
 import remix.myplayer.service.ServiceInjector;
 
-public final class MusicServiceInjector implements generated.ComponentBinder, ServiceInjector {
+public final class MusicServiceInjector implements dagger.hilt.internal.GeneratedComponent, ServiceInjector {
 
     public final AppComponent appComponent;
 

@@ -1,6 +1,6 @@
 package app.di;
 
-public final class ServiceComponent implements component.ProviderBinder, component.ServiceBinder, generated.ComponentBinder {
+public final class ServiceComponent implements component.ProviderBinder, component.ServiceBinder, dagger.hilt.internal.GeneratedComponent {
 
     public final dagger.internal.c_2 screenStateViewModelProvider;
 

@@ -2,7 +2,7 @@ package app.di;
 
 import androidx.lifecycle.SavedStateHandle;
 
-public final class ViewModelComponent implements retained.ViewModelComponentBinder, generated.ComponentBinder {
+public final class ViewModelComponent implements retained.ViewModelComponentBinder, dagger.hilt.internal.GeneratedComponent {
 
     public final ViewModelSwitchProvider libraryViewModelProvider;
 

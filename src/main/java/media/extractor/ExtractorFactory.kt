@@ -1,19 +1,21 @@
 package media.extractor
 
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 import androidx.media3.common.N_2
+import androidx.media3.common.util.ListenerSet
 
-import com.google.common.base.t_2
+import com.google.common.base.Function
 import com.google.common.collect.ImmutableList
-import com.google.common.collect.h2_2
+import com.google.common.collect.Lists
 
 import container.Extractor
 
 import java.lang.reflect.Constructor
 import java.util.concurrent.ExecutorService
 
-import logging.Log
+import timber.log.Timber
 
-import record.Entry
 
 import remix.myplayer.R
 import remix.myplayer.ui.nav.NavMessages
@@ -23,14 +25,13 @@ import source.SourceEvent
 
 import task.Action
 
-import util.ListenerEvent
 import util.ValueConsumer
 
 /**
  * Each interface method switches on kind, so an instance must be built with the kind that method
  * expects. A wrong kind fails at the cast with ClassCastException.
  */
-class ExtractorFactory(val kind: Int) : ListenerEvent, t_2, ValueConsumer, androidx.activity.result.b_2, Action {
+class ExtractorFactory(val kind: Int) : ListenerSet.Event<Any>, Function<Any, Any?>, ValueConsumer, ActivityResultCallback<ActivityResult>, Action {
     override fun accept(t: Any) {
         when (kind) {
             19 -> (t as SourceEvent).payload
@@ -45,21 +46,20 @@ class ExtractorFactory(val kind: Int) : ListenerEvent, t_2, ValueConsumer, andro
             // A kind-20 instance is passed as the function, so each element contributes its c. The
             // result is copied into an immutable list.
             18 -> ExtractorFactory(20).let {
-                ImmutableList.copyOf(h2_2.r0((t as MediaPart).groups().items, it))
+                ImmutableList.copyOf(Lists.transform((t as MediaPart).groups().items, it) as List<Any>)
             }
 
             20 -> (t as N_2).c
-            21 -> (t as Entry).key
-            else -> (t as Entry).value
+            21 -> (t as Map.Entry<*, *>).key
+            else -> (t as Map.Entry<*, *>).value
         }
 
     }
 
-    override fun b(activityResult: Any) {
-        activityResult as androidx.activity.result.a_2
-        Log.tree.debug("deleteSongLauncher resultCode: ${activityResult.a} data: ${activityResult.b}")
+    override fun onActivityResult(activityResult: ActivityResult) {
+        Timber.d("deleteSongLauncher resultCode: ${activityResult.resultCode} data: ${activityResult.data}")
         // Every result code other than RESULT_OK, including a cancel, is shown as a failed delete.
-        if (activityResult.a == android.app.Activity.RESULT_OK) NavMessages.showMessage(R.string.song_deleted)
+        if (activityResult.resultCode == android.app.Activity.RESULT_OK) NavMessages.showMessage(R.string.song_deleted)
         else NavMessages.showMessage(R.string.delete_song_failed)
     }
 

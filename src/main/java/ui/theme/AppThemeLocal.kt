@@ -1,11 +1,12 @@
 package ui.theme
 
 import android.graphics.Color
-import androidx.compose.runtime.F_2
+import androidx.compose.runtime.ProvidableCompositionLocal
+import androidx.compose.runtime.compositionLocalOf
 import androidx.compose.ui.graphics.C
 import androidx.compose.ui.graphics.v_2
 
-val themeState: F_2 = F_2 { AppTheme(C.e(0xFF698CF6L), C.e(0xFF698CF6L), "light", false) }
+val themeState: ProvidableCompositionLocal<AppTheme> = compositionLocalOf { AppTheme(C.e(0xFF698CF6L), C.e(0xFF698CF6L), "light", false) }
 
 
 val AppTheme.accentColor: Long

@@ -45,7 +45,7 @@ class ThemeColors(val theme: AppTheme, composer: m_2) {
 
     companion object {
         val current: ThemeColors
-            @Composable get() = ThemeColors(themeState.local.current as AppTheme, r_2(currentComposer))
+            @Composable get() = ThemeColors(themeState.current, r_2(currentComposer))
     }
 }
 

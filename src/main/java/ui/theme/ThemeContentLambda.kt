@@ -96,7 +96,7 @@ class ThemeContentLambda : ComposableSlot {
                     val inspectorInfo = if (isDebugInspectorInfoEnabled) u_2(1, 2) else NoInspectorInfo
                     val layoutModifier = A0_2(1)
                     val then = n_2(inspectorInfo, layoutModifier)
-                    val materialize = p_2.d(androidx.compose.ui.d_2.a, false)
+                    val materialize = p_2.d(androidx.compose.ui.Alignment.TopStart, false)
                     val h = ((composer as r_2)).T
                     // Xors the upper 32 bits into the lower before narrowing to Int; for
                     // 0x1_00000002 the result is 3.
@@ -104,9 +104,9 @@ class ThemeContentLambda : ComposableSlot {
                     val m = ((composer as r_2)).m()
                     val modifierMaterialized = androidx.compose.ui.a_2.e(composer, then)
                     val bVar = androidx.compose.ui.node.g.b
-                    // The body runs only when a is a d_2; otherwise c_2.u() is called and a
+                    // The body runs only when a is an Applier; otherwise c_2.u() is called and a
                     // NullPointerException is thrown.
-                    if (((composer as r_2)).a is androidx.compose.runtime.d_2) {
+                    if (((composer as r_2)).a is androidx.compose.runtime.Applier<*>) {
                         ((composer as r_2)).b0()
                         if (((composer as r_2)).S_3) {
                             ((composer as r_2)).l(bVar)

@@ -9,7 +9,7 @@ class ThemeStateHolder(
     /**
      * The initial theme is read from storage once, when the holder is constructed.
      */
-    val themeState = androidx.compose.runtime.c_2.w(
+    val themeState = androidx.compose.runtime.mutableStateOf(
         AppTheme(
             primary = C.c(storage.primaryColor),
             secondary = C.c(storage.secondaryColor),

@@ -10,7 +10,7 @@ import kotlin.Unit;
 
 import remix.myplayer.ui.widget.common.ActionItem;
 
-import resources.ComposeResources;
+import resources.ResourcePainters;
 
 /**
  * Every index draws the item's icon with its description as the content description, and the four
@@ -40,7 +40,7 @@ public final class ItemContentLambda implements ComposableSlot {
                     // The item is read on each call that is not skipped, not at construction, so
                     // the icon and description come from the item's current fields.
                     ActionItem actionItem = this.item;
-                    g1_2.a(ComposeResources.painterResource(actionItem.iconRes, composer, 0), actionItem.description, null, 0L, composer, 0, 12);
+                    g1_2.a(ResourcePainters.painter(actionItem.iconRes, composer, 0), actionItem.description, null, 0L, composer, 0, 12);
                 }
                 // Returns Unit whether it drew or skipped.
                 return Unit.INSTANCE;
@@ -53,7 +53,7 @@ public final class ItemContentLambda implements ComposableSlot {
                     composerImpl.R();
                 } else {
                     ActionItem actionItem = this.item;
-                    g1_2.a(ComposeResources.painterResource(actionItem.iconRes, composer, 0), actionItem.description, null, 0L, composer, 0, 12);
+                    g1_2.a(ResourcePainters.painter(actionItem.iconRes, composer, 0), actionItem.description, null, 0L, composer, 0, 12);
                 }
                 return Unit.INSTANCE;
             }
@@ -65,7 +65,7 @@ public final class ItemContentLambda implements ComposableSlot {
                     composerImpl.R();
                 } else {
                     ActionItem actionItem = this.item;
-                    g1_2.a(ComposeResources.painterResource(actionItem.iconRes, composer, 0), actionItem.description, null, 0L, composer, 0, 12);
+                    g1_2.a(ResourcePainters.painter(actionItem.iconRes, composer, 0), actionItem.description, null, 0L, composer, 0, 12);
                 }
                 return Unit.INSTANCE;
             }
@@ -77,7 +77,7 @@ public final class ItemContentLambda implements ComposableSlot {
                     composerImpl.R();
                 } else {
                     ActionItem actionItem = this.item;
-                    g1_2.a(ComposeResources.painterResource(actionItem.iconRes, composer, 0), actionItem.description, null, 0L, composer, 0, 12);
+                    g1_2.a(ResourcePainters.painter(actionItem.iconRes, composer, 0), actionItem.description, null, 0L, composer, 0, 12);
                 }
                 return Unit.INSTANCE;
             }

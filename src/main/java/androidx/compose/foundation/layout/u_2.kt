@@ -11,19 +11,19 @@ class u_2(arity: Int, val a: Int) : Lambda<Any?>(arity), OneArgFunction {
     override fun invoke(p1: Any?): Any? {
         when (a) {
             0 -> {
-                (p1 as androidx.compose.ui.platform.C0_2).name = "matchParentSize"
+                (p1 as androidx.compose.ui.platform.InspectorInfo).name = "matchParentSize"
                 return Unit
             }
             1 -> {
-                (p1 as androidx.compose.ui.platform.C0_2).name = "imePadding"
+                (p1 as androidx.compose.ui.platform.InspectorInfo).name = "imePadding"
                 return Unit
             }
             2 -> {
-                (p1 as androidx.compose.ui.platform.C0_2).name = "navigationBarsPadding"
+                (p1 as androidx.compose.ui.platform.InspectorInfo).name = "navigationBarsPadding"
                 return Unit
             }
             else -> {
-                (p1 as androidx.compose.ui.platform.C0_2).name = "safeDrawingPadding"
+                (p1 as androidx.compose.ui.platform.InspectorInfo).name = "safeDrawingPadding"
                 return Unit
             }
         }

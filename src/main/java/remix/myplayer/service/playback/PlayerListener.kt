@@ -11,6 +11,7 @@ import androidx.media3.common.Player
 import androidx.media3.common.T_2
 import androidx.media3.common.X_2
 import androidx.media3.common.y_2
+import androidx.media3.common.text.CueGroup
 import remix.myplayer.helper.AudioEffectHelper
 import timber.log.Timber
 
@@ -142,7 +143,7 @@ class PlayerListener(private val playback: ExoPlayback) : H_2 {
     }
   }
 
-  override fun l(group: a1.c_2) {}
+  override fun l(group: CueGroup) {}
   override fun x(error: PlaybackException) {
     playback.service?.onPlayerError(error)
   }

@@ -5,7 +5,6 @@ import android.content.pm.ActivityInfo
 import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
-import androidx.activity.result.a_2
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.currentComposer
@@ -14,21 +13,21 @@ import androidx.compose.runtime.remember
 import app.di.ActivityComponent
 import app.di.ServiceComponent
 import app.ui.lambda.ComposableLambda
-import generated.ComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
 import media.extractor.ExtractorFactory
 import remix.myplayer.App
 import remix.myplayer.service.MusicService
 import remix.myplayer.ui.nav.AppNavContentLambda
 import ui.theme.ThemeContentLambda
 
-class ComposeActivity : ComponentActivity(), ComponentManager {
+class ComposeActivity : ComponentActivity(), GeneratedComponentManager<Any> {
     private val component by lazy { (application as App).component.let { ActivityComponent(it, ServiceComponent(it)) } }
 
     override fun generatedComponent() = component
 
     // Android's confirmation of a delete request; ExtractorFactory shows its result.
     val deleteSongLauncher = registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult()) {
-        ExtractorFactory(0).b(a_2(it.resultCode, it.data))
+        ExtractorFactory(0).onActivityResult(it)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.h0_2
-import androidx.compose.runtime.l_2
+import androidx.compose.runtime.internal.composableLambda
 import androidx.compose.runtime.r_2
 import app.nav.B
 import kotlin.Pair
@@ -61,13 +61,14 @@ class SortMenuContent(
                         val detailModel = model as APlayerModel
                         val navController = host as B
                         val onSorted = callback as () -> Unit
-                        val text = K.i_2.e(
+                        val text = composableLambda(
+                            p2,
                             -1830982452,
+                            true,
                             DetailSortItemText(
                                 pair, index, i, sortList, navController, detailModel, sortSettings,
                                 onSorted, expanded
-                            ),
-                            p2
+                            )
                         )
                         val composer = r_2(p2)
                         composer.X(-1224400529)
@@ -78,7 +79,7 @@ class SortMenuContent(
                                 composer.f(onSorted) or composer.d(i)
                         var onClick = composer.L()
                         // remember the click handler until one of its inputs changes
-                        if (changed || onClick === l_2.a) {
+                        if (changed || onClick === Composer.Empty) {
                             val click = DetailSortItemClick(
                                 i, sortList, navController, detailModel, sortSettings, onSorted,
                                 expanded, 0
@@ -105,13 +106,14 @@ class SortMenuContent(
                         val sortKeys = model as List<String>
                         val library = host as Library
                         val libraryViewModel = callback as LibraryViewModel
-                        val text = K.i_2.e(
+                        val text = composableLambda(
+                            p2,
                             -855600643,
+                            true,
                             LibrarySortItemText(
                                 titleRes, index, i, library, sortKeys, sortSettings,
                                 libraryViewModel, expanded
-                            ),
-                            p2
+                            )
                         )
                         val composer = r_2(p2)
                         composer.X(-1224400529)
@@ -120,7 +122,7 @@ class SortMenuContent(
                                 composer.d(i)
                         var onClick = composer.L()
                         // remember the click handler until one of its inputs changes
-                        if (changed || onClick === l_2.a) {
+                        if (changed || onClick === Composer.Empty) {
                             val click = LibrarySortClickAction(
                                 i, library, sortKeys, sortSettings, libraryViewModel, h0_2(expanded), 0
                             )

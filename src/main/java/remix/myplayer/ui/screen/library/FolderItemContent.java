@@ -37,7 +37,7 @@ public final class FolderItemContent implements ComposableSlot {
       // The second argument must be a non-null Integer, or this throws; its value is not used.
       Composer composer = (Composer) composerArg;
       ((Integer) changedArg).getClass();
-      int updateChangedFlags = androidx.compose.runtime.c_2.H(1);
+      int updateChangedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
       LibraryScreenKt.FolderItem(this.folder, this.selected, this.inSelection, this.onClick, this.onLongClick, composer,
           updateChangedFlags);
       return Unit.INSTANCE;

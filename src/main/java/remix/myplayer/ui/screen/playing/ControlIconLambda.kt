@@ -11,14 +11,14 @@ import resources.ResourcePainters
 class ControlIconLambda(
     val buttonKind: Int,
     val tint: Long,
-    val modifier: androidx.compose.ui.s_2,
+    val modifier: androidx.compose.ui.Modifier,
 ) : ThreeArgFunction {
     override fun invoke(
         scope: Any?,
         composerArg: Any?,
         changedArg: Any?,
     ): Any {
-        scope as androidx.compose.foundation.layout.t_2
+        scope as androidx.compose.foundation.layout.RowScope
         val composer = composerArg as androidx.compose.runtime.m_2
         val changed = (changedArg as Number).toInt()
         // The changed bits under 0x11 decide skipping. changed = 0x10 masks to 16 and leaves the

@@ -21,7 +21,7 @@ public final class PlayQueueDeleteIconContent implements R4.e_2 {
             composerImpl.R();
         } else {
             // "PlayQueueDelete" is the content description attached to the drawable.
-            androidx.compose.foundation.i_2.c(t5.m_2.E(R.drawable.vector_play_queue_delete, composer, 6), "PlayQueueDelete", null, null, null, 0.0F, null, composer, 48, 124);
+            androidx.compose.foundation.i_2.c(androidx.compose.ui.res.PainterResources_androidKt.painterResource(R.drawable.vector_play_queue_delete, composer, 6), "PlayQueueDelete", null, null, null, 0.0F, null, composer, 48, 124);
         }
         return Unit.INSTANCE;
     }

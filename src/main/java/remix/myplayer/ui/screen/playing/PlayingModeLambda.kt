@@ -1,6 +1,6 @@
 package remix.myplayer.ui.screen.playing
 
-import androidx.compose.runtime.f0_2
+import androidx.compose.runtime.MutableIntState
 import functions.ComposeAction
 import functions.ThreeArgFunction
 import resources.ResourcePainters
@@ -16,17 +16,17 @@ class PlayingModeLambda : ThreeArgFunction {
     val modifier: Any
 
     /**
-     * modifier holds an s_2 for kind 0 and the f0_2 state for kind 1. The overloads cast it back
+     * modifier holds a Modifier for kind 0 and the MutableIntState for kind 1. The overloads cast it back
      * according to kind, so the field and kind must stay in step.
      */
-    constructor(modeIndex: Int, tint: Long, modifier: androidx.compose.ui.s_2) {
+    constructor(modeIndex: Int, tint: Long, modifier: androidx.compose.ui.Modifier) {
         kind = 0
         this.modeIndex = modeIndex
         this.tint = tint
         this.modifier = modifier
     }
 
-    constructor(tint: Long, modeIndex: Int, visible: f0_2) {
+    constructor(tint: Long, modeIndex: Int, visible: MutableIntState) {
         kind = 1
         this.modeIndex = modeIndex
         this.tint = tint
@@ -40,13 +40,13 @@ class PlayingModeLambda : ThreeArgFunction {
     ): Any {
         when (kind) {
             0 -> invoke(
-                p1 as androidx.compose.foundation.layout.t_2,
+                p1 as androidx.compose.foundation.layout.RowScope,
                 p2 as androidx.compose.runtime.m_2,
                 (p3 as Number).toInt(),
             )
 
             else -> invoke(
-                p1 as androidx.compose.animation.n_2,
+                p1 as androidx.compose.animation.AnimatedVisibilityScope,
                 p2 as androidx.compose.runtime.m_2,
                 (p3 as Number).toInt(),
             )
@@ -55,7 +55,7 @@ class PlayingModeLambda : ThreeArgFunction {
     }
 
     private fun invoke(
-        scope: androidx.compose.foundation.layout.t_2,
+        scope: androidx.compose.foundation.layout.RowScope,
         composer: androidx.compose.runtime.m_2,
         changed: Int,
     ) {
@@ -69,7 +69,7 @@ class PlayingModeLambda : ThreeArgFunction {
             androidx.compose.foundation.i_2.c(
                 painter,
                 "PlayingMode",
-                (modifier as androidx.compose.ui.s_2),
+                (modifier as androidx.compose.ui.Modifier),
                 null,
                 null,
                 0.0f,
@@ -87,7 +87,7 @@ class PlayingModeLambda : ThreeArgFunction {
      * changed is never read here, so this body runs on every call.
      */
     private fun invoke(
-        scope: androidx.compose.animation.n_2,
+        scope: androidx.compose.animation.AnimatedVisibilityScope,
         composer: androidx.compose.runtime.m_2,
         changed: Int,
     ) {
@@ -95,12 +95,12 @@ class PlayingModeLambda : ThreeArgFunction {
         composerImpl.X(-1633490746)
         val mode = modeIndex
         val modeChanged = composerImpl.d(mode)
-        val state = modifier as f0_2
+        val state = modifier as MutableIntState
         val invalid = modeChanged or composerImpl.f(state)
         var cached = composerImpl.L()
         // The click action is rebuilt when modeIndex or the state reports a change, and reused
         // otherwise.
-        if (invalid || cached === androidx.compose.runtime.l_2.a) {
+        if (invalid || cached === androidx.compose.runtime.Composer.Empty) {
             val created = androidx.compose.foundation.text.selection.z_2(mode, state)
             composerImpl.i0(created)
             cached = created

@@ -2,10 +2,9 @@ package remix.myplayer.ui.screen.setting.logic.library;
 
 import androidx.compose.material3.K_2;
 import androidx.compose.runtime.h0_2;
-import androidx.compose.runtime.l_2;
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.m_2;
 import androidx.compose.runtime.r_2;
-import androidx.compose.ui.p_2;
 import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
@@ -34,14 +33,14 @@ public final class LibrarySwitchContent implements ComposableSlot {
         } else {
             // Only the third padding value is given, 8; mask 11 leaves the other three at their
             // defaults.
-            Modifier modifier = androidx.compose.foundation.layout.b_2.u(p_2.a, 0.0F, 0.0F, 8, 0.0F, 11);
+            Modifier modifier = androidx.compose.foundation.layout.b_2.u(Modifier.Companion, 0.0F, 0.0F, 8, 0.0F, 11);
             boolean isEnable = this.library.getEnable();
             r_2 composerImpl = (r_2) composer;
             composerImpl.X(-1633490746);
             // The handler is keyed on library only, so a different library rebuilds it.
             boolean libraryChanged = composerImpl.f(this.library);
             Object cachedOnCheck = composerImpl.L();
-            if (libraryChanged || cachedOnCheck == l_2.a) {
+            if (libraryChanged || cachedOnCheck == Composer.Companion.getEmpty()) {
                 cachedOnCheck = new LibraryItemHandler(state, 0, library);
                 composerImpl.i0(cachedOnCheck);
             }
