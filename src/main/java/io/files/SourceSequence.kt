@@ -1,6 +1,5 @@
 package io.files
 
-import R4.ComposableSlot
 import app.ui.util.SequenceBuilders
 
 class SourceSequence : Sequence<Any?> {
@@ -12,7 +11,7 @@ class SourceSequence : Sequence<Any?> {
         this.source = source
     }
 
-    constructor(source: ComposableSlot): super() {
+    constructor(source: (Any?, Any?) -> Any?): super() {
         this.source = source
         this.kind = 2
     }
@@ -25,7 +24,7 @@ class SourceSequence : Sequence<Any?> {
         when (kind) {
             0 -> return LineIterator(this)
             1 -> return (source as Iterable<Any?>).iterator()
-            2 -> return SequenceBuilders.buildIterator(source as ComposableSlot)
+            2 -> return SequenceBuilders.buildIterator(source as (Any?, Any?) -> Any?)
             3 -> return source as Iterator<Any?>
             else -> return kotlin.text.l_2(source as String)
         }

@@ -3,8 +3,6 @@ package io.files
 import generator.GeneratorIterator
 import java.io.File
 import kotlin.io.FileWalkDirection
-import R4.ComposeAction
-import R4.OneArgFunction
 
 class WalkSequence : Sequence<Any?> {
     val source: Any
@@ -20,7 +18,7 @@ class WalkSequence : Sequence<Any?> {
         this.kind = 0
     }
 
-    constructor(source: ComposeAction, option: OneArgFunction): super() {
+    constructor(source: () -> Any?, option: (Any?) -> Any?): super() {
         this.source = source
         this.option = option
         this.kind = 1

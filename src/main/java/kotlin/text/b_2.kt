@@ -1,6 +1,5 @@
 package kotlin.text
 
-import R4.ComposeAction
 import S.AppContext
 import Z4.SealedSerializer
 import android.content.Intent
@@ -28,7 +27,7 @@ import w7.MusicServiceHelper
  * Dispatches on a. Cases with a value return it, and cases that only act (a broadcast, a dialog,
  * or nothing) return Unit. Cases 2, 24 and 25 always throw IllegalStateException.
  */
-class b_2(@JvmField val a: Int) : ComposeAction {
+class b_2(@JvmField val a: Int) : () -> Any? {
 
     override fun invoke(): Any {
         when (a) {

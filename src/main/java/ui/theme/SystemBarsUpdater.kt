@@ -12,13 +12,12 @@ import androidx.core.view.t0_2
 import androidx.core.view.u0_2
 import androidx.core.view.v0_2
 import androidx.core.view.w0_2
-import R4.ComposeAction
 
 /**
  * kind 0 updates the window of the view's Activity; any other kind uses the window from an o_2
  * view.
  */
-class SystemBarsUpdater : ComposeAction {
+class SystemBarsUpdater : () -> Any? {
     val theme: AppTheme
     val view: View
     val kind: Int

@@ -1,6 +1,5 @@
 package ui.theme
 
-import R4.ComposableSlot
 import app.ui.lambda.ComposableLambda
 import app.ui.lambda.ComposableLambdas
 import androidx.compose.foundation.layout.A0_2
@@ -21,7 +20,7 @@ import remix.myplayer.viewmodel.settingsViewModel
 /**
  * One class serves several slot bodies; kind picks which body invoke runs.
  */
-class ThemeContentLambda : ComposableSlot {
+class ThemeContentLambda : (Any?, Any?) -> Any? {
     val content: ComposableLambda
     val kind: Int
 

@@ -28,7 +28,7 @@ import remix.myplayer.viewmodel.ViewModelState
 import remix.myplayer.viewmodel.settings.SettingsViewModel
 
 /** Two-argument lambda whose behaviour is selected by [a], capturing [b] and [c]. */
-class v_2 : R4.e_2 {
+class v_2 : (Any?, Any?) -> Any? {
     /**
      * Picks which branch of invoke runs. The third constructor always sets it to 18; the others
      * take it from their second argument.
@@ -251,7 +251,7 @@ class v_2 : R4.e_2 {
             17 -> {
                 val composer = p1 as androidx.compose.runtime.m_2
                 val flags = androidx.compose.runtime.c_2.H(1)
-                LazyItemContentKt.DialogContent(b as DialogState, c as R4.e_2, composer, flags)
+                LazyItemContentKt.DialogContent(b as DialogState, c as (Any?, Any?) -> Any?, composer, flags)
                 return Unit
             }
             18 -> {

@@ -45,7 +45,7 @@ class z0_2(initialValue: Int) : L0_2 {
      * A suspension marker is passed through so the caller suspends. Any completed result is
      * reported as Unit.
      */
-    override fun e(priority: MutatePriority, block: R4.e_2, continuation: kotlin.coroutines.c_2): Any? {
+    override fun e(priority: MutatePriority, block: (Any?, Any?) -> Any?, continuation: kotlin.coroutines.c_2): Any? {
         val result = f.e(priority, block, continuation)
         if (result === COROUTINE_SUSPENDED) {
             return result

@@ -3,7 +3,7 @@ package app.ui.callbacks
 import android.content.Context
 import android.net.Uri
 
-import R4.a_2
+import () -> Any?
 import R4.c_2
 
 import androidx.collection.V_2

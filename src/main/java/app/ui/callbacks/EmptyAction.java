@@ -1,13 +1,13 @@
 package app.ui.callbacks;
 
-import functions.ComposeAction;
 
+import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 
 /**
  * Does nothing; the shared INSTANCE serves wherever an action is required but none should run.
  */
-public final class EmptyAction implements ComposeAction {
+public final class EmptyAction implements Function0 {
     public static final EmptyAction INSTANCE = new EmptyAction();
 
     @Override

@@ -1,7 +1,7 @@
 package app.ui.callbacks;
 
-import functions.ComposeAction;
 
+import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 
 import remix.myplayer.ui.widget.common.ActionItem;
@@ -10,7 +10,7 @@ import remix.myplayer.ui.widget.common.ActionItem;
  * Every index runs the same onClick. The index only tells instances apart and does not change
  * behaviour.
  */
-public final class ItemCallbackAction implements ComposeAction {
+public final class ItemCallbackAction implements Function0 {
     public final int index;
     public final ActionItem item;
 

@@ -1,10 +1,10 @@
 package app.ui.callbacks;
 
+import kotlin.jvm.functions.Function2;
 import androidx.compose.material3.g1_2;
 import androidx.compose.runtime.m_2;
 import androidx.compose.runtime.r_2;
 
-import functions.ComposableSlot;
 
 import kotlin.Unit;
 
@@ -16,7 +16,7 @@ import resources.ResourcePainters;
  * Every index draws the item's icon with its description as the content description, and the four
  * branches are identical.
  */
-public final class ItemContentLambda implements ComposableSlot {
+public final class ItemContentLambda implements Function2 {
     public final int index;
     public final ActionItem item;
 

@@ -1,13 +1,13 @@
 package app.ui.callbacks;
 
+import kotlin.jvm.functions.Function1;
 import java.util.List;
 
-import functions.OneArgFunction;
 
 /**
  * Every index behaves the same: it looks up the item at the given position and returns null.
  */
-public final class ListGetterFunction implements OneArgFunction {
+public final class ListGetterFunction implements Function1 {
     public final int index;
     public final List items;
 

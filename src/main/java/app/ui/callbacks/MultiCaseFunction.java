@@ -1,5 +1,6 @@
 package app.ui.callbacks;
 
+import kotlin.jvm.functions.Function1;
 import android.os.CancellationSignal;
 
 import androidx.compose.runtime.snapshots.b_2;
@@ -21,13 +22,12 @@ import remix.myplayer.ui.nav.ListItemKey;
 import remix.myplayer.ui.screen.ScreenActionInvoker;
 import remix.myplayer.ui.screen.webdav.WebDavItemCallback;
 
-import functions.OneArgFunction;
 
 /**
  * One function type serves many callbacks. The index decides how receiver and items are cast, so
  * each instance must be built with matching types or invoke throws ClassCastException.
  */
-public final class MultiCaseFunction implements OneArgFunction {
+public final class MultiCaseFunction implements Function1 {
     public final int index;
     public final Object items;
     public final Object receiver;
@@ -52,7 +52,7 @@ public final class MultiCaseFunction implements OneArgFunction {
             snapshotId = n_2.e;
             n_2.e = 1 + snapshotId;
         }
-        return new b_2(snapshotId, snapshotIds, (OneArgFunction) this.receiver, (OneArgFunction) this.items);
+        return new b_2(snapshotId, snapshotIds, (Function1) this.receiver, (Function1) this.items);
     }
 
     @Override

@@ -1,12 +1,12 @@
 package app.ui.callbacks;
 
+import kotlin.jvm.functions.Function2;
 import androidx.compose.material3.g1_2;
 import androidx.compose.runtime.m_2;
 import androidx.compose.runtime.r_2;
 
 import components.TextItem;
 
-import functions.ComposableSlot;
 
 import kotlin.Unit;
 
@@ -18,7 +18,7 @@ import strings.StringResources;
  * One class backs three composable slots chosen by index. Index 0 draws a painter described as
  * "HistoryOrderPopUp", 1 shows a text item, and any other index draws default content.
  */
-public final class PopUpLambda implements ComposableSlot {
+public final class PopUpLambda implements Function2 {
     /**
      * These shared instances carry indexes 0, 1 and 2, which must stay in step with the switch
      * cases in invoke.

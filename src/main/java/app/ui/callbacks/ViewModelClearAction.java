@@ -1,7 +1,7 @@
 package app.ui.callbacks;
 
-import functions.ComposeAction;
 
+import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 
 import kotlinx.coroutines.Job;
@@ -12,7 +12,7 @@ import remix.myplayer.viewmodel.BaseViewModel;
  * The index picks the action: 0 refreshes, 1 loads more, 2 drops the current job, and any other
  * value refreshes.
  */
-public final class ViewModelClearAction implements ComposeAction {
+public final class ViewModelClearAction implements Function0 {
     public final int index;
     public final BaseViewModel viewModel;
 

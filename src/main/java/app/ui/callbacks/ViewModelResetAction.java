@@ -1,7 +1,7 @@
 package app.ui.callbacks;
 
-import functions.ComposeAction;
 
+import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
@@ -12,7 +12,7 @@ import remix.myplayer.viewmodel.LibraryViewModel;
 /**
  * Index 0 refreshes; any other index clears the text held in uiState.
  */
-public final class ViewModelResetAction implements ComposeAction {
+public final class ViewModelResetAction implements Function0 {
     public final int index;
     public final LibraryViewModel viewModel;
 

@@ -1,11 +1,11 @@
 package app.ui.lambda;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import androidx.compose.foundation.text.selection.O_2;
 import androidx.compose.foundation.text.selection.w_2;
 import androidx.compose.ui.s_2;
 
-import functions.ComposableSlot;
-import functions.OneArgFunction;
 
 import kotlin.Unit;
 
@@ -13,7 +13,7 @@ import kotlin.Unit;
  * Replays a composable call with three captured objects. Kind 0 calls back into block, and kind 1
  * hands everything to O_2.c.
  */
-public final class ActionLambda implements ComposableSlot {
+public final class ActionLambda implements Function2 {
     public final int flags;
     public final ComposableLambda block;
     public final Object callback;
@@ -30,7 +30,7 @@ public final class ActionLambda implements ComposableSlot {
         this.flags = flags;
     }
 
-    public ActionLambda(final s_2 modifier, final w_2 state, final OneArgFunction callback, final ComposableLambda block, final int flags) {
+    public ActionLambda(final s_2 modifier, final w_2 state, final Function1 callback, final ComposableLambda block, final int flags) {
         this.kind = 1;
         this.modifier = modifier;
         this.state = state;
@@ -57,7 +57,7 @@ public final class ActionLambda implements ComposableSlot {
                 final androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) composerArg;
                 ((Integer) changedArg).getClass();
                 final int changed = androidx.compose.runtime.c_2.H(this.flags | 0x1);
-                O_2.c((s_2) this.modifier, (w_2) this.state, (OneArgFunction) this.callback, this.block, composer, changed);
+                O_2.c((s_2) this.modifier, (w_2) this.state, (Function1) this.callback, this.block, composer, changed);
                 return Unit.INSTANCE;
             }
         }

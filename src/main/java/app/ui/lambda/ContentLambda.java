@@ -1,5 +1,8 @@
 package app.ui.lambda;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import androidx.compose.foundation.layout.b0_2;
 import androidx.compose.foundation.lazy.layout.F_2;
 import androidx.compose.foundation.lazy.layout.e0_2;
@@ -7,9 +10,6 @@ import androidx.compose.foundation.text.M0_2;
 import androidx.compose.foundation.text.selection.O_2;
 import androidx.compose.ui.s_2;
 
-import functions.ComposableSlot;
-import functions.ComposeAction;
-import functions.OneArgFunction;
 
 import java.util.List;
 
@@ -29,7 +29,7 @@ import widgets.WidgetState;
  * Holds the captured arguments of one composable call and replays them on invoke. kind picks the
  * call, and each constructor fixes which argument lands in which field.
  */
-public final class ContentLambda implements ComposableSlot {
+public final class ContentLambda implements Function2 {
     public final int kind;
     public final Object payload;
     public final Object value;
@@ -99,7 +99,7 @@ public final class ContentLambda implements ComposableSlot {
     /**
      * Always builds kind 9. The argument named kind is the one stored in flags.
      */
-    public ContentLambda(final s_2 content, final WidgetState value, final OneArgFunction payload, final int extra, final int kind) {
+    public ContentLambda(final s_2 content, final WidgetState value, final Function1 payload, final int extra, final int kind) {
         this.kind = 9;
         this.content = content;
         this.value = value;
@@ -126,7 +126,7 @@ public final class ContentLambda implements ComposableSlot {
                 final androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) composerArg;
                 ((Integer) changedArg).getClass();
                 final int changed = androidx.compose.runtime.c_2.H(flags | 0x1);
-                com.bumptech.glide.c_2.f((List) content, (String) value2, (OneArgFunction) payload2, composer, changed);
+                com.bumptech.glide.c_2.f((List) content, (String) value2, (Function1) payload2, composer, changed);
                 return instance;
             }
 
@@ -146,7 +146,7 @@ public final class ContentLambda implements ComposableSlot {
                 // A fixed 0x1B1 is used whatever flags holds, and flags is passed as a plain
                 // argument.
                 final int changed = androidx.compose.runtime.c_2.H(0x1B1);
-                PlayingToggle.TextAction((s_2) content, flags, (String) value2, (ComposeAction) payload2, composer, changed);
+                PlayingToggle.TextAction((s_2) content, flags, (String) value2, (Function0) payload2, composer, changed);
                 return instance;
             }
 
@@ -163,7 +163,7 @@ public final class ContentLambda implements ComposableSlot {
                 ((Integer) changedArg).getClass();
                 // Only 0x1 again. Flags goes to Selector as its last argument.
                 final int changed = androidx.compose.runtime.c_2.H(0x1);
-                WidgetComposables.Selector((s_2) content, (WidgetState) value2, (OneArgFunction) payload2, composer, changed, this.flags);
+                WidgetComposables.Selector((s_2) content, (WidgetState) value2, (Function1) payload2, composer, changed, this.flags);
                 return instance;
             }
 
@@ -198,7 +198,7 @@ public final class ContentLambda implements ComposableSlot {
                 ((Integer) changedArg).intValue();
                 final int changed = androidx.compose.runtime.c_2.H(flags | 0x1);
                 androidx.compose.foundation.text.contextmenu.internal.p_2.c((MenuState) content,
-                        (androidx.compose.foundation.text.contextmenu.provider.e_2) value2, (ComposeAction) payload2, composer, changed);
+                        (androidx.compose.foundation.text.contextmenu.provider.e_2) value2, (Function0) payload2, composer, changed);
                 return instance;
             }
 
@@ -206,7 +206,7 @@ public final class ContentLambda implements ComposableSlot {
                 final androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) composerArg;
                 ((Integer) changedArg).intValue();
                 final int changed = androidx.compose.runtime.c_2.H(flags | 0x1);
-                ((M0_2) content).b((Object[]) value2, (OneArgFunction) payload2, composer, changed);
+                ((M0_2) content).b((Object[]) value2, (Function1) payload2, composer, changed);
                 return instance;
             }
 

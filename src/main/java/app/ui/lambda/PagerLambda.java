@@ -1,14 +1,14 @@
 package app.ui.lambda;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 import androidx.compose.animation.core.l0_2;
 import androidx.compose.animation.core.n0_2;
 import androidx.compose.animation.core.q0_2;
 import androidx.compose.animation.core.y_2;
 import androidx.compose.ui.s_2;
 
-import functions.ComposableSlot;
-import functions.ComposeAction;
-import functions.ThreeArgFunction;
 
 import java.util.List;
 
@@ -25,7 +25,7 @@ import widgets.WidgetState;
 /**
  * Replays a composable call with up to five captured objects, chosen by kind.
  */
-public final class PagerLambda implements ComposableSlot {
+public final class PagerLambda implements Function2 {
     public final Object animationSpec;
     public final Object config;
     public final int flags;
@@ -78,7 +78,7 @@ public final class PagerLambda implements ComposableSlot {
                 final androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) composerArg;
                 ((Integer) changedArg).getClass();
                 final int changed = androidx.compose.runtime.c_2.H(this.flags | 0x1);
-                WidgetComposables.Entry((String) this.target, (WidgetState) this.value, (s_2) this.modifier, (ThreeArgFunction) this.animationSpec, (ComposeAction) this.config, composer, changed);
+                WidgetComposables.Entry((String) this.target, (WidgetState) this.value, (s_2) this.modifier, (Function3) this.animationSpec, (Function0) this.config, composer, changed);
                 return Unit.INSTANCE;
             }
 

@@ -1,5 +1,7 @@
 package app.ui.lambda;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import androidx.compose.animation.core.n0_2;
 import androidx.compose.foundation.lazy.layout.F_2;
 import androidx.compose.foundation.pager.t_2;
@@ -9,8 +11,6 @@ import androidx.compose.runtime.D0;
 import androidx.compose.ui.graphics.I_2;
 import androidx.compose.ui.s_2;
 
-import functions.ComposableSlot;
-import functions.OneArgFunction;
 import functions.SevenArgFunction;
 
 import java.util.List;
@@ -27,7 +27,7 @@ import remix.myplayer.viewmodel.DialogViewModel;
 /**
  * Replays a composable call with two captured objects, target and value, chosen by kind.
  */
-public final class ParamLambda implements ComposableSlot {
+public final class ParamLambda implements Function2 {
     public final int flags;
     public final int kind;
     public final Object target;
@@ -70,12 +70,12 @@ public final class ParamLambda implements ComposableSlot {
         // getClass.
         final Integer changedArg = (Integer) changedObject;
         // Kind 12 and up, and negative kinds, take the default branch and are read as a list plus
-        // a OneArgFunction.
+        // a Function1.
         switch (kind) {
             default: {
                 changedArg.intValue();
                 final int changed = androidx.compose.runtime.c_2.H(this.flags | 0x1);
-                LyricViews.LyricLines((List) this.target, (OneArgFunction) this.value, composer, changed);
+                LyricViews.LyricLines((List) this.target, (Function1) this.value, composer, changed);
                 return Unit.INSTANCE;
             }
 
@@ -103,18 +103,18 @@ public final class ParamLambda implements ComposableSlot {
             }
 
             // Kind 8 takes an array of D0 and kind 7 a single D0. Both read value as a
-            // ComposableSlot.
+            // Function2.
             case 8: {
                 changedArg.intValue();
                 final int changed = androidx.compose.runtime.c_2.H(this.flags | 0x1);
-                androidx.compose.runtime.c_2.b((D0[]) this.target, (ComposableSlot) this.value, composer, changed);
+                androidx.compose.runtime.c_2.b((D0[]) this.target, (Function2) this.value, composer, changed);
                 return Unit.INSTANCE;
             }
 
             case 7: {
                 changedArg.intValue();
                 final int changed = androidx.compose.runtime.c_2.H(this.flags | 0x1);
-                androidx.compose.runtime.c_2.a((D0) this.target, (ComposableSlot) this.value, composer, changed);
+                androidx.compose.runtime.c_2.a((D0) this.target, (Function2) this.value, composer, changed);
                 return Unit.INSTANCE;
             }
 

@@ -1,14 +1,14 @@
 package app.ui.lambda;
 
-import functions.ComposableSlot;
 
+import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 
 /**
  * Replays renderFive on owner with five captured arguments. There is no kind, so every call takes
  * the same path.
  */
-public final class UpdateLambda implements ComposableSlot {
+public final class UpdateLambda implements Function2 {
     public final Object arg1;
     public final Object arg2;
     public final Object arg3;

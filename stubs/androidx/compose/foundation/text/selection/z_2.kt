@@ -5,7 +5,7 @@ package androidx.compose.foundation.text.selection
 import androidx.compose.foundation.lazy.E_2
 import androidx.compose.runtime.MutableIntState
 
-class z_2(private val mode: Int, private val state: MutableIntState) : functions.ComposeAction {
+class z_2(private val mode: Int, private val state: MutableIntState) : () -> Any? {
     override fun invoke(): Any? {
         E_2(mode, 3).invoke()
         state.intValue = if (mode == 3) 1 else mode + 1

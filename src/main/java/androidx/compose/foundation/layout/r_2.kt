@@ -6,8 +6,6 @@ import android.media.AudioManager
 import android.os.Build
 import androidx.compose.runtime.d1_2
 import composable.ComposableBlock
-import functions.ComposeAction
-import functions.OneArgFunction
 import kotlin.jvm.internal.Ref
 import lambdas.DialogStateContent
 import mathutil.MathHelpers
@@ -29,7 +27,7 @@ class r_2(
     val f: Any?,
     val g: Any?,
     val a_3: Int
-) : OneArgFunction {
+) : (Any?) -> Any? {
     override fun invoke(p1: Any?): Any? {
         when (a_3) {
             0 -> {
@@ -116,7 +114,7 @@ class r_2(
                     state7.h(coerced)
                     (b as AudioManager).setStreamVolume(3, state7.g(), 0)
                 }
-                (c as ComposeAction).invoke()
+                (c as () -> Any?).invoke()
                 return Unit
             }
             else -> {

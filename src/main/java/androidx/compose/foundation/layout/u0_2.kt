@@ -1,7 +1,6 @@
 package androidx.compose.foundation.layout
 
 import android.view.WindowInsetsAnimationController
-import functions.ComposableSlot
 import kotlin.jvm.internal.Ref
 
 class u0_2(
@@ -10,7 +9,7 @@ class u0_2(
     val c: Ref.FloatRef,
     val d: WindowInsetsAnimationController,
     val e: Boolean
-) : ComposableSlot {
+) : (Any?, Any?) -> Any? {
     /**
      * Both arguments must be Float, or the casts throw ClassCastException before the fling helper
      * runs.

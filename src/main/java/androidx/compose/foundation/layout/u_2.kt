@@ -1,13 +1,12 @@
 package androidx.compose.foundation.layout
 
-import functions.OneArgFunction
 import kotlin.jvm.internal.Lambda
 
 /**
  * arity only feeds the Lambda base. Any a other than 0, 1 or 2 names the modifier
  * "safeDrawingPadding".
  */
-class u_2(arity: Int, val a: Int) : Lambda<Any?>(arity), OneArgFunction {
+class u_2(arity: Int, val a: Int) : Lambda<Any?>(arity), (Any?) -> Any? {
     override fun invoke(p1: Any?): Any? {
         when (a) {
             0 -> {

@@ -8,9 +8,6 @@ import composable.ComposableBlock
 import contextmenu.ContextMenuData
 import contextmenu.ContextMenuTarget
 import dimens.DimenResources
-import functions.ComposableSlot
-import functions.ComposeAction
-import functions.OneArgFunction
 import nav.BackStackEntry
 import remix.myplayer.data.model.audio.APlayerModel
 import remix.myplayer.ui.screen.detail.DetailComponents
@@ -26,7 +23,7 @@ import saveable.StateHolder
  * The secondary constructor fixes a to 5 and swaps the argument order, so c holds the StateHolder
  * and b holds the block.
  */
-class x_2(val b: Any?, val a: Int, val c: Any?) : ComposableSlot {
+class x_2(val b: Any?, val a: Int, val c: Any?) : (Any?, Any?) -> Any? {
     constructor(c: StateHolder, b: ComposableBlock) : this(b, 5, c)
 
 
@@ -97,7 +94,7 @@ class x_2(val b: Any?, val a: Int, val c: Any?) : ComposableSlot {
                         effect = androidx.compose.foundation.lazy.layout.l_2(itemPosition, 1)
                         composerImpl.i0(effect)
                     }
-                    androidx.compose.runtime.c_2.c(key, effect as OneArgFunction, composerImpl)
+                    androidx.compose.runtime.c_2.c(key, effect as (Any?) -> Any?, composerImpl)
                 } else {
                     composerImpl.R()
                 }
@@ -209,7 +206,7 @@ class x_2(val b: Any?, val a: Int, val c: Any?) : ComposableSlot {
                         onClick = StateAction((c as androidx.compose.runtime.f0_2), 12)
                         composerImpl.i0(onClick)
                     }
-                    val action = onClick as ComposeAction
+                    val action = onClick as () -> Any?
                     composerImpl.q(false)
                     DetailComponents.modelItem(
                         (b as APlayerModel),
@@ -239,7 +236,7 @@ class x_2(val b: Any?, val a: Int, val c: Any?) : ComposableSlot {
                         onClick = HomeActionLambda(scope, 0, sheetState)
                         composerImpl.i0(onClick)
                     }
-                    val action = onClick as ComposeAction
+                    val action = onClick as () -> Any?
                     composerImpl.q(false)
                     androidx.compose.material3.w_2.h(
                         action,
@@ -277,7 +274,7 @@ class x_2(val b: Any?, val a: Int, val c: Any?) : ComposableSlot {
                         )
                         composerImpl.i0(onClick)
                     }
-                    val action = onClick as ComposeAction
+                    val action = onClick as () -> Any?
                     composerImpl.q(false)
                     val iconModifier: androidx.compose.ui.s_2 = b_2.q(
                         l0_2.m(

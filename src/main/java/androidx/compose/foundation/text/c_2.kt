@@ -8,7 +8,7 @@ import remix.myplayer.viewmodel.settings.SettingsViewModel
  * Two-argument callback whose behaviour is chosen by a: 0 and 1 run a composable with (composer,
  * changed), and 2 handles a selection of (Int, String).
  */
-class c_2 : R4.e_2 {
+class c_2 : (Any?, Any?) -> Any? {
     @JvmField
     val a: Int
 
@@ -18,7 +18,7 @@ class c_2 : R4.e_2 {
     @JvmField
     val c: Any
 
-    constructor(value: Int, content: R4.a_2, unused: Int) {
+    constructor(value: Int, content: () -> Any?, unused: Int) {
         a = 1
         b = value
         c = content
@@ -49,7 +49,7 @@ class c_2 : R4.e_2 {
                 val composer = p1 as androidx.compose.runtime.m_2
                 p2 as Int
                 val changed = androidx.compose.runtime.c_2.H(7)
-                SettingItems.SettingItem(b, c as R4.a_2, composer, changed)
+                SettingItems.SettingItem(b, c as () -> Any?, composer, changed)
                 return kotlin.x_2.a
             }
             else -> {

@@ -15,7 +15,7 @@ import remix.myplayer.viewmodel.MultiSelectState
  * Two-argument callback chosen by a: 0 places content at an offset, 1 is the dialog title row, 2
  * is the selection count text, and anything else is a remembered action button.
  */
-class d_2 : R4.e_2 {
+class d_2 : (Any?, Any?) -> Any? {
     @JvmField
     val a: Int
 
@@ -224,7 +224,7 @@ class d_2 : R4.e_2 {
                     newScreenState = DetailActions(innerComposeViewModel, 1)
                     composer5.i0(newScreenState)
                 }
-                val screenState = newScreenState as R4.a_2
+                val screenState = newScreenState as () -> Any?
                 composer5.q(false)
                 androidx.compose.material3.w_2.h(
                     screenState, null, false, null, null,

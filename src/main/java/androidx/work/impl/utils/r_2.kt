@@ -11,7 +11,6 @@ import androidx.work.impl.foreground.SystemForegroundService
 import androidx.work.impl.y_2
 import compat.ForegroundServiceStarter
 import foreground.ForegroundIntents
-import functions.ComposeAction
 import java.util.UUID
 import remix.myplayer.R
 import remix.myplayer.data.db.room.entity.PlayList
@@ -28,7 +27,7 @@ class r_2(
   @JvmField val arg2: Any?,
   @JvmField val arg3: Any?,
   @JvmField val kind: Int,
-) : ComposeAction {
+) : () -> Any? {
     /**
      * kind selects the action and fixes the types of arg0 to arg3, which are cast without checks;
      * a mismatched argument throws ClassCastException.

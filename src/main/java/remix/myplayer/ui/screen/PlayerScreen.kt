@@ -163,7 +163,7 @@ private fun VolumeControl() {
         ContextCompat.registerReceiver(context, receiver, IntentFilter("android.media.VOLUME_CHANGED_ACTION"), ContextCompat.RECEIVER_EXPORTED)
         onDispose { context.unregisterReceiver(receiver) }
     }
-    val reread = object : R4.a_2 {
+    val reread = object : () -> Any? {
         override fun invoke(): Any? {
             volume.intValue = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC)
             return Unit

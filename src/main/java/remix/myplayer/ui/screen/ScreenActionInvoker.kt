@@ -3,7 +3,6 @@ package remix.myplayer.ui.screen
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.c_2
 import components.CommonComposables
-import functions.ComposableSlot
 import remix.myplayer.data.db.room.entity.PlayList
 import remix.myplayer.data.model.audio.Album
 import remix.myplayer.data.model.audio.Artist
@@ -19,7 +18,7 @@ import remix.myplayer.ui.screen.setting.logic.common.SettingScreenItemsKt
  * Two-argument callbacks of the screens, picked by [selector]: either a composable
  * restart (composer, changed flags) or a list item key (index, item).
  */
-class ScreenActionInvoker(@JvmField val selector: Int) : ComposableSlot {
+class ScreenActionInvoker(@JvmField val selector: Int) : (Any?, Any?) -> Any? {
 
     /**
      * The first argument is ignored, so this builds the same invoker as passing the selector

@@ -1,6 +1,5 @@
 package remix.myplayer.ui.screen
 
-import functions.OneArgFunction
 import remix.myplayer.viewmodel.ScreenFilterState
 import remix.myplayer.viewmodel.ScreenUiState
 import remix.myplayer.viewmodel.ScreenViewModel
@@ -12,7 +11,7 @@ import remix.myplayer.viewmodel.ScreenViewModel
 class ViewModelStringUpdater(
     @JvmField val viewModel: ScreenViewModel,
     @JvmField val selector: Int
-) : OneArgFunction {
+) : (Any?) -> Any? {
     /**
      * arg must be a String. Any other value, including null, throws ClassCastException before the
      * state is touched.

@@ -1,10 +1,10 @@
 package remix.myplayer.ui.screen.library;
 
+import kotlin.jvm.functions.Function0;
 import android.content.Context;
 
 import kotlin.Unit;
 
-import functions.ComposeAction;
 
 import remix.myplayer.data.model.audio.APlayerModel;
 import remix.myplayer.data.model.audio.Album;
@@ -14,7 +14,7 @@ import remix.myplayer.viewmodel.DetailViewModel;
 /**
  * Long-click handler that hands an album or a folder to the view model's multi-select entry point.
  */
-public final class AlbumMenuAction implements ComposeAction {
+public final class AlbumMenuAction implements Function0 {
   public final DetailViewModel viewModel;
 
   public final Context context;

@@ -1,12 +1,12 @@
 package remix.myplayer.ui.screen.library;
 
+import kotlin.jvm.functions.Function0;
 import androidx.compose.runtime.h0_2;
 
 import navigation.AppNavigator;
 
 import kotlin.Unit;
 
-import functions.ComposeAction;
 
 import remix.myplayer.data.model.audio.Artist;
 import remix.myplayer.ui.nav.DetailDestination;
@@ -16,7 +16,7 @@ import remix.myplayer.viewmodel.DetailViewModel;
  * Click handler for one artist item. The branch picks a case of invoke, but every case does the
  * same thing.
  */
-public final class ArtistClickAction implements ComposeAction {
+public final class ArtistClickAction implements Function0 {
   public final DetailViewModel viewModel;
 
   public final Artist artist;

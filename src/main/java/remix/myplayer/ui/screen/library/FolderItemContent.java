@@ -1,11 +1,11 @@
 package remix.myplayer.ui.screen.library;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 
-import functions.ComposeAction;
-import functions.ComposableSlot;
 
 import remix.myplayer.data.model.audio.Folder;
 
@@ -13,18 +13,18 @@ import remix.myplayer.data.model.audio.Folder;
  * Compose slot that draws one folder row by passing its stored state and callbacks to
  * LibraryScreenKt.FolderItem.
  */
-public final class FolderItemContent implements ComposableSlot {
+public final class FolderItemContent implements Function2 {
   public final Folder folder;
 
   public final boolean selected;
 
   public final boolean inSelection;
 
-  public final ComposeAction onClick;
+  public final Function0 onClick;
 
-  public final ComposeAction onLongClick;
+  public final Function0 onLongClick;
 
-  public FolderItemContent(Folder folder, boolean selected, boolean inSelection, ComposeAction onClick, ComposeAction onLongClick, int changed) {
+  public FolderItemContent(Folder folder, boolean selected, boolean inSelection, Function0 onClick, Function0 onLongClick, int changed) {
     this.folder = folder;
     this.selected = selected;
     this.inSelection = inSelection;

@@ -1,10 +1,10 @@
 package remix.myplayer.ui.screen.library;
 
+import kotlin.jvm.functions.Function0;
 import android.content.Context;
 
 import kotlin.Unit;
 
-import functions.ComposeAction;
 
 import remix.myplayer.data.model.audio.Genre;
 import remix.myplayer.viewmodel.DetailViewModel;
@@ -12,7 +12,7 @@ import remix.myplayer.viewmodel.DetailViewModel;
 /**
  * Long-click handler that reports a genre to the view model as the start of genre multi-selection.
  */
-public final class GenreMenuAction implements ComposeAction {
+public final class GenreMenuAction implements Function0 {
   public final DetailViewModel viewModel;
 
   public final Context context;

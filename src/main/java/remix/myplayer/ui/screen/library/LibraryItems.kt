@@ -33,7 +33,6 @@ import androidx.navigation.NavHostController
 import app.ui.callbacks.PlayFromPositionAction
 import com.bumptech.glide.PrimaryText
 import com.bumptech.glide.SecondaryText
-import functions.ComposeAction
 import remix.myplayer.ui.widget.popup.SongPopupButton
 import navigation.AppNavigator
 import remix.myplayer.R
@@ -92,8 +91,8 @@ private fun songCount(count: Int) = pluralStringResource(R.plurals.x_song, count
 private class Item<T : APlayerModel>(
     val key: (T) -> Any,
     val title: (T) -> String,
-    val click: (T) -> ComposeAction,
-    val longClick: (T) -> ComposeAction,
+    val click: (T) -> () -> Any?,
+    val longClick: (T) -> () -> Any?,
     val subtitle: @Composable (T) -> String,
 )
 

@@ -1,10 +1,10 @@
 package remix.myplayer.ui.screen.library;
 
+import kotlin.jvm.functions.Function0;
 import android.content.Context;
 
 import kotlin.Unit;
 
-import functions.ComposeAction;
 
 import remix.myplayer.data.db.room.entity.PlayList;
 import remix.myplayer.viewmodel.DetailViewModel;
@@ -13,7 +13,7 @@ import remix.myplayer.viewmodel.DetailViewModel;
  * Long-click handler that reports a playlist to the view model as the start of playlist
  * multi-selection.
  */
-public final class PlayListMenuAction implements ComposeAction {
+public final class PlayListMenuAction implements Function0 {
   public final DetailViewModel viewModel;
 
   public final Context context;

@@ -1,6 +1,5 @@
 package remix.myplayer.ui.screen.playing
 
-import functions.ThreeArgFunction
 import remix.myplayer.R
 import resources.ResourcePainters
 
@@ -12,7 +11,7 @@ class ControlIconLambda(
     val buttonKind: Int,
     val tint: Long,
     val modifier: androidx.compose.ui.Modifier,
-) : ThreeArgFunction {
+) : (Any?, Any?, Any?) -> Any? {
     override fun invoke(
         scope: Any?,
         composerArg: Any?,

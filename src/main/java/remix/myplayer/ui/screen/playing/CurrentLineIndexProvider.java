@@ -1,5 +1,6 @@
 package remix.myplayer.ui.screen.playing;
 
+import kotlin.jvm.functions.Function0;
 import android.media.AudioManager;
 
 import androidx.compose.foundation.z0_2;
@@ -15,7 +16,7 @@ import kotlin.Unit;
  * Mode 0 looks up the line index at half the viewport height below the scroll offset;
  * mode 1 reads the music stream volume back into a state.
  */
-public final class CurrentLineIndexProvider implements R4.a_2 {
+public final class CurrentLineIndexProvider implements Function0 {
     public final int mode;
     public final Object source;
     public final h0_2 flag;

@@ -1,5 +1,6 @@
 package remix.myplayer.ui.screen.playing;
 
+import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 
 import java.util.List;
@@ -9,7 +10,7 @@ import kotlin.Unit;
 /**
  * Keeps the LyricContainer arguments so the same call can be replayed with its original values.
  */
-public final class LyricPanelContent implements R4.e_2 {
+public final class LyricPanelContent implements Function2 {
     public final androidx.compose.ui.s_2 modifier;
     public final List lyrics;
     public final long backgroundColor;

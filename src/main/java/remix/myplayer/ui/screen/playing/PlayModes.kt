@@ -10,7 +10,6 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import functions.ComposeAction
 import remix.myplayer.R
 import remix.myplayer.service.playback.PlaybackStateHolder
 
@@ -25,7 +24,7 @@ object PlayModeResources {
 
 /** The play-mode button: the icon of the player's mode; a click runs [onClick]. */
 object PlayModeSwitch {
-    fun switchButton(variant: Int, tint: Long, onClick: ComposeAction, composer: r_2) {
+    fun switchButton(variant: Int, tint: Long, onClick: () -> Any?, composer: r_2) {
         val button: @Composable () -> Unit = {
             val state by PlaybackStateHolder.playbackState.collectAsStateWithLifecycle()
             val (icon, name) = PlayModeResources.icons.getValue(state.playMode)

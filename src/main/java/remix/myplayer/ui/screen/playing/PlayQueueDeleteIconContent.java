@@ -1,12 +1,13 @@
 package remix.myplayer.ui.screen.playing;
 
+import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 
 import remix.myplayer.R;
 
-public final class PlayQueueDeleteIconContent implements R4.e_2 {
+public final class PlayQueueDeleteIconContent implements Function2 {
     /**
      * This class holds no state, so the single shared instance serves every composition.
      */

@@ -4,9 +4,6 @@ import androidx.compose.foundation.layout.l0_2
 import androidx.compose.runtime.h0_2
 import androidx.compose.runtime.x0_2
 import composable.ComposableLambdas
-import functions.ComposableSlot
-import functions.OneArgFunction
-import functions.ThreeArgFunction
 import outline.ComposerOutlines
 import remix.myplayer.service.playback.PlaybackController
 import remix.myplayer.ui.screen.PlayQueueItemLambda
@@ -20,12 +17,12 @@ import app.ui.util.UiHelpers
  */
 class PlayQueueDialogLambda(
     val queueVisibleState: h0_2,
-    val onDismiss: functions.ComposeAction,
+    val onDismiss: () -> Any?,
     val playbackManager: PlaybackController,
     val viewModel: PlaybackViewModel,
     val showCurrent: Boolean,
     val scrollRequested: h0_2,
-) : ThreeArgFunction {
+) : (Any?, Any?, Any?) -> Any? {
     override fun invoke(
         scope: Any?,
         composerArg: Any?,
@@ -77,7 +74,7 @@ class PlayQueueDialogLambda(
                     composer,
                     localMap,
                 )
-            val setCompositeKeyHash: ComposableSlot = androidx.compose.ui.node.g.g
+            val setCompositeKeyHash: (Any?, Any?) -> Any? = androidx.compose.ui.node.g.g
             // When S_3 is false and L() already equals the new hash, updateCompositeKeyHash is not
             // called again.
             if (composerImpl.S_3 || composerImpl.L() != compositeKeyHash) {
@@ -133,7 +130,7 @@ class PlayQueueDialogLambda(
                 composerImpl.i0(created)
                 itemsContent = created
             }
-            val content = itemsContent as OneArgFunction
+            val content = itemsContent as (Any?) -> Any?
             // Each X(...) group here ends with q(false) before its cached value is used. Keep that
             // pairing when adding inputs.
             composerImpl.q(false)
@@ -166,7 +163,7 @@ class PlayQueueDialogLambda(
                 composerImpl.i0(created)
                 effect = created
             }
-            val block = effect as ComposableSlot
+            val block = effect as (Any?, Any?) -> Any?
             composerImpl.q(false)
             // showCurrent goes both into the effect and as the last argument here.
             androidx.compose.runtime.c_2.f(block, composer, current)

@@ -1,12 +1,13 @@
 package remix.myplayer.ui.screen.playing;
 
+import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 
 import remix.myplayer.service.playback.PlaybackController;
 
-public final class PlayingControlsContent implements R4.e_2 {
+public final class PlayingControlsContent implements Function2 {
     public final androidx.compose.ui.s_2 modifier;
     public final PlaybackController controller;
     public final h2.d_2 scrollState;

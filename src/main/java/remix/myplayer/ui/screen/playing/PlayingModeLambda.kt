@@ -1,15 +1,13 @@
 package remix.myplayer.ui.screen.playing
 
 import androidx.compose.runtime.MutableIntState
-import functions.ComposeAction
-import functions.ThreeArgFunction
 import resources.ResourcePainters
 
 /**
  * One class for two lambdas: kind 0 draws the play-mode icon and kind 1 shows the switch button.
  * The constructor fixes kind, and kind picks both the invoke overload and the casts.
  */
-class PlayingModeLambda : ThreeArgFunction {
+class PlayingModeLambda : (Any?, Any?, Any?) -> Any? {
     val kind: Int
     val modeIndex: Int
     val tint: Long
@@ -105,7 +103,7 @@ class PlayingModeLambda : ThreeArgFunction {
             composerImpl.i0(created)
             cached = created
         }
-        val onClick = cached as ComposeAction
+        val onClick = cached as () -> Any?
         composerImpl.q(false)
         // Unlike kind 0, the switch gets the plain tint, not the faded one.
         PlayModeSwitch.switchButton(0, tint, onClick, composerImpl)

@@ -1,5 +1,6 @@
 package remix.myplayer.ui.screen.playing;
 
+import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
@@ -7,7 +8,7 @@ import kotlin.Unit;
 import remix.myplayer.ui.widget.app.ComposablesKt;
 import remix.myplayer.viewmodel.ViewModelsKt;
 
-public final class PlayingPreviewContent implements R4.e_2 {
+public final class PlayingPreviewContent implements Function2 {
     public final int variant;
 
     public final K.h_2 content;

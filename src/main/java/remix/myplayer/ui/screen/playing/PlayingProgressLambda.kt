@@ -2,8 +2,6 @@ package remix.myplayer.ui.screen.playing
 
 import androidx.compose.runtime.C0_2
 import androidx.compose.ui.platform.LocalDensity
-import functions.OneArgFunction
-import functions.ThreeArgFunction
 import lambdas.ViewUpdateLambda
 import player.PlayerViewBinder
 import remix.myplayer.service.playback.PlaybackController
@@ -16,7 +14,7 @@ class PlayingProgressLambda(
     val binder: PlayerViewBinder,
     val playbackManager: PlaybackController,
     val sizeDp: Float,
-) : ThreeArgFunction {
+) : (Any?, Any?, Any?) -> Any? {
     override fun invoke(
         scope: Any?,
         composerArg: Any?,
@@ -43,7 +41,7 @@ class PlayingProgressLambda(
                 cachedFactory = kotlin.collections.x_2(sizePx, 1)
                 composerImpl.i0(cachedFactory)
             }
-            val factory = cachedFactory as OneArgFunction
+            val factory = cachedFactory as (Any?) -> Any?
             composerImpl.q(false)
             composerImpl.X(-1746271574)
             var updateInvalid = composerImpl.i(binder) or composerImpl.d(sizePx)
@@ -54,7 +52,7 @@ class PlayingProgressLambda(
                 cachedUpdate = ViewUpdateLambda(sizePx, 4, binder, controller)
                 composerImpl.i0(cachedUpdate)
             }
-            val update = cachedUpdate as OneArgFunction
+            val update = cachedUpdate as (Any?) -> Any?
             composerImpl.q(false)
             androidx.compose.ui.viewinterop.h_2.b(factory, null, update, composerImpl, 0, 2)
         } else {

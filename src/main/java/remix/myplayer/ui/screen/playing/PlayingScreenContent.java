@@ -1,5 +1,7 @@
 package remix.myplayer.ui.screen.playing;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
@@ -10,9 +12,9 @@ import remix.myplayer.ui.screen.setting.SettingComposables;
  * Two call shapes share these fields, and kind chooses between them. What extra, label and
  * subtitle hold depends on which constructor was used.
  */
-public final class PlayingScreenContent implements R4.e_2 {
+public final class PlayingScreenContent implements Function2 {
     public final int kind;
-    public final R4.a_2 onClick;
+    public final Function0 onClick;
     public final K.h_2 content;
     public final Object extra;
     public final Object label;
@@ -25,10 +27,10 @@ public final class PlayingScreenContent implements R4.e_2 {
      * Kind 0 is for the layout call. Here extra holds an i0.g, and label and subtitle hold
      * actions.
      */
-    public PlayingScreenContent(R4.a_2 onClick,
+    public PlayingScreenContent(Function0 onClick,
                                 i0.g extra,
-                                R4.a_2 label,
-                                R4.a_2 subtitle,
+                                Function0 label,
+                                Function0 subtitle,
                                 K.h_2 content,
                                 int flags, int changed) {
         this.kind = 0;
@@ -45,7 +47,7 @@ public final class PlayingScreenContent implements R4.e_2 {
      * Kind 1 is for the setting item call. Here label and subtitle hold strings, and extra holds a
      * second lambda.
      */
-    public PlayingScreenContent(R4.a_2 onClick,
+    public PlayingScreenContent(Function0 onClick,
                                 String label,
                                 String subtitle,
                                 K.h_2 content,
@@ -76,8 +78,8 @@ public final class PlayingScreenContent implements R4.e_2 {
                 PlayingScreenLayout.Layout(
                         this.onClick,
                         (i0.g) this.extra,
-                        (R4.a_2) this.label,
-                        (R4.a_2) this.subtitle,
+                        (Function0) this.label,
+                        (Function0) this.subtitle,
                         this.content,
                         composer,
                         changed,

@@ -1,10 +1,11 @@
 package remix.myplayer.ui.screen.playing;
 
+import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 
 import remix.myplayer.viewmodel.PlaybackViewModel;
 
-public final class PlayingViewModelAction implements R4.a_2 {
+public final class PlayingViewModelAction implements Function0 {
     public final int variant;
     public final PlaybackViewModel viewModel;
 

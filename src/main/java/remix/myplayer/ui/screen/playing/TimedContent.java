@@ -1,17 +1,19 @@
 package remix.myplayer.ui.screen.playing;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 
-public final class TimedContent implements R4.e_2 {
+public final class TimedContent implements Function2 {
     public final long duration;
-    public final R4.a_2 content;
+    public final Function0 content;
 
     /**
      * The trailing flags are accepted but never stored.
      */
-    public TimedContent(R4.a_2 content, long duration, int flags) {
+    public TimedContent(Function0 content, long duration, int flags) {
         this.duration = duration;
         this.content = content;
     }

@@ -1,5 +1,6 @@
 package remix.myplayer.ui.screen.playing;
 
+import kotlin.jvm.functions.Function0;
 import android.media.AudioManager;
 
 import kotlin.Unit;
@@ -8,11 +9,11 @@ import kotlin.Unit;
  * Runs one step of music volume change and then the callback. The object carries no state of its
  * own beyond these three fields.
  */
-public final class VolumeStepAction implements R4.a_2 {
+public final class VolumeStepAction implements Function0 {
     public final int direction;
     public final AudioManager audioManager;
-    public final R4.a_2 callback;
-    public VolumeStepAction(AudioManager audioManager, R4.a_2 callback, int direction) {
+    public final Function0 callback;
+    public VolumeStepAction(AudioManager audioManager, Function0 callback, int direction) {
         this.direction = direction;
         this.audioManager = audioManager;
         this.callback = callback;

@@ -1,5 +1,6 @@
 package remix.myplayer.ui.screen.smb;
 
+import kotlin.jvm.functions.Function0;
 import androidx.compose.runtime.snapshots.SnapshotStateList;
 
 import app.nav.B;
@@ -9,7 +10,7 @@ import kotlin.Unit;
 /**
  * Every actionType value runs the same steps, so the value passed in does not change the result.
  */
-public final class FolderBackAction implements R4.a_2 {
+public final class FolderBackAction implements Function0 {
     public final int actionType;
     public final SnapshotStateList path;
     public final B navController;

@@ -1,5 +1,6 @@
 package remix.myplayer.ui.screen.smb;
 
+import kotlin.jvm.functions.Function0;
 import androidx.compose.runtime.Z_2;
 import androidx.compose.runtime.h0_2;
 import androidx.compose.runtime.l_2;
@@ -80,7 +81,7 @@ public final class SmbFileListContent implements R4.g {
                 onSelect = new SmbSelectLambda(selectionMode, smbFile, smb, this.selectedFiles, this.dialogState);
                 composerImpl.i0(onSelect);
             }
-            R4.a_2 selectAction = (R4.a_2) onSelect;
+            Function0 selectAction = (Function0) onSelect;
             composerImpl.q(false);
             composerImpl.X(-1224400529);
             // The click lambda is keyed separately and does not include isSelectionMode. Toggling

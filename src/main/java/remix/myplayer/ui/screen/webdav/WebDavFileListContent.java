@@ -1,5 +1,6 @@
 package remix.myplayer.ui.screen.webdav;
 
+import kotlin.jvm.functions.Function0;
 import androidx.compose.runtime.Z_2;
 import androidx.compose.runtime.f0_2;
 import androidx.compose.runtime.h0_2;
@@ -96,7 +97,7 @@ public final class WebDavFileListContent implements R4.g {
                 onSelect = new WebDavSelectLambda(selectionMode, resource, this.selectedItems, this.webDavConfig, this.dialogState);
                 composerImpl.i0(onSelect);
             }
-            R4.a_2 selectAction = (R4.a_2) onSelect;
+            Function0 selectAction = (Function0) onSelect;
             composerImpl.q(false);
             composerImpl.X(-1224400529);
             boolean resourceChanged = composerImpl.i(resource) | composerImpl.i(webDav) | composerImpl.i(this.browser) | composerImpl.i(this.scope);

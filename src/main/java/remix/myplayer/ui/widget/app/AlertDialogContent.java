@@ -1,5 +1,7 @@
 package remix.myplayer.ui.widget.app;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import androidx.compose.foundation.layout.l0_2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
@@ -20,13 +22,13 @@ import theme.ThemeLocals;
 /**
  * Dialog body slot.
  */
-public final class AlertDialogContent implements functions.ComposableSlot {
+public final class AlertDialogContent implements Function2 {
 
     public final h0_2 visibleState;
     public final kotlinx.coroutines.y_2 scope;
     public final DetailViewModel detailViewModel;
     public final LibraryViewModel libraryViewModel;
-    public final functions.ComposeAction onDismiss;
+    public final Function0 onDismiss;
     public final AppTheme colorProvider;
 
     public final APlayerModel player;
@@ -35,7 +37,7 @@ public final class AlertDialogContent implements functions.ComposableSlot {
      * Parameter order matches the MenuItemsContent call in invoke, so keep the two in step when
      * adding a value.
      */
-    public AlertDialogContent(AppTheme colorProvider, functions.ComposeAction onDismiss, h0_2 visibleState, kotlinx.coroutines.y_2 scope,
+    public AlertDialogContent(AppTheme colorProvider, Function0 onDismiss, h0_2 visibleState, kotlinx.coroutines.y_2 scope,
                               APlayerModel aPlayerModel, LibraryViewModel libraryViewModel, DetailViewModel detailViewModel) {
         this.visibleState = visibleState;
         this.scope = scope;
@@ -78,7 +80,7 @@ public final class AlertDialogContent implements functions.ComposableSlot {
             // ToggleAction; its body is a MenuItemsContent holding all seven fields.
             androidx.compose.material3.f_2.a(
                     booleanValue,
-                    (functions.ComposeAction) remembered,
+                    (Function0) remembered,
                     wrappedModifier,
                     0L,
                     null,

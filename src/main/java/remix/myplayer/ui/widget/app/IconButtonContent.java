@@ -1,5 +1,7 @@
 package remix.myplayer.ui.widget.app;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 
@@ -7,18 +9,18 @@ import kotlin.Unit;
 import lambda.ComposableBlocks;
 
 /// 图标按钮内容
-public final class IconButtonContent implements functions.ComposableSlot {
+public final class IconButtonContent implements Function2 {
 
     /**
      * icon may be null; then nothing is drawn before the button.
      */
-    public final functions.ComposableSlot icon;
-    public final functions.ComposeAction onClick;
+    public final Function2 icon;
+    public final Function0 onClick;
     public final int textRes;
     public final int styleIndex;
     public final long color;
 
-    public IconButtonContent(functions.ComposableSlot composableSlot, functions.ComposeAction composeAction, int textRes, int styleIndex, long colorValue) {
+    public IconButtonContent(Function2 composableSlot, Function0 composeAction, int textRes, int styleIndex, long colorValue) {
         this.icon = composableSlot;
         this.onClick = composeAction;
         this.textRes = textRes;

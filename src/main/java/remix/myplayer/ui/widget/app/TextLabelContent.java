@@ -1,5 +1,6 @@
 package remix.myplayer.ui.widget.app;
 
+import kotlin.jvm.functions.Function2;
 import androidx.compose.material3.g1_2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
@@ -12,7 +13,7 @@ import strings.StringResources;
  * textRes goes through Painters.loadPainter and styleIndex through StringResources.load, so
  * callers must pass values each loader accepts.
  */
-public final class TextLabelContent implements functions.ComposableSlot {
+public final class TextLabelContent implements Function2 {
     public final int textRes;
     public final int styleIndex;
     public final long color;

@@ -1,5 +1,6 @@
 package remix.myplayer.ui.widget.common;
 
+import kotlin.jvm.functions.Function2;
 import androidx.compose.material3.g1_2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
@@ -9,7 +10,7 @@ import remix.myplayer.R;
 import resources.Painters;
 
 /// 返回图标内容
-public final class BackIconContent implements functions.ComposableSlot {
+public final class BackIconContent implements Function2 {
     /**
      * Stateless single instance; BackIcons wraps it once.
      */

@@ -1,5 +1,6 @@
 package remix.myplayer.ui.widget.common;
 
+import kotlin.jvm.functions.Function2;
 import androidx.compose.material3.R2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.c_2;
@@ -11,7 +12,7 @@ import kotlin.Unit;
 /**
  * Replays one UiHelpers.SliderTrack call with the stored values.
  */
-public final class ColoredTextContent implements functions.ComposableSlot {
+public final class ColoredTextContent implements Function2 {
     public final R2 style;
     public final float alpha;
     public final long color;

@@ -1,5 +1,7 @@
 package remix.myplayer.ui.widget.common;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import androidx.compose.foundation.j_2;
 import androidx.compose.material3.w_2;
 import androidx.compose.runtime.Composer;
@@ -10,16 +12,16 @@ import kotlin.Unit;
 import nav.AppNavigator;
 
 /// 条件返回按钮
-public final class ConditionalIconButton implements functions.ComposableSlot {
+public final class ConditionalIconButton implements Function2 {
 
     /**
      * When false, the slot draws nothing, yet the low-bit check and R() still apply.
      */
     public final boolean visible;
-    public final functions.ComposeAction onClick;
+    public final Function0 onClick;
     public final AppNavigator navigator;
 
-    public ConditionalIconButton(boolean visible, functions.ComposeAction onClick, AppNavigator navigator) {
+    public ConditionalIconButton(boolean visible, Function0 onClick, AppNavigator navigator) {
         this.visible = visible;
         this.onClick = onClick;
         this.navigator = navigator;
@@ -47,7 +49,7 @@ public final class ConditionalIconButton implements functions.ComposableSlot {
                 // The content is the shared BackIcons.backIcon, so every instance draws the same
                 // back icon.
                 w_2.h(
-                        (functions.ComposeAction) remembered,
+                        (Function0) remembered,
                         null,
                         false,
                         null,

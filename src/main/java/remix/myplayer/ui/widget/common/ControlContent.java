@@ -1,5 +1,8 @@
 package remix.myplayer.ui.widget.common;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import androidx.compose.foundation.interaction.m_2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.c_2;
@@ -13,12 +16,12 @@ import kotlin.Unit;
 /**
  * Holds every argument of one UiHelpers.Slider call and replays it on each invoke.
  */
-public final class ControlContent implements functions.ComposableSlot {
+public final class ControlContent implements Function2 {
     public final s_2 modifier;
     public final boolean enabled;
     public final float weight;
-    public final functions.OneArgFunction content;
-    public final functions.ComposeAction onClick;
+    public final Function1 content;
+    public final Function0 onClick;
     public final m_2 interactionSource;
     public final int colorFlags;
     public final ValueRange shape;
@@ -29,7 +32,7 @@ public final class ControlContent implements functions.ComposableSlot {
     /**
      * Parameter order equals the Slider argument order; keep them in step.
      */
-    public ControlContent(s_2 modifier, boolean enabled, float weight, functions.OneArgFunction content, functions.ComposeAction onClick, m_2 interactionSource, int colorFlags, ValueRange shape, ControlColors colors, int changedFlags, int defaultFlags) {
+    public ControlContent(s_2 modifier, boolean enabled, float weight, Function1 content, Function0 onClick, m_2 interactionSource, int colorFlags, ValueRange shape, ControlColors colors, int changedFlags, int defaultFlags) {
         this.modifier = modifier;
         this.enabled = enabled;
         this.weight = weight;

@@ -1,5 +1,6 @@
 package remix.myplayer.ui.widget.common;
 
+import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.c_2;
 import androidx.compose.ui.s_2;
@@ -9,7 +10,7 @@ import kotlin.Unit;
 import typography.FontWeightSpec;
 
 /// 简单文本内容
-public final class SimpleTextContent implements functions.ComposableSlot {
+public final class SimpleTextContent implements Function2 {
     /**
      * Like TextContent but calls d_2.j, taking fontSize and fontStyle instead of maxLines,
      * overflow and lineHeight.

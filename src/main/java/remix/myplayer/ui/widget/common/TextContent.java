@@ -1,5 +1,6 @@
 package remix.myplayer.ui.widget.common;
 
+import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.c_2;
 import androidx.compose.ui.s_2;
@@ -9,7 +10,7 @@ import kotlin.Unit;
 import typography.FontWeightSpec;
 
 /// 文本内容
-public final class TextContent implements functions.ComposableSlot {
+public final class TextContent implements Function2 {
     /**
      * Holds the arguments of one com.bumptech.glide.d_2.i call and replays them on each invoke.
      */

@@ -1,5 +1,8 @@
 package remix.myplayer.ui.widget.common;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.c_2;
 import androidx.compose.ui.s_2;
@@ -10,7 +13,7 @@ import components.InputFields;
 import kotlin.Unit;
 
 /// 文本字段内容
-public final class TextFieldContent implements functions.ComposableSlot {
+public final class TextFieldContent implements Function2 {
 
     /**
      * Holds every argument of one InputFields.InputField call and replays it on each invoke.
@@ -18,7 +21,7 @@ public final class TextFieldContent implements functions.ComposableSlot {
     public final String text;
 
     public final int maxLines;
-    public final functions.OneArgFunction onTextLayout;
+    public final Function1 onTextLayout;
 
     public final s_2 modifier;
     public final boolean enabled;
@@ -26,7 +29,7 @@ public final class TextFieldContent implements functions.ComposableSlot {
     public final int imeAction;
     public final int changedFlags;
     public final int defaultFlags;
-    public final functions.ComposeAction onValueChange;
+    public final Function0 onValueChange;
     public final J_2 visualTransformation;
     public final androidx.compose.ui.autofill.d_2 autofillNode;
     public final int autofillType;
@@ -36,8 +39,8 @@ public final class TextFieldContent implements functions.ComposableSlot {
      * the constructor when adding a value.
      */
     public TextFieldContent(String str, int maxLines, s_2 modifier, boolean enabled, boolean readOnly, int imeAction,
-                            androidx.compose.ui.autofill.d_2 autofillNode, int autofillType, J_2 visualTransformation, functions.ComposeAction composeAction,
-                            functions.OneArgFunction oneArgFunction, int changedFlags, int defaultFlags) {
+                            androidx.compose.ui.autofill.d_2 autofillNode, int autofillType, J_2 visualTransformation, Function0 composeAction,
+                            Function1 oneArgFunction, int changedFlags, int defaultFlags) {
         this.text = str;
         this.maxLines = maxLines;
         this.modifier = modifier;

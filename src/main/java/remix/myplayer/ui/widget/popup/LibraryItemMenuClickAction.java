@@ -1,5 +1,6 @@
 package remix.myplayer.ui.widget.popup;
 
+import kotlin.jvm.functions.Function0;
 import app.nav.B;
 
 import kotlin.Unit;
@@ -16,19 +17,19 @@ import remix.myplayer.viewmodel.settings.SettingsViewModel;
  * Click handler for one library item's menu entry. It holds everything the launched coroutine
  * needs, because the click itself carries no arguments.
  */
-public final class LibraryItemMenuClickAction implements R4.a_2 {
+public final class LibraryItemMenuClickAction implements Function0 {
     public final int index;
     public final B navController;
     public final PlaybackViewModel playbackViewModel;
     public final LibraryViewModel libraryViewModel;
-    public final R4.a_2 onBefore;
+    public final Function0 onBefore;
     public final y_2 scope;
     public final SettingsViewModel settingsViewModel;
     public final APlayerModel model;
     /**
      * The parameter order differs from the field order.
      */
-    public LibraryItemMenuClickAction(R4.a_2 onBefore, y_2 scope, int index, PlaybackViewModel playbackViewModel, SettingsViewModel settingsViewModel, APlayerModel model, B navController, LibraryViewModel libraryViewModel) {
+    public LibraryItemMenuClickAction(Function0 onBefore, y_2 scope, int index, PlaybackViewModel playbackViewModel, SettingsViewModel settingsViewModel, APlayerModel model, B navController, LibraryViewModel libraryViewModel) {
         this.onBefore = onBefore;
         this.scope = scope;
         this.index = index;

@@ -1,5 +1,6 @@
 package remix.myplayer.ui.widget.popup;
 
+import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.c_2;
 import androidx.compose.runtime.m_2;
 
@@ -13,7 +14,7 @@ import remix.myplayer.viewmodel.LibraryViewModel;
 /**
  * Composable body for a library item's menu. The selected kind does not change what is drawn.
  */
-public final class LibraryItemMenuContent implements R4.e_2 {
+public final class LibraryItemMenuContent implements Function2 {
     public final int kind;
     public final Library $library;
     public final LibraryViewModel $libraryViewModel;

@@ -1,5 +1,6 @@
 package remix.myplayer.ui.widget.popup;
 
+import kotlin.jvm.functions.Function0;
 import androidx.compose.runtime.h0_2;
 
 import java.util.List;
@@ -15,7 +16,7 @@ import remix.myplayer.viewmodel.settings.SettingsViewModel;
  * Callback that applies the captured sort order to a library's songs and closes the menu through
  * the given expanded state.
  */
-public final class LibrarySortClickAction implements R4.a_2 {
+public final class LibrarySortClickAction implements Function0 {
     public final int kind;
     public final Library library;
     public final h0_2 expanded;

@@ -1,5 +1,7 @@
 package remix.myplayer.ui.widget.popup;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.c_2;
 import androidx.compose.runtime.m_2;
 import androidx.compose.ui.s_2;
@@ -15,7 +17,7 @@ import remix.myplayer.data.model.audio.Song;
  * One class serves two composables. The constructor used sets kind, and kind picks the branch in
  * invoke.
  */
-public final class SongItemContent implements R4.e_2 {
+public final class SongItemContent implements Function2 {
     public final Song $song;
     public final int kind;
     public final int changedFlags;
@@ -37,9 +39,9 @@ public final class SongItemContent implements R4.e_2 {
     }
 
     /**
-     * Sets kind 1. onClick is stored in $modifier and cast back to R4.a_2 in the default branch.
+     * Sets kind 1. onClick is stored in $modifier and cast back to Function0 in the default branch.
      */
-    public SongItemContent(boolean previewIsPlaying, Song song, APlayerModel playerModel, R4.a_2 onClick, int changedFlags) {
+    public SongItemContent(boolean previewIsPlaying, Song song, APlayerModel playerModel, Function0 onClick, int changedFlags) {
         kind = 1;
         this.$previewIsPlaying = previewIsPlaying;
         this.$song = song;
@@ -64,7 +66,7 @@ public final class SongItemContent implements R4.e_2 {
                 m_2 composer2 = (m_2) composerArg;
                 ((Number) changedArg).intValue();
                 Unit unit2 = Unit.INSTANCE;
-                SongItems.clickableSongItem(this.$previewIsPlaying, this.$song, this.$playerModel, (R4.a_2) this.$modifier, composer2, c_2.H(this.changedFlags | 1));
+                SongItems.clickableSongItem(this.$previewIsPlaying, this.$song, this.$playerModel, (Function0) this.$modifier, composer2, c_2.H(this.changedFlags | 1));
                 return unit2;
         }
     }

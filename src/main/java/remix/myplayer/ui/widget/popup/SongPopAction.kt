@@ -32,7 +32,7 @@ fun doSongPopAction(
     settingsViewModel: SettingsViewModel,
     navController: NavHostController,
 ) {
-    val onBefore = object : R4.a_2 {
+    val onBefore = object : () -> Any? {
         override fun invoke(): Any = Unit
     }
     LibraryItemMenuClickAction(onBefore, y_2(scope), resId, viewModel, settingsViewModel, model, B(navController), libraryViewModel).invoke()

@@ -1,5 +1,6 @@
 package remix.myplayer.ui.widget.popup;
 
+import kotlin.jvm.functions.Function2;
 import androidx.compose.material3.g1_2;
 import androidx.compose.runtime.m_2;
 import androidx.compose.runtime.r_2;
@@ -13,7 +14,7 @@ import kotlin.Unit;
  * Holds no state, so the single instance below serves every call. It draws only the icon labelled
  * "ScreenSortOrderPopUp".
  */
-public final class SortOrderPopUpScreen implements R4.e_2 {
+public final class SortOrderPopUpScreen implements Function2 {
     public static final SortOrderPopUpScreen instance = new SortOrderPopUpScreen();
 
     @Override

@@ -1,5 +1,7 @@
 package remix.myplayer.ui.screen.setting.logic.common;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import androidx.compose.runtime.E0_2;
 import androidx.compose.runtime.Z_2;
 import androidx.compose.runtime.l_2;
@@ -12,8 +14,6 @@ import kotlin.collections.r_2;
 import callbacks.DialogAction;
 import app.settings.SettingsChangeHandler;
 import choice.SingleChoice;
-import functions.ComposeAction;
-import functions.OneArgFunction;
 import remix.myplayer.ui.dialog.DialogState;
 import remix.myplayer.ui.dialog.DialogsKt;
 import remix.myplayer.ui.screen.setting.SettingComposables;
@@ -74,7 +74,7 @@ public abstract class CommonSettingKt {
                 composerImpl.i0(cachedShow);
             }
             composerImpl.q(false);
-            SettingComposables.SettingSummaryItem(title, summary, (ComposeAction) cachedShow, composerImpl, 0);
+            SettingComposables.SettingSummaryItem(title, summary, (Function0) cachedShow, composerImpl, 0);
             composerImpl.X(-1633490746);
             // Plain | rather than || so both change checks always run and read their slots in a
             // fixed order; a new mode or view model rebuilds the handler.
@@ -85,7 +85,7 @@ public abstract class CommonSettingKt {
                 composerImpl.i0(cachedHandler);
             }
             composerImpl.q(false);
-            SingleChoice choice = new SingleChoice((OneArgFunction) cachedHandler, mode);
+            SingleChoice choice = new SingleChoice((Function1) cachedHandler, mode);
             impl = composerImpl;
             DialogsKt.AppDialog(dialogState, false, false, 0.0f, 2131755344, null, null, options, null, null, null, null, null, null, null, null, null, null, choice, null, false, impl, 805330944, 3072, 1826158);
         } else {

@@ -1,21 +1,21 @@
 package remix.myplayer.ui.screen.setting.logic.common;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.m_2;
 
 import kotlin.x_2;
 
-import functions.ComposableSlot;
-import functions.OneArgFunction;
 
-public final class SettingContentLambda implements ComposableSlot {
+public final class SettingContentLambda implements Function2 {
     public final float bottomPadding;
-    public final OneArgFunction content;
+    public final Function1 content;
     public final float topPadding;
 
     /**
      * changed is accepted but not stored.
      */
-    public SettingContentLambda(float topPadding, float bottomPadding, OneArgFunction content, int changed) {
+    public SettingContentLambda(float topPadding, float bottomPadding, Function1 content, int changed) {
         this.topPadding = topPadding;
         this.bottomPadding = bottomPadding;
         this.content = content;

@@ -1,5 +1,6 @@
 package remix.myplayer.ui.screen.setting.logic.common;
 
+import kotlin.jvm.functions.Function0;
 import android.content.Context;
 
 import androidx.compose.foundation.lazy.A_2;
@@ -50,7 +51,7 @@ public abstract class SettingMiscItemsKt {
                 composer.i0(cached);
             }
             composer.q(false);
-            SettingComposables.ClickItem(title, summary, (R4.a_2) cached, composer, 0);
+            SettingComposables.ClickItem(title, summary, (Function0) cached, composer, 0);
 
             composer.X(-1633490746);
             // This index selects a position in itemTitleIds and is also the key for the selection

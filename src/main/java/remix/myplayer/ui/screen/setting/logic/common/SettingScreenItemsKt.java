@@ -1,5 +1,7 @@
 package remix.myplayer.ui.screen.setting.logic.common;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import L.p_2;
 
 import android.content.Context;
@@ -82,7 +84,7 @@ public abstract class SettingScreenItemsKt {
                 remembered = new PlayingCommandSender(3);
                 composer.i0(remembered);
             }
-            R4.a_2 sizeTextInit = (R4.a_2) remembered;
+            Function0 sizeTextInit = (Function0) remembered;
             composer.q(false);
             // The empty key array means no input ever re-seeds sizeText; it is set once from
             // sizeTextInit and changed later only through the callbacks that hold it.
@@ -106,7 +108,7 @@ public abstract class SettingScreenItemsKt {
                 composer.i0(cached);
             }
             composer.q(false);
-            SettingComposables.ClickItem(title, summary, (R4.a_2) cached, composer, 0);
+            SettingComposables.ClickItem(title, summary, (Function0) cached, composer, 0);
 
             E_2 activityContract = new E_2(4);
 
@@ -143,7 +145,7 @@ public abstract class SettingScreenItemsKt {
                 composer.i0(confirmCached);
             }
             composer.q(false);
-            R4.a_2 exportConfirm = (R4.a_2) confirmCached;
+            Function0 exportConfirm = (Function0) confirmCached;
             composer.X(5004770);
             boolean cancelInvalid = composer.f(filterDialog);
             Object cancelCached = composer.L();
@@ -152,7 +154,7 @@ public abstract class SettingScreenItemsKt {
                 composer.i0(cancelCached);
             }
             composer.q(false);
-            R4.a_2 exportCancel = (R4.a_2) cancelCached;
+            Function0 exportCancel = (Function0) cancelCached;
             composer.X(-1633490746);
             // The bottom content holds both resetDialog and sizeText, so a change in either
             // rebuilds it.
@@ -163,7 +165,7 @@ public abstract class SettingScreenItemsKt {
                 composer.i0(bottomCached);
             }
             composer.q(false);
-            R4.e_2 exportBottom = (R4.e_2) bottomCached;
+            Function2 exportBottom = (Function2) bottomCached;
             DialogsKt.TextDialog(exportDialog, 0.0F, false, false, 0.0F, exportTitle, null, null, exportOptions, null, exportPlaceholder, exportConfirm, exportConfirmText, exportCancel, null, null, null, null, exportBottom, null, null, false, composer, 0, 24576, 0, 3900126);
 
             String titleReset = S.c_2.z0(composer, 2131755628);
@@ -182,7 +184,7 @@ public abstract class SettingScreenItemsKt {
                 resetCached = exportDataAction;
             }
             composer.q(false);
-            DialogsKt.TextDialog(resetDialog, 0.0F, false, false, 0.0F, titleReset, null, messageReset, null, null, null, (R4.a_2) resetCached, null, null, null, null, null, null, null, null, null, false, composer, 0, 0, 0, 4192094);
+            DialogsKt.TextDialog(resetDialog, 0.0F, false, false, 0.0F, titleReset, null, messageReset, null, null, null, (Function0) resetCached, null, null, null, null, null, null, null, null, null, false, composer, 0, 0, 0, 4192094);
 
             composer.X(-1633490746);
             boolean toggleInvalid = composer.i(settingsViewModel) | composer.i(libraryViewModel);
@@ -193,7 +195,7 @@ public abstract class SettingScreenItemsKt {
                 composer.i0(toggleCached);
             }
             composer.q(false);
-            DialogsKt.ResourceDialog(filterDialog, false, false, 0.0F, 2131755153, null, Integer.valueOf(2131755152), null, null, null, (R4.a_2) toggleCached, null, null, null, null, null, null, null, null, null, false, composer, 1597440, 0, 2096046);
+            DialogsKt.ResourceDialog(filterDialog, false, false, 0.0F, 2131755153, null, Integer.valueOf(2131755152), null, null, null, (Function0) toggleCached, null, null, null, null, null, null, null, null, null, false, composer, 1597440, 0, 2096046);
         } else {
             composer.R();
         }
@@ -283,7 +285,7 @@ public abstract class SettingScreenItemsKt {
                 composer.i0(cached);
             }
             composer.q(false);
-            SettingComposables.ClickItem(title, summary, (R4.a_2) cached, composer, 0);
+            SettingComposables.ClickItem(title, summary, (Function0) cached, composer, 0);
 
             E_2 activityContract = new E_2(4);
 
@@ -320,7 +322,7 @@ public abstract class SettingScreenItemsKt {
                 bottomCached = itemClick;
             }
             composer.q(false);
-            R4.e_2 dialogBottom = (R4.e_2) bottomCached;
+            Function2 dialogBottom = (Function2) bottomCached;
             DialogsKt.TextDialog(dialogState, 0.0F, false, false, 0.0F, dialogTitle, null, null, arrayList, null, null, null, null, null, null, null, null, null, dialogBottom, null, null, false, composer, 0, 6, 0, 3930846);
             x_2 unit = x_2.a;
 
@@ -336,7 +338,7 @@ public abstract class SettingScreenItemsKt {
             }
             composer.q(false);
             // The constant unit is the only key here, so no recomposition changes the key.
-            androidx.compose.runtime.c_2.f((R4.e_2) effectCached, composer, unit);
+            androidx.compose.runtime.c_2.f((Function2) effectCached, composer, unit);
         } else {
             composer.R();
         }
@@ -396,7 +398,7 @@ public abstract class SettingScreenItemsKt {
                 clickCached = backupClick;
             }
             composer.q(false);
-            SettingComposables.ClickItem(title, summary, (R4.a_2) clickCached, composer, 0);
+            SettingComposables.ClickItem(title, summary, (Function0) clickCached, composer, 0);
         } else {
             composer.R();
         }
@@ -439,7 +441,7 @@ public abstract class SettingScreenItemsKt {
                 initCached = initialText;
             }
             composer.q(false);
-            h0_2 textState = (h0_2) p_2.f(objArray, (R4.a_2) initCached, composer, 0);
+            h0_2 textState = (h0_2) p_2.f(objArray, (Function0) initCached, composer, 0);
 
             String title = S.c_2.z0(composer, 2131755435);
 
@@ -453,7 +455,7 @@ public abstract class SettingScreenItemsKt {
                 composer.i0(cached);
             }
             composer.q(false);
-            SettingComposables.ClickItem(title, summary, (R4.a_2) cached, composer, 0);
+            SettingComposables.ClickItem(title, summary, (Function0) cached, composer, 0);
 
             String currentValue = (String) textState.getValue();
             composer.X(5004770);
@@ -511,7 +513,7 @@ public abstract class SettingScreenItemsKt {
                 composer.i0(cached);
             }
             composer.q(false);
-            SettingComposables.ClickItem(title, summary, (R4.a_2) cached, composer, 0);
+            SettingComposables.ClickItem(title, summary, (Function0) cached, composer, 0);
         } else {
             composer.R();
         }
@@ -549,7 +551,7 @@ public abstract class SettingScreenItemsKt {
                 composer.i0(cached);
             }
             composer.q(false);
-            SettingComposables.ClickItem(title, summary, (R4.a_2) cached, composer, 0);
+            SettingComposables.ClickItem(title, summary, (Function0) cached, composer, 0);
 
             // index of the current scan size in scanSizes, -1 if absent
             int[] sizes = scanSizes;

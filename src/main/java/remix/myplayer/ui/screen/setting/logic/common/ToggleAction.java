@@ -1,17 +1,17 @@
 package remix.myplayer.ui.screen.setting.logic.common;
 
+import kotlin.jvm.functions.Function0;
 import androidx.compose.runtime.h0_2;
 
 import kotlin.x_2;
 
-import functions.ComposeAction;
 import remix.myplayer.viewmodel.settings.SettingsState;
 
 /**
  * One callback class shared by several setting rows; kind picks the behaviour and must match the
  * kind of value held in state.
  */
-public final class ToggleAction implements ComposeAction {
+public final class ToggleAction implements Function0 {
     public final int kind;
     public final h0_2 state;
 

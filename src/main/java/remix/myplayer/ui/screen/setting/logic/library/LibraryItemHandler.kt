@@ -1,7 +1,6 @@
 package remix.myplayer.ui.screen.setting.logic.library
 
 import androidx.compose.runtime.MutableState
-import functions.OneArgFunction
 import remix.myplayer.data.model.misc.Library
 import remix.myplayer.ui.nav.ListItemKey
 
@@ -9,7 +8,7 @@ class LibraryItemHandler(
     private val target: Any,
     private val kind: Int,
     private val items: Any,
-) : OneArgFunction {
+) : (Any?) -> Any? {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(p1: Any?): Any? = if (kind != 0) {
             (target as ListItemKey).let {

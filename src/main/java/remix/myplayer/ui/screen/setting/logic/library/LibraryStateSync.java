@@ -1,12 +1,12 @@
 package remix.myplayer.ui.screen.setting.logic.library;
 
+import kotlin.jvm.functions.Function0;
 import androidx.compose.runtime.h0_2;
 
 import java.util.List;
 
 import kotlin.Unit;
 
-import functions.ComposeAction;
 import remix.myplayer.viewmodel.settings.LibrarySettings;
 import remix.myplayer.viewmodel.settings.SettingsState;
 
@@ -14,7 +14,7 @@ import remix.myplayer.viewmodel.settings.SettingsState;
  * Copies one state into another; kind 0 expects a List in source, any other kind expects a
  * SettingsState and copies library.libraries.
  */
-public final class LibraryStateSync implements ComposeAction {
+public final class LibraryStateSync implements Function0 {
     public final h0_2 source;
     public final h0_2 target;
     public final int kind;

@@ -1,5 +1,7 @@
 package remix.myplayer.ui.screen.setting.logic.library;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import androidx.compose.material3.K_2;
 import androidx.compose.runtime.h0_2;
 import androidx.compose.runtime.Composer;
@@ -9,11 +11,9 @@ import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 
-import functions.ComposableSlot;
-import functions.OneArgFunction;
 import remix.myplayer.data.model.misc.Library;
 
-public final class LibrarySwitchContent implements ComposableSlot {
+public final class LibrarySwitchContent implements Function2 {
     public final Library library;
     public final h0_2 state;
 
@@ -44,7 +44,7 @@ public final class LibrarySwitchContent implements ComposableSlot {
                 cachedOnCheck = new LibraryItemHandler(state, 0, library);
                 composerImpl.i0(cachedOnCheck);
             }
-            OneArgFunction onCheckedChange = (OneArgFunction) cachedOnCheck;
+            Function1 onCheckedChange = (Function1) cachedOnCheck;
             composerImpl.q(false);
             // The switch shows library.getEnable() as read during this composition.
             K_2.a(isEnable, onCheckedChange, modifier, false, null, null, composerImpl, 384, 56);

@@ -1,11 +1,11 @@
 package remix.myplayer.ui.screen.setting.logic.lyric;
 
+import kotlin.jvm.functions.Function1;
 import java.util.List;
 
-import functions.OneArgFunction;
 import remix.myplayer.ui.nav.ListItemKey;
 
-public final class IndexedItemHandler implements OneArgFunction {
+public final class IndexedItemHandler implements Function1 {
     public final ListItemKey itemKey;
     public final List items;
 

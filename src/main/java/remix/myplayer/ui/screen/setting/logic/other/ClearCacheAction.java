@@ -1,5 +1,6 @@
 package remix.myplayer.ui.screen.setting.logic.other;
 
+import kotlin.jvm.functions.Function0;
 import android.content.Context;
 
 import androidx.compose.runtime.MutableLongState;
@@ -9,14 +10,13 @@ import kotlin.Unit;
 import kotlinx.coroutines.A_2;
 import kotlinx.coroutines.CoroutineScope;
 
-import functions.ComposeAction;
 import remix.myplayer.viewmodel.LibraryViewModel;
 import remix.myplayer.viewmodel.settings.SettingsViewModel;
 
 /**
  * Confirm action of the clear-cache dialog; holds everything the clearing coroutine needs.
  */
-public final class ClearCacheAction implements ComposeAction {
+public final class ClearCacheAction implements Function0 {
     public final Context context;
     public final LibraryViewModel cacheViewModel;
     public final CoroutineScope scope;

@@ -1,11 +1,11 @@
 package remix.myplayer.ui.screen.setting.logic.other;
 
+import kotlin.jvm.functions.Function0;
 import androidx.compose.runtime.MutableLongState;
 
-import functions.ComposeAction;
 import remix.myplayer.viewmodel.LibraryViewModel;
 
-public final class ClearCacheDialogAction implements ComposeAction {
+public final class ClearCacheDialogAction implements Function0 {
     public final LibraryViewModel cacheViewModel;
     public final MutableLongState cacheSize;
 

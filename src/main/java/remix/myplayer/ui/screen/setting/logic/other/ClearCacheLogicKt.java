@@ -1,5 +1,7 @@
 package remix.myplayer.ui.screen.setting.logic.other;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import android.content.Context;
 
 import androidx.compose.foundation.text.contextmenu.internal.o_2;
@@ -18,8 +20,6 @@ import kotlin.x_2;
 import kotlinx.coroutines.y_2;
 
 import callbacks.DialogAction;
-import functions.ComposableSlot;
-import functions.ComposeAction;
 import lambda.ComposableLambdas;
 import remix.myplayer.ui.dialog.DialogState;
 import remix.myplayer.ui.dialog.DialogsKt;
@@ -68,7 +68,7 @@ public abstract class ClearCacheLogicKt {
                 cachedShow = new DialogAction(dialogState, 18);
                 composerImpl.i0(cachedShow);
             }
-            ComposeAction onClick = (ComposeAction) cachedShow;
+            Function0 onClick = (Function0) cachedShow;
             composerImpl.q(false);
             SettingComposables.SettingContentItem(onClick, StringResources.stringResource(composerImpl, 2131755154), null, null, ComposableLambdas.composableLambda(1523359474, new o_2(cacheSize, 10), composerImpl), composerImpl, 24576, 12);
             Integer titleRes = 2131755172;
@@ -81,7 +81,7 @@ public abstract class ClearCacheLogicKt {
                 cachedClear = new ClearCacheAction(context, scope, settingsViewModel, libraryViewModel, cacheSize);
                 composerImpl.i0(cachedClear);
             }
-            ComposeAction onConfirm = (ComposeAction) cachedClear;
+            Function0 onConfirm = (Function0) cachedClear;
             composerImpl.q(false);
             // onConfirm is handed to the dialog, so clearing runs only when the dialog invokes it.
             DialogsKt.AppDialog(dialogState, false, false, 0.0f, titleRes, null, null, null, null, null, onConfirm, null, null, null, null, null, null, null, null, null, false, composerImpl, 24576, 0, 2096110);
@@ -95,7 +95,7 @@ public abstract class ClearCacheLogicKt {
                 cachedEffect = new ClearCacheLogicKt$ClearCacheLogic$4$1(context, cacheSize, null);
                 composerImpl.i0(cachedEffect);
             }
-            ComposableSlot effect = (ComposableSlot) cachedEffect;
+            Function2 effect = (Function2) cachedEffect;
             composerImpl.q(false);
             // The key is the constant unit, so the key itself never changes between compositions.
             androidx.compose.runtime.c_2.f(effect, composerImpl, unit);

@@ -1,5 +1,6 @@
 package remix.myplayer.ui.screen.setting.logic.playingscreen;
 
+import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.m_2;
 
 import kotlin.x_2;
@@ -10,7 +11,7 @@ import remix.myplayer.ui.screen.playing.PlayingCoverAnimationStyle;
  * Holds the arguments for one CoverAnimationPreview call, so the preview can be re-run with the
  * same style, spacing and item count.
  */
-public final class PlayingCoverAnimationLambda implements R4.e_2 {
+public final class PlayingCoverAnimationLambda implements Function2 {
     public final PlayingCoverAnimationStyle style;
     public final float spacing;
     public final int itemCount;

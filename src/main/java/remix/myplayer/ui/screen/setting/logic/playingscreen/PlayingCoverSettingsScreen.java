@@ -1,5 +1,7 @@
 package remix.myplayer.ui.screen.setting.logic.playingscreen;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.E0_2;
 import androidx.compose.runtime.Z_2;
 import androidx.compose.runtime.l_2;
@@ -50,7 +52,7 @@ public abstract class PlayingCoverSettingsScreen {
                 showDialog = new J7.b_2(dialogState, 20);
                 composerImpl.i0(showDialog);
             }
-            R4.a_2 onClick = (R4.a_2) showDialog;
+            Function0 onClick = (Function0) showDialog;
             composerImpl.q(false);
             SettingComposables.ClickablePreference(title, summary, onClick, composerImpl, 0);
             Integer dialogTitle = 2131755570;
@@ -63,7 +65,7 @@ public abstract class PlayingCoverSettingsScreen {
                 onSelect = new androidx.compose.foundation.text.c_2(selectedIndex, settingsViewModel);
                 composerImpl.i0(onSelect);
             }
-            R4.e_2 onItemSelected = (R4.e_2) onSelect;
+            Function2 onItemSelected = (Function2) onSelect;
             composerImpl.q(false);
             // The same titleResIds list backs the dialog rows, so row positions line up with
             // animationStyleIndex.

@@ -1,5 +1,6 @@
 package remix.myplayer.ui.screen.setting.logic.playingscreen;
 
+import kotlin.jvm.functions.Function0;
 import androidx.compose.runtime.f0_2;
 import androidx.compose.runtime.l_2;
 import androidx.compose.runtime.m_2;
@@ -75,7 +76,7 @@ public final class PlayingStyleListItems implements R4.g {
                 onClick = new PlayingStyleSelectLambda(index, settingsViewModel, selectedIndex, pageOffset);
                 composerImpl.i0(onClick);
             }
-            R4.a_2 onClickAction = (R4.a_2) onClick;
+            Function0 onClickAction = (Function0) onClick;
             composerImpl.q(false);
             PlayingCoverStyles.StyleItem(playingStyleItem, isSelected, onClickAction, composerImpl, 0);
             composerImpl.q(false);
