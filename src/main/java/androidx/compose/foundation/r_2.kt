@@ -7,7 +7,7 @@ import androidx.compose.foundation.text.L0_2
 import androidx.compose.foundation.text.M0_2
 import androidx.compose.runtime.H0_2
 import androidx.compose.runtime.`Recomposer$State`
-import androidx.compose.runtime.d1_2
+import androidx.compose.runtime.State
 import grid.GridConstraints
 import kotlin.jvm.internal.Ref
 import model.MetaDataCache
@@ -389,7 +389,7 @@ class r_2(
                 builder.append(description).toString()
             }
             20 -> {
-                androidx.compose.animation.core.J_2(c as d1_2, 7, b as androidx.navigation.compose.i_2)
+                androidx.compose.animation.core.J_2(c as State<*>, 7, b as androidx.navigation.compose.i_2)
             }
             21 -> {
                 val navController = c as NavController

@@ -20,7 +20,6 @@ import androidx.compose.foundation.text.selection.m0_2
 import androidx.compose.foundation.text.selection.u0_2
 import androidx.compose.foundation.text.w0_2
 import androidx.compose.runtime.f0_2
-import androidx.compose.runtime.h0_2
 import androidx.compose.runtime.n0_2
 import androidx.compose.ui.graphics.X_2
 import androidx.compose.ui.graphics.v_2

@@ -23,8 +23,7 @@ import androidx.compose.runtime.D0
 import androidx.compose.runtime.E0_2
 import androidx.compose.runtime.F_2
 import androidx.compose.runtime.Z_2
-import androidx.compose.runtime.d1_2
-import androidx.compose.runtime.h0_2
+import androidx.compose.runtime.State
 import androidx.compose.runtime.q0_2
 import androidx.compose.runtime.x0_2
 import androidx.compose.ui.graphics.C
@@ -328,7 +327,7 @@ abstract class ViewDragCallback {
                 composerImpl.R()
             } else {
                 val viewModel: SettingsViewModel = ViewModelProviders.settingsViewModel(composerImpl)
-                val uiState: d1_2 = androidx.lifecycle.compose.a_2.a(viewModel.uiState, composerImpl)
+                val uiState: State<*> = androidx.lifecycle.compose.a_2.a(viewModel.uiState, composerImpl)
                 val title = Helpers.stringResource(composerImpl, 2131755537)
                 val summary = Helpers.stringResource(composerImpl, 2131755538)
                 val group: SettingsGroup = (uiState.value as SettingsUiState).group

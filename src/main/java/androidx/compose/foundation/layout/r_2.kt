@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.IntentFilter
 import android.media.AudioManager
 import android.os.Build
-import androidx.compose.runtime.d1_2
+import androidx.compose.runtime.State
 import composable.ComposableBlock
 import kotlin.jvm.internal.Ref
 import lambdas.DialogStateContent
@@ -63,8 +63,8 @@ class r_2(
                             b as Context,
                             viewModel,
                             state,
-                            e as d1_2,
-                            f as d1_2,
+                            e as State<*>,
+                            f as State<*>,
                             1
                         ),
                         true

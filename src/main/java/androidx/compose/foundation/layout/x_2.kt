@@ -3,7 +3,7 @@ package androidx.compose.foundation.layout
 import actions.StateAction
 import androidx.compose.material3.J0_2
 import androidx.compose.material3.g1_2
-import androidx.compose.runtime.d1_2
+import androidx.compose.runtime.State
 import composable.ComposableBlock
 import contextmenu.ContextMenuData
 import contextmenu.ContextMenuTarget
@@ -131,7 +131,7 @@ class x_2(val b: Any?, val a: Int, val c: Any?) : (Any?, Any?) -> Any? {
                         remembered = androidx.compose.runtime.c_2.p(androidx.activity.H_2(source))
                         composerImpl.i0(remembered)
                     }
-                    val value = (remembered as d1_2).value as ContextMenuData
+                    val value = (remembered as State<*>).value as ContextMenuData
                     androidx.compose.foundation.text.contextmenu.internal.p_2.a(
                         c as ContextMenuTarget,
                         value,

@@ -3,7 +3,7 @@ package androidx.compose.foundation.lazy
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.ui.draw.clipToBounds
-import androidx.compose.runtime.h0_2
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.m_2
 import androidx.compose.runtime.r_2
 import remix.myplayer.service.playback.PlaybackState
@@ -35,7 +35,7 @@ class k_2(@JvmField val b: Any?, @JvmField val a: Int) : (Any?, Any?, Any?, Any?
                 val slotComposer = composer as m_2
                 val modifier = androidx.compose.ui.Modifier
                 val alignment = androidx.compose.ui.Alignment.Center
-                val state = b as h0_2<*>
+                val state = b as MutableState<*>
                 if (page == 0) {
                     val composerImpl = slotComposer as r_2
                     // Each branch opens with its own constant key, so the two page layouts are

@@ -3,7 +3,7 @@ package androidx.compose.foundation.text
 import android.content.Context
 import androidx.compose.material3.d2
 import androidx.compose.material3.u3_2
-import androidx.compose.runtime.d1_2
+import androidx.compose.runtime.State
 import androidx.compose.ui.platform.LocalContext
 import remix.myplayer.ui.dialog.DialogState
 import remix.myplayer.ui.screen.ColoredContent
@@ -163,7 +163,7 @@ class d_2 : (Any?, Any?) -> Any? {
                 // This group wraps the read of the dialog text and is closed before the text is
                 // emitted.
                 composerImpl.X(618628010)
-                val composeData: d1_2 = content as androidx.compose.runtime.h0_2
+                val composeData: State<*> = content as androidx.compose.runtime.h0_2
                 // Falls back to a string resource when the text is empty
                 val s: String = if ((composeData.value as DialogState).text.length == 0) {
                     (composerImpl.k(LocalContext) as Context).getString(2131755609)

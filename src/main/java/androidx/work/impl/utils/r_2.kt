@@ -3,7 +3,6 @@ package androidx.work.impl.utils
 import android.content.Context
 import android.content.Intent
 import android.os.Build
-import androidx.compose.runtime.h0_2
 import androidx.work.Logger
 import androidx.work.h_2
 import androidx.work.impl.e_2

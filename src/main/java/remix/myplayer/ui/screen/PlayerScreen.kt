@@ -30,7 +30,6 @@ import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
-import androidx.compose.runtime.h0_2
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.r_2
@@ -86,7 +85,7 @@ fun PlayerScreen() {
     PlayingBackground {
         Column(Modifier.fillMaxSize()) {
             IconButton({ detailViewModel.back() }) { Icon(Icons.Default.KeyboardArrowDown, stringResource(R.string.collapse)) }
-            val songState = remember { h0_2(mutableStateOf<Any?>(state)) }.also { it.value = state }
+            val songState = remember { mutableStateOf<Any?>(state) }.also { it.value = state }
             HorizontalPager(rememberPagerState { 2 }, Modifier.weight(1f)) { page ->
                 k_2(songState, 1).invoke(this, page, r_2(currentComposer), 0)
             }

@@ -20,7 +20,6 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import app.nav.B
 import com.bumptech.glide.PrimaryText
 import com.bumptech.glide.SecondaryText
 import model.MetaDataCache
@@ -57,7 +56,7 @@ fun <T> RemoteFileList(title: String, path: SnapshotStateList<T>, files: List<Sm
     val selection by detailViewModel.state.collectAsStateWithLifecycle()
     val selecting = selection.where == MultiSelectState.Where.Detail
     val songs = files.filter { !it.isDirectory }.associateWith { song(it, tags[it.url]) }
-    BackHandler { FolderBackAction(path, B(navController), 0).invoke() }
+    BackHandler { FolderBackAction(path, navController, 0).invoke() }
     BackHandler(selecting) { detailViewModel.exitMultiSelect() }
     DisposableEffect(Unit) { onDispose { detailViewModel.exitMultiSelect() } }
     SettingPage(title) { padding ->

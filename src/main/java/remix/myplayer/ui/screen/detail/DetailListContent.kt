@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.l_2
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.d1_2
+import androidx.compose.runtime.State
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import kotlinx.coroutines.CoroutineScope
 import app.ui.callbacks.ListGetterFunction
@@ -21,7 +21,7 @@ class DetailListContent(
     val menuExpanded: MutableState<*>,
     val scope: CoroutineScope,
     val context: Context,
-    val state: d1_2,
+    val state: State<*>,
 ) : Function1<LazyListScope, Unit> {
 
     /**

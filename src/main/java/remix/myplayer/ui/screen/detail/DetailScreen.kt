@@ -25,7 +25,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import app.nav.B
 import com.bumptech.glide.SecondaryText
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -82,7 +81,7 @@ fun DetailScreen(model: APlayerModel) {
                 DropdownMenu(sortExpanded.value, { sortExpanded.value = false }) {
                     val entries = detailSorts(model)
                     val index = entries.indexOfFirst { it.second == settingsViewModel.sortOrder(model.sortCategory(), model.playListId()) }.coerceAtLeast(0)
-                    SortMenuContent(entries, B(navController), model, settingsViewModel, { sorted.intValue++ }, index, sortExpanded, 0)
+                    SortMenuContent(entries, navController, model, settingsViewModel, { sorted.intValue++ }, index, sortExpanded, 0)
                         .invoke(this, currentComposer, 0)
                 }
             }

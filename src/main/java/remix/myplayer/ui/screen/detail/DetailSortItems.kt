@@ -3,7 +3,7 @@ package remix.myplayer.ui.screen.detail
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
-import app.nav.B
+import androidx.navigation.NavHostController
 import remix.myplayer.data.model.audio.APlayerModel
 import remix.myplayer.ui.widget.popup.SortItemText
 import remix.myplayer.viewmodel.settings.SettingsViewModel
@@ -14,7 +14,7 @@ class DetailSortItemText(
     private val selectedIndex: Int,
     private val entryIndex: Int,
     private val sortList: ArrayList<Pair<Int, String>>,
-    private val navController: B,
+    private val navController: NavHostController,
     private val model: APlayerModel,
     private val sortSettings: SettingsViewModel,
     private val onSorted: () -> Unit,
@@ -31,7 +31,7 @@ class DetailSortItemText(
 class DetailSortItemClick(
     private val entryIndex: Int,
     private val sortList: ArrayList<Pair<Int, String>>,
-    private val navController: B,
+    private val navController: NavHostController,
     private val model: APlayerModel,
     private val sortSettings: SettingsViewModel,
     private val onSorted: () -> Unit,

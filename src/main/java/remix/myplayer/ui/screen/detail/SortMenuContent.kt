@@ -3,10 +3,9 @@ package remix.myplayer.ui.screen.detail
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.h0_2
 import androidx.compose.runtime.internal.composableLambda
 import androidx.compose.runtime.r_2
-import app.nav.B
+import androidx.navigation.NavHostController
 import kotlin.Pair
 import kotlin.jvm.functions.Function3
 import remix.myplayer.R
@@ -59,7 +58,7 @@ class SortMenuContent(
                     val sortList = items as ArrayList<Pair<Int, String>>
                     sortList.forEachIndexed { i, pair ->
                         val detailModel = model as APlayerModel
-                        val navController = host as B
+                        val navController = host as NavHostController
                         val onSorted = callback as () -> Unit
                         val text = composableLambda(
                             p2,
@@ -124,7 +123,7 @@ class SortMenuContent(
                         // remember the click handler until one of its inputs changes
                         if (changed || onClick === Composer.Empty) {
                             val click = LibrarySortClickAction(
-                                i, library, sortKeys, sortSettings, libraryViewModel, h0_2(expanded), 0
+                                i, library, sortKeys, sortSettings, libraryViewModel, expanded, 0
                             )
                             composer.i0(click)
                             onClick = click
@@ -144,7 +143,7 @@ class SortMenuContent(
         @JvmStatic
         fun applyDetailSort(
             list: ArrayList<Pair<Int, String>>,
-            navController: B,
+            navController: NavHostController,
             model: APlayerModel,
             sortSettings: SettingsViewModel,
             composeAction: () -> Unit,
@@ -154,7 +153,7 @@ class SortMenuContent(
             if (list[index].first == R.string.custom_sort) {
                 // The custom entry opens a screen instead of storing a sort order; the route ends
                 // with the model key converted to Long.
-                B.b(navController, "custom_sort/" + model.key.toLong())
+                navController.navigate("custom_sort/" + model.key.toLong())
             } else {
                 val sort = list[index].second
                 // Only playlists pass their id to setSort; the other categories pass null. An

@@ -1,7 +1,7 @@
 package remix.myplayer.ui.screen.library;
 
 import kotlin.jvm.functions.Function0;
-import androidx.compose.runtime.h0_2;
+import androidx.compose.runtime.MutableState;
 
 import navigation.AppNavigator;
 
@@ -23,7 +23,7 @@ public final class ArtistClickAction implements Function0 {
 
   public final AppNavigator navController;
 
-  public final h0_2 selectionState;
+  public final MutableState selectionState;
 
   public final int branch;
 
@@ -31,7 +31,7 @@ public final class ArtistClickAction implements Function0 {
    * Any branch value works: 0 takes the first case, and every other value falls to the default,
    * which repeats it.
    */
-  public ArtistClickAction(DetailViewModel viewModel, Artist artist, AppNavigator navController, h0_2 selectionState, int branch) {
+  public ArtistClickAction(DetailViewModel viewModel, Artist artist, AppNavigator navController, MutableState selectionState, int branch) {
     this.branch = branch;
     this.viewModel = viewModel;
     this.artist = artist;

@@ -20,7 +20,6 @@ import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
-import androidx.compose.runtime.h0_2
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -107,7 +106,7 @@ private fun <T : APlayerModel> LazyGridScope.cards(models: List<T>, state: Multi
     }
 
 // The selection state that a click action reads when it runs.
-private fun selection(state: MultiSelectUiState) = h0_2(mutableStateOf<Any?>(state))
+private fun selection(state: MultiSelectUiState) = mutableStateOf<Any?>(state)
 
 private fun albumItem(state: MultiSelectUiState, viewModel: DetailViewModel, navController: NavHostController, context: Context) = Item<Album>(
     { it.id }, { it.name }, { AlbumClickAction(viewModel, it, AppNavigator(navController), selection(state), 0) },

@@ -2,7 +2,7 @@ package remix.myplayer.ui.screen.library
 
 import androidx.compose.animation.l_2
 import androidx.compose.foundation.lazy.LazyListState
-import androidx.compose.runtime.d1_2
+import androidx.compose.runtime.State
 import kotlinx.coroutines.flow.D0
 import remix.myplayer.viewmodel.LibraryViewModel
 
@@ -13,7 +13,7 @@ internal suspend fun scrollToCurrent(
     scrollToCurrentEvent: D0?,
     libraryViewModel: LibraryViewModel,
     listState: LazyListState,
-    playbackState: d1_2<*>
+    playbackState: State<*><*>
 ) {
     // Returns without suspending when the event flow is null, so callers need no null check.
     scrollToCurrentEvent?.collect(l_2(libraryViewModel, 3, listState, playbackState))

@@ -7,8 +7,7 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.l_2
 import androidx.compose.foundation.lazy.grid.LazyGridScope
 import androidx.compose.foundation.lazy.grid.h_2
-import androidx.compose.runtime.d1_2
-import androidx.compose.runtime.h0_2
+import androidx.compose.runtime.State
 import app.nav.B
 import remix.myplayer.ui.nav.ListItemKey
 import remix.myplayer.ui.screen.ScreenActionInvoker
@@ -24,7 +23,7 @@ class SongListBuilder(
     private val libraryViewModel: DetailViewModel,
     private val scope: B,
     private val context: Context,
-    private val playbackState: d1_2<*>,
+    private val playbackState: State<*><*>,
     private val variant: Int
 ) : Function1<Any?, Any?> {
 

@@ -5,7 +5,7 @@ import android.media.AudioManager;
 
 import androidx.compose.foundation.z0_2;
 import androidx.compose.runtime.f0_2;
-import androidx.compose.runtime.h0_2;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.n0_2;
 
 import java.util.List;
@@ -19,7 +19,7 @@ import kotlin.Unit;
 public final class CurrentLineIndexProvider implements Function0 {
     public final int mode;
     public final Object source;
-    public final h0_2 flag;
+    public final MutableState flag;
     public final f0_2 count;
     public final Object scrollState;
     public final Object result;
@@ -30,7 +30,7 @@ public final class CurrentLineIndexProvider implements Function0 {
     public CurrentLineIndexProvider(List list,
                                     z0_2 scrollableStateHolder,
                                     androidx.compose.runtime.snapshots.q_2 snapshotStateList,
-                                    h0_2 mutableState, f0_2 state) {
+                                    MutableState mutableState, f0_2 state) {
         this.mode = 0;
         this.source = list;
         this.scrollState = scrollableStateHolder;
@@ -44,7 +44,7 @@ public final class CurrentLineIndexProvider implements Function0 {
      * invoke rely on that.
      */
     public CurrentLineIndexProvider(AudioManager audioManager,
-                                    h0_2 mutableState,
+                                    MutableState mutableState,
                                     f0_2 state,
                                     f0_2 state2,
                                     f0_2 state3) {

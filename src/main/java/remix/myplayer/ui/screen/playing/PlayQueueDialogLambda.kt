@@ -1,7 +1,6 @@
 package remix.myplayer.ui.screen.playing
 
 import androidx.compose.foundation.layout.l0_2
-import androidx.compose.runtime.h0_2
 import androidx.compose.runtime.x0_2
 import composable.ComposableLambdas
 import outline.ComposerOutlines

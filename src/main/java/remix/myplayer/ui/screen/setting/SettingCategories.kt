@@ -47,7 +47,6 @@ import androidx.compose.material3.Switch
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.h0_2
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -165,11 +164,11 @@ fun LibraryTabsSetting() {
     val viewModel = settingsViewModel()
     val context = LocalContext.current
     val settings = viewModel.uiState.collectAsStateWithLifecycle()
-    val kept = remember { h0_2(mutableStateOf(settings.value.library.libraries)) }
-    val orderList = remember { h0_2(mutableStateOf(kept.value)) }
+    val kept = remember { mutableStateOf(settings.value.library.libraries) }
+    val orderList = remember { mutableStateOf(kept.value) }
     val dialogState = rememberDialogState(false)
     SettingItem(stringResource(R.string.library_tabs), stringResource(R.string.library_tabs_summary)) {
-        LibraryStateSync(h0_2(mutableStateOf(settings.value)), kept, 1).invoke()
+        LibraryStateSync(mutableStateOf(settings.value), kept, 1).invoke()
         LibraryStateSync(kept, orderList, 0).invoke()
         dialogState.show()
     }
@@ -279,7 +278,7 @@ fun SettingSwitch(titleRes: Int, checked: Boolean, onChange: (Boolean) -> Unit) 
 fun lyricSettings() {
     val context = LocalContext.current
     val preferences = remember { (context.applicationContext as App).component.lyricPreferencesProvider.get<LyricPreferences>() }
-    val uiState = remember { h0_2(mutableStateOf(DesktopLyricUiState(PermissionHelper.hasPermission(context), preferences.desktopLyric, false))) }
+    val uiState = remember { mutableStateOf(DesktopLyricUiState(PermissionHelper.hasPermission(context), preferences.desktopLyric, false)) }
     val owner = LocalLifecycleOwner.current
     DisposableEffect(owner) {
         val observer = ResumeObserver(context, uiState)

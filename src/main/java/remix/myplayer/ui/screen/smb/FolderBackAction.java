@@ -3,7 +3,7 @@ package remix.myplayer.ui.screen.smb;
 import kotlin.jvm.functions.Function0;
 import androidx.compose.runtime.snapshots.SnapshotStateList;
 
-import app.nav.B;
+import androidx.navigation.NavHostController;
 
 import kotlin.Unit;
 
@@ -13,9 +13,9 @@ import kotlin.Unit;
 public final class FolderBackAction implements Function0 {
     public final int actionType;
     public final SnapshotStateList path;
-    public final B navController;
+    public final NavHostController navController;
 
-    public FolderBackAction(SnapshotStateList path, B navController, int actionType) {
+    public FolderBackAction(SnapshotStateList path, NavHostController navController, int actionType) {
         this.actionType = actionType;
         this.path = path;
         this.navController = navController;
@@ -26,13 +26,13 @@ public final class FolderBackAction implements Function0 {
     public final Object invoke() {
         int type = this.actionType;
         SnapshotStateList files = this.path;
-        B navController = this.navController;
+        NavHostController navController = this.navController;
         switch (type) {
             case 0:
                 // Both size 0 and size 1 take this branch, so remove is never called on an empty
                 // list.
                 if (files.size() <= 1) {
-                    navController.c();
+                    navController.popBackStack();
                 } else {
                     // Removes from path itself, so anything holding the same list sees it
                     // shrink.
@@ -41,21 +41,21 @@ public final class FolderBackAction implements Function0 {
                 return Unit.INSTANCE;
             case 1:
                 if (files.size() <= 1) {
-                    navController.c();
+                    navController.popBackStack();
                 } else {
                     files.remove(files.size() - 1);
                 }
                 return Unit.INSTANCE;
             case 2:
                 if (files.size() <= 1) {
-                    navController.c();
+                    navController.popBackStack();
                 } else {
                     files.remove(files.size() - 1);
                 }
                 return Unit.INSTANCE;
             default:
                 if (files.size() <= 1) {
-                    navController.c();
+                    navController.popBackStack();
                 } else {
                     files.remove(files.size() - 1);
                 }

@@ -2,7 +2,7 @@ package remix.myplayer.ui.screen.smb;
 
 import kotlin.jvm.functions.Function0;
 import androidx.compose.runtime.Z_2;
-import androidx.compose.runtime.h0_2;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.l_2;
 import androidx.compose.runtime.m_2;
 import androidx.compose.runtime.r_2;
@@ -31,10 +31,10 @@ public final class SmbFileListContent implements R4.g {
     public final y_2 scope;
     public final SmbViewModel smbViewModel;
     public final SettingsViewModel settingsViewModel;
-    public final h0_2 dialogState;
+    public final MutableState dialogState;
     public final List files;
 
-    public SmbFileListContent(List files, boolean isSelectionMode, Smb smb, q_2 selectedFiles, PlaybackViewModel browser, y_2 scope, SmbViewModel smbViewModel, SettingsViewModel settingsViewModel, h0_2 dialogState) {
+    public SmbFileListContent(List files, boolean isSelectionMode, Smb smb, q_2 selectedFiles, PlaybackViewModel browser, y_2 scope, SmbViewModel smbViewModel, SettingsViewModel settingsViewModel, MutableState dialogState) {
         this.files = files;
         this.isSelectionMode = isSelectionMode;
         this.smb = smb;

@@ -3,7 +3,7 @@ package remix.myplayer.ui.screen.webdav;
 import kotlin.jvm.functions.Function0;
 import androidx.compose.runtime.Z_2;
 import androidx.compose.runtime.f0_2;
-import androidx.compose.runtime.h0_2;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.l_2;
 import androidx.compose.runtime.m_2;
 import androidx.compose.runtime.r_2;
@@ -34,7 +34,7 @@ public final class WebDavFileListContent implements R4.g {
     public final WebDavViewModel webDavViewModel;
     public final SettingsViewModel settingsViewModel;
     public final z4.b_2 clientHolder;
-    public final h0_2 dialogState;
+    public final MutableState dialogState;
     public final f0_2 scrollState;
 
     public WebDavFileListContent(
@@ -47,7 +47,7 @@ public final class WebDavFileListContent implements R4.g {
             WebDavViewModel webDavViewModel,
             SettingsViewModel settingsViewModel,
             z4.b_2 clientHolder,
-            h0_2 dialogState,
+            MutableState dialogState,
             f0_2 scrollState) {
         this.items = items;
         this.isSelectionMode = isSelectionMode;

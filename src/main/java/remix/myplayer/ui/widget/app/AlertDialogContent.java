@@ -6,7 +6,7 @@ import androidx.compose.foundation.layout.l0_2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.F_2;
-import androidx.compose.runtime.h0_2;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.l_2;
 
 import kotlin.Unit;
@@ -24,7 +24,7 @@ import theme.ThemeLocals;
  */
 public final class AlertDialogContent implements Function2 {
 
-    public final h0_2 visibleState;
+    public final MutableState visibleState;
     public final kotlinx.coroutines.y_2 scope;
     public final DetailViewModel detailViewModel;
     public final LibraryViewModel libraryViewModel;
@@ -37,7 +37,7 @@ public final class AlertDialogContent implements Function2 {
      * Parameter order matches the MenuItemsContent call in invoke, so keep the two in step when
      * adding a value.
      */
-    public AlertDialogContent(AppTheme colorProvider, Function0 onDismiss, h0_2 visibleState, kotlinx.coroutines.y_2 scope,
+    public AlertDialogContent(AppTheme colorProvider, Function0 onDismiss, MutableState visibleState, kotlinx.coroutines.y_2 scope,
                               APlayerModel aPlayerModel, LibraryViewModel libraryViewModel, DetailViewModel detailViewModel) {
         this.visibleState = visibleState;
         this.scope = scope;
@@ -57,7 +57,7 @@ public final class AlertDialogContent implements Function2 {
 
             androidx.compose.ui.s_2 baseModifier = androidx.compose.ui.p_2.a;
             androidx.compose.ui.s_2 wrappedModifier = l0_2.u(baseModifier, null, 3);
-            h0_2 visibleState = this.visibleState;
+            MutableState visibleState = this.visibleState;
             // Read once here; the dialog gets the value current at this run.
             boolean booleanValue = (Boolean) visibleState.getValue();
             F_2 themeLocal = ThemeLocals.localTheme;

@@ -1,12 +1,12 @@
 package remix.myplayer.ui.widget.popup;
 
 import kotlin.jvm.functions.Function0;
-import app.nav.B;
+import androidx.navigation.NavHostController;
 
 import kotlin.Unit;
 
 import kotlinx.coroutines.A_2;
-import kotlinx.coroutines.y_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import remix.myplayer.data.model.audio.APlayerModel;
 import remix.myplayer.viewmodel.LibraryViewModel;
@@ -19,17 +19,17 @@ import remix.myplayer.viewmodel.settings.SettingsViewModel;
  */
 public final class LibraryItemMenuClickAction implements Function0 {
     public final int index;
-    public final B navController;
+    public final NavHostController navController;
     public final PlaybackViewModel playbackViewModel;
     public final LibraryViewModel libraryViewModel;
     public final Function0 onBefore;
-    public final y_2 scope;
+    public final CoroutineScope scope;
     public final SettingsViewModel settingsViewModel;
     public final APlayerModel model;
     /**
      * The parameter order differs from the field order.
      */
-    public LibraryItemMenuClickAction(Function0 onBefore, y_2 scope, int index, PlaybackViewModel playbackViewModel, SettingsViewModel settingsViewModel, APlayerModel model, B navController, LibraryViewModel libraryViewModel) {
+    public LibraryItemMenuClickAction(Function0 onBefore, CoroutineScope scope, int index, PlaybackViewModel playbackViewModel, SettingsViewModel settingsViewModel, APlayerModel model, NavHostController navController, LibraryViewModel libraryViewModel) {
         this.onBefore = onBefore;
         this.scope = scope;
         this.index = index;

@@ -1,7 +1,7 @@
 package remix.myplayer.ui.widget.popup;
 
 import kotlin.jvm.functions.Function0;
-import androidx.compose.runtime.h0_2;
+import androidx.compose.runtime.MutableState;
 
 import java.util.List;
 
@@ -19,7 +19,7 @@ import remix.myplayer.viewmodel.settings.SettingsViewModel;
 public final class LibrarySortClickAction implements Function0 {
     public final int kind;
     public final Library library;
-    public final h0_2 expanded;
+    public final MutableState expanded;
     public final LibraryViewModel libraryViewModel;
     public final int index;
     public final SettingsViewModel settingsViewModel;
@@ -28,7 +28,7 @@ public final class LibrarySortClickAction implements Function0 {
      * Index comes first here but last in the call to applyLibrarySort. Keep the two lists matched
      * when editing either one.
      */
-    public LibrarySortClickAction(int index, Library library, List sortKeys, SettingsViewModel settingsViewModel, LibraryViewModel libraryViewModel, h0_2 expanded, int kind) {
+    public LibrarySortClickAction(int index, Library library, List sortKeys, SettingsViewModel settingsViewModel, LibraryViewModel libraryViewModel, MutableState expanded, int kind) {
         this.kind = kind;
         this.index = index;
         this.library = library;

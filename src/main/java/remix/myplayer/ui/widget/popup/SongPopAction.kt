@@ -5,13 +5,11 @@ import android.net.Uri
 import android.provider.MediaStore
 import androidx.activity.result.IntentSenderRequest
 import androidx.navigation.NavHostController
-import app.nav.B
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import kotlinx.coroutines.y_2
 import remix.myplayer.R
 import remix.myplayer.data.db.room.entity.PlayList
 import remix.myplayer.data.model.audio.APlayerModel
@@ -35,7 +33,7 @@ fun doSongPopAction(
     val onBefore = object : () -> Any? {
         override fun invoke(): Any = Unit
     }
-    LibraryItemMenuClickAction(onBefore, y_2(scope), resId, viewModel, settingsViewModel, model, B(navController), libraryViewModel).invoke()
+    LibraryItemMenuClickAction(onBefore, scope, resId, viewModel, settingsViewModel, model, navController, libraryViewModel).invoke()
 }
 
 /** The coroutine of one menu entry: [index] is the entry's string id. */
@@ -44,7 +42,7 @@ class LibraryItemMenuCoroutine(
     private val viewModel: PlaybackViewModel,
     private val settingsViewModel: SettingsViewModel,
     private val model: APlayerModel,
-    private val navController: B,
+    private val navController: NavHostController,
     private val libraryViewModel: LibraryViewModel,
     completion: Continuation<*>?,
 ) : (CoroutineScope, Continuation<Unit>) -> Any? {
@@ -65,7 +63,7 @@ class LibraryItemMenuCoroutine(
             // The playlist is looked up by its name; a failed lookup opens nothing.
             R.string.playlist_add_song -> (model as PlayList).name.let { name ->
                 libraryViewModel.lookupId(name) { id ->
-                    if (id > 0L) B.b(navController, "song_choose/" + id + "/" + Uri.encode(name))
+                    if (id > 0L) navController.navigate("song_choose/" + id + "/" + Uri.encode(name))
                 }
             }
             // A playlist's delete removes the playlist; the others' delete their songs.
@@ -75,7 +73,7 @@ class LibraryItemMenuCoroutine(
 
     // Android asks the user to confirm; ExtractorFactory shows the result.
     private fun delete(songs: List<Song>) {
-        val activity = navController.a.context as ComposeActivity
+        val activity = navController.context as ComposeActivity
         val uris = songs.map { ContentUris.withAppendedId(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, it.id) }
         val request = MediaStore.createDeleteRequest(activity.contentResolver, uris)
         activity.deleteSongLauncher.launch(IntentSenderRequest.Builder(request).build())

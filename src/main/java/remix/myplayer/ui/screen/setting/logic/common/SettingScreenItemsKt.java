@@ -10,7 +10,7 @@ import androidx.compose.foundation.text.r0_2;
 import androidx.compose.runtime.E0_2;
 import androidx.compose.runtime.Z_2;
 import androidx.compose.runtime.d1_2;
-import androidx.compose.runtime.h0_2;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.l_2;
 import androidx.compose.runtime.m_2;
 import androidx.compose.runtime.r_2;
@@ -88,7 +88,7 @@ public abstract class SettingScreenItemsKt {
             composer.q(false);
             // The empty key array means no input ever re-seeds sizeText; it is set once from
             // sizeTextInit and changed later only through the callbacks that hold it.
-            h0_2 sizeText = (h0_2) p_2.f(new Object[0], sizeTextInit, composer, 48);
+            MutableState sizeText = (MutableState) p_2.f(new Object[0], sizeTextInit, composer, 48);
             DialogState exportDialog = DialogsKt.rememberDialogState(0, 1, composer, false);
             DialogState filterDialog = DialogsKt.rememberDialogState(0, 1, composer, false);
             DialogState resetDialog = DialogsKt.rememberDialogState(0, 1, composer, false);
@@ -262,7 +262,7 @@ public abstract class SettingScreenItemsKt {
                 remembered = androidx.compose.runtime.c_2.w(EmptyList.INSTANCE);
                 composer.i0(remembered);
             }
-            h0_2 playlistsState = (h0_2) remembered;
+            MutableState playlistsState = (MutableState) remembered;
             Object rememberedName = ComposerGroups.nextRememberedValue(1849434622, composer, false);
             if (rememberedName == empty) {
                 // Starts empty. It is written by the item click and read by the launcher callback,
@@ -270,7 +270,7 @@ public abstract class SettingScreenItemsKt {
                 rememberedName = androidx.compose.runtime.c_2.w("");
                 composer.i0(rememberedName);
             }
-            h0_2 namesState = (h0_2) rememberedName;
+            MutableState namesState = (MutableState) rememberedName;
             composer.q(false);
 
             String title = S.c_2.z0(composer, 2131755272);
@@ -441,7 +441,7 @@ public abstract class SettingScreenItemsKt {
                 initCached = initialText;
             }
             composer.q(false);
-            h0_2 textState = (h0_2) p_2.f(objArray, (Function0) initCached, composer, 0);
+            MutableState textState = (MutableState) p_2.f(objArray, (Function0) initCached, composer, 0);
 
             String title = S.c_2.z0(composer, 2131755435);
 

@@ -1,7 +1,7 @@
 package remix.myplayer.ui.screen.setting.logic.common;
 
 import kotlin.jvm.functions.Function0;
-import androidx.compose.runtime.h0_2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.x_2;
 
@@ -13,9 +13,9 @@ import remix.myplayer.viewmodel.settings.SettingsState;
  */
 public final class ToggleAction implements Function0 {
     public final int kind;
-    public final h0_2 state;
+    public final MutableState state;
 
-    public ToggleAction(h0_2 state, int kind) {
+    public ToggleAction(MutableState state, int kind) {
         this.kind = kind;
         this.state = state;
     }
@@ -28,7 +28,7 @@ public final class ToggleAction implements Function0 {
                 // fontScale; every other kind needs a Boolean and returns Unit.
                 return androidx.compose.runtime.c_2.w(((SettingsState) this.state.getValue()).general.fontScale);
             case 1: {
-                h0_2 toggled = this.state;
+                MutableState toggled = this.state;
                 // Flips the stored Boolean; a non-Boolean value throws ClassCastException and null
                 // fails on unboxing.
                 toggled.setValue(!(Boolean) toggled.getValue());
@@ -40,17 +40,17 @@ public final class ToggleAction implements Function0 {
                 return x_2.a;
             }
             case 3: {
-                h0_2 toggled = this.state;
+                MutableState toggled = this.state;
                 toggled.setValue(!(Boolean) toggled.getValue());
                 return x_2.a;
             }
             case 4: {
-                h0_2 toggled = this.state;
+                MutableState toggled = this.state;
                 toggled.setValue(!(Boolean) toggled.getValue());
                 return x_2.a;
             }
             case 5: {
-                h0_2 toggled = this.state;
+                MutableState toggled = this.state;
                 toggled.setValue(!(Boolean) toggled.getValue());
                 return x_2.a;
             }
@@ -58,7 +58,7 @@ public final class ToggleAction implements Function0 {
                 this.state.setValue(Boolean.FALSE);
                 return x_2.a;
             case 7: {
-                h0_2 toggled = this.state;
+                MutableState toggled = this.state;
                 toggled.setValue(!(Boolean) toggled.getValue());
                 return x_2.a;
             }
@@ -66,7 +66,7 @@ public final class ToggleAction implements Function0 {
                 this.state.setValue(Boolean.FALSE);
                 return x_2.a;
             case 9: {
-                h0_2 toggled = this.state;
+                MutableState toggled = this.state;
                 toggled.setValue(!(Boolean) toggled.getValue());
                 return x_2.a;
             }

@@ -1,7 +1,7 @@
 package remix.myplayer.ui.screen.setting.logic.library;
 
 import kotlin.jvm.functions.Function0;
-import androidx.compose.runtime.h0_2;
+import androidx.compose.runtime.MutableState;
 
 import java.util.List;
 
@@ -15,11 +15,11 @@ import remix.myplayer.viewmodel.settings.SettingsState;
  * SettingsState and copies library.libraries.
  */
 public final class LibraryStateSync implements Function0 {
-    public final h0_2 source;
-    public final h0_2 target;
+    public final MutableState source;
+    public final MutableState target;
     public final int kind;
 
-    public LibraryStateSync(h0_2 source, h0_2 target, int kind) {
+    public LibraryStateSync(MutableState source, MutableState target, int kind) {
         this.kind = kind;
         this.source = source;
         this.target = target;

@@ -3,7 +3,7 @@ package remix.myplayer.ui.screen.setting.logic.library;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.material3.K_2;
-import androidx.compose.runtime.h0_2;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.m_2;
 import androidx.compose.runtime.r_2;
@@ -15,9 +15,9 @@ import remix.myplayer.data.model.misc.Library;
 
 public final class LibrarySwitchContent implements Function2 {
     public final Library library;
-    public final h0_2 state;
+    public final MutableState state;
 
-    public LibrarySwitchContent(h0_2 state, Library library) {
+    public LibrarySwitchContent(MutableState state, Library library) {
         this.library = library;
         this.state = state;
     }

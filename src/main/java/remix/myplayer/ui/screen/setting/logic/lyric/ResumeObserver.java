@@ -2,7 +2,7 @@ package remix.myplayer.ui.screen.setting.logic.lyric;
 
 import android.content.Context;
 
-import androidx.compose.runtime.h0_2;
+import androidx.compose.runtime.MutableState;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
@@ -14,9 +14,9 @@ import permission.PermissionHelper;
  */
 public final class ResumeObserver implements LifecycleEventObserver {
     public final Context context;
-    public final h0_2 uiState;
+    public final MutableState uiState;
 
-    public ResumeObserver(Context context, h0_2 uiState) {
+    public ResumeObserver(Context context, MutableState uiState) {
         this.context = context;
         this.uiState = uiState;
     }
@@ -26,7 +26,7 @@ public final class ResumeObserver implements LifecycleEventObserver {
         if (event == Lifecycle.Event.ON_RESUME) {
             PermissionHelper.getInstance();
             boolean has = PermissionHelper.hasPermission(context);
-            h0_2 state = uiState;
+            MutableState state = uiState;
             // Mask 6 keeps userWantsEnabled and isWaitingForPermission and replaces only
             // hasPermission.
             state.setValue(DesktopLyricUiState.copy((DesktopLyricUiState) state.getValue(), has, false, false, 6));
