@@ -1,6 +1,5 @@
 package remix.myplayer.data.db.room.dao
 
-import androidx.room.B
 import model.History
 import model.PlayQueue
 import androidx.sqlite.SQLiteStatement
@@ -10,12 +9,12 @@ import remix.myplayer.data.db.room.entity.WebDav
 // Kind 0 updates a History row, the other kinds delete a row by id.
 class EntityDeleteOrUpdateAdapter(
     private val kind: Int
-) : B() {
+) : androidx.room.EntityDeleteOrUpdateAdapter<Any>() {
 
     /**
      * The kind numbers differ from EntityInsertAdapter: here 1 is PlayQueue, there 2 is.
      */
-    override fun b(): String = when(kind){
+    override fun createQuery(): String = when(kind){
         // The id is both set and matched. With the same value bound to both, the key never
         // changes, and a missing id updates zero rows.
         0-> "UPDATE OR ABORT `History` SET `id` = ?,`audio_id` = ?,`play_count` = ?,`last_play` = ? WHERE `id` = ?"
@@ -24,7 +23,7 @@ class EntityDeleteOrUpdateAdapter(
         else->"DELETE FROM `WebDav` WHERE `id` = ?"
     }
 
-    override fun a(statement: SQLiteStatement, entity: Any) {
+    override fun bind(statement: SQLiteStatement, entity: Any) {
         when(kind){
             0->{
                 entity as History

@@ -1,6 +1,5 @@
 package remix.myplayer.data.db.room.dao
 
-import androidx.room.B
 import androidx.sqlite.SQLiteStatement
 import model.History
 import model.MetaDataCache
@@ -9,9 +8,9 @@ import remix.myplayer.data.db.room.entity.Smb
 import remix.myplayer.data.db.room.entity.WebDav
 
 // Kind selects the table the insert statement is written for.
-class EntityInsertAdapter(private val kind: Int) : B() {
+class EntityInsertAdapter(private val kind: Int) : androidx.room.EntityInsertAdapter<Any>() {
 
-    override fun b(): String {
+    override fun createQuery(): String {
         return when(kind){
             // nullif turns an id of 0 into NULL and keeps any other id as it is, so 0 → NULL and 7
             // → 7. History, MetaDataCache, Smb and WebDav overwrite a conflicting row; PlayQueue
@@ -26,9 +25,9 @@ class EntityInsertAdapter(private val kind: Int) : B() {
 
     /**
      * The entity must match kind or the cast throws ClassCastException. Each position follows the
-     * column order of b() for the same kind, so reorder both together.
+     * column order of createQuery() for the same kind, so reorder both together.
      */
-    override fun a(
+    override fun bind(
         statement: SQLiteStatement,
         entity: Any
     ) {
