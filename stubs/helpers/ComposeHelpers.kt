@@ -1,12 +1,12 @@
 // Stand-in for the Updater.set step that writes a node's composite key hash (remember it, then apply).
 package helpers
 
-import androidx.compose.runtime.r_2
+import androidx.compose.runtime.Composer
 
 object ComposeHelpers {
     @JvmStatic
-    fun <T> setCompositeKeyHash(value: Int, composer: r_2, key: Int, block: T.(Int) -> Unit) {
-        composer.composer.updateRememberedValue(value)
-        composer.composer.apply(key, block)
+    fun <T> setCompositeKeyHash(value: Int, composer: Composer, key: Int, block: T.(Int) -> Unit) {
+        composer.updateRememberedValue(value)
+        composer.apply(key, block)
     }
 }

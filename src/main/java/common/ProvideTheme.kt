@@ -1,8 +1,7 @@
 package common
 
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.InternalComposeApi
-import androidx.compose.runtime.m_2
-import androidx.compose.runtime.r_2
 import androidx.compose.ui.graphics.C
 import androidx.compose.ui.platform.LocalContext
 import app.ui.lambda.ComposableLambda
@@ -12,14 +11,13 @@ import ui.theme.themeState
 /** Runs [content] with [theme] as the current theme ([themeState]). */
 @OptIn(InternalComposeApi::class)
 @Suppress("UNUSED_PARAMETER")
-fun ProvideTheme(theme: AppTheme, content: ComposableLambda, composer: m_2, changed: Int) {
-    val c = (composer as r_2).composer
-    c.startProvider(themeState provides theme)
+fun ProvideTheme(theme: AppTheme, content: ComposableLambda, composer: Composer, changed: Int) {
+    composer.startProvider(themeState provides theme)
     content.invoke(composer, 0)
-    c.endProvider()
+    composer.endProvider()
 }
 
 /** The colour resource [id] as a packed colour. */
 @OptIn(InternalComposeApi::class)
-fun themeColor(composer: m_2, id: Int): Long =
-    C.c((composer as r_2).composer.consume(LocalContext).getColor(id))
+fun themeColor(composer: Composer, id: Int): Long =
+    C.c(composer.consume(LocalContext).getColor(id))

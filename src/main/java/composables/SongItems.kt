@@ -2,8 +2,6 @@ package composables
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.m_2
-import androidx.compose.runtime.r_2
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.res.painterResource
 
@@ -11,9 +9,9 @@ import androidx.compose.ui.res.painterResource
 object SongItems {
     /** The painter of the drawable [id]. */
     @JvmStatic
-    fun drawablePainter(id: Int, composer: m_2, changed: Int): Painter {
+    fun drawablePainter(id: Int, composer: Composer, changed: Int): Painter {
         val painter: @Composable () -> Painter = { painterResource(id) }
         @Suppress("UNCHECKED_CAST")
-        return (painter as (Composer, Int) -> Painter)((composer as r_2).composer, 0)
+        return (painter as (Composer, Int) -> Painter)(composer, 0)
     }
 }

@@ -2,8 +2,6 @@ package toolbar
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.m_2
-import androidx.compose.runtime.r_2
 import androidx.compose.runtime.remember
 import androidx.compose.ui.res.stringResource
 import remix.myplayer.R
@@ -14,7 +12,7 @@ import remix.myplayer.ui.widget.common.ActionItem
 object ToolbarActions {
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
-    fun rememberActions(composer: m_2): List<ActionItem> {
+    fun rememberActions(composer: Composer): List<ActionItem> {
         val actions: @Composable () -> List<ActionItem> = {
             val navController = LocalNavController.current
             val titles = listOf(stringResource(R.string.smb), stringResource(R.string.webdav), stringResource(R.string.settings))
@@ -23,6 +21,6 @@ object ToolbarActions {
                     .mapIndexed { index, (icon, route) -> ActionItem(icon, titles[index]) { navController.navigate(route) } }
             }
         }
-        return (actions as (Composer, Int) -> List<ActionItem>)((composer as r_2).composer, 0)
+        return (actions as (Composer, Int) -> List<ActionItem>)(composer, 0)
     }
 }

@@ -1,12 +1,9 @@
-// Stand-in for Compose foundation's Image under an obfuscated name, taking the composer (the real one
-// or the r_2 wrapper): the painter, description, modifier, alignment, scale, alpha and colour filter,
+// Stand-in for Compose foundation's Image under an obfuscated name, taking the composer: the painter, description, modifier, alignment, scale, alpha and colour filter,
 // then the flags; a bit of default (from the third parameter on) leaves that parameter at Image's default.
 package androidx.compose.foundation
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.m_2
-import androidx.compose.runtime.r_2
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.ColorFilter
@@ -31,9 +28,4 @@ object i_2 {
         @Suppress("UNCHECKED_CAST")
         (image as (Composer, Int) -> Unit)(composer, 0)
     }
-
-    @JvmStatic
-    fun c(painter: Painter, description: String?, modifier: Modifier?, alignment: Alignment?, contentScale: ContentScale?,
-          alpha: Float, colorFilter: ColorFilter?, composer: m_2, changed: Int, default: Int) =
-        c(painter, description, modifier, alignment, contentScale, alpha, colorFilter, (composer as r_2).composer, changed, default)
 }

@@ -1,19 +1,17 @@
-// Stand-in for material3's Icon under an obfuscated name, taking the composer (an r_2): the painter, the
+// Stand-in for material3's Icon under an obfuscated name, taking the composer: the painter, the
 // description, then the modifier and the tint, which stay at their defaults here.
 package androidx.compose.material3
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.m_2
-import androidx.compose.runtime.r_2
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.painter.Painter
 
 object g1_2 {
     @JvmStatic
-    fun a(painter: Painter, description: String?, modifier: Modifier?, tint: Long, composer: m_2, changed: Int, default: Int) {
+    fun a(painter: Painter, description: String?, modifier: Modifier?, tint: Long, composer: Composer, changed: Int, default: Int) {
         val icon: @Composable () -> Unit = { Icon(painter, description) }
         @Suppress("UNCHECKED_CAST")
-        (icon as (Composer, Int) -> Unit)((composer as r_2).composer, 0)
+        (icon as (Composer, Int) -> Unit)(composer, 0)
     }
 }

@@ -3,11 +3,10 @@ package androidx.compose.runtime
 
 object c_2 {
     @JvmStatic
-    fun <T, V> C(block: T.(V) -> Unit, composer: m_2, value: V) {
-        val c = (composer as r_2).composer
-        if (c.inserting || c.rememberedValue() != value) {
-            c.updateRememberedValue(value)
-            c.apply(value, block)
+    fun <T, V> C(block: T.(V) -> Unit, composer: Composer, value: V) {
+        if (composer.inserting || composer.rememberedValue() != value) {
+            composer.updateRememberedValue(value)
+            composer.apply(value, block)
         }
     }
 

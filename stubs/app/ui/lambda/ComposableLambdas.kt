@@ -4,12 +4,10 @@ package app.ui.lambda
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.composableLambda
-import androidx.compose.runtime.m_2
-import androidx.compose.runtime.r_2
 
 object ComposableLambdas {
     @JvmStatic
-    fun rememberLambda(key: Int, slot: (Any?, Any?) -> Any?, composer: m_2): ComposableLambda =
-        ComposableLambda(composableLambda((composer as r_2).composer, key, true,
-            { c: Composer, changed: Int -> slot.invoke(r_2(c), changed); Unit }))
+    fun rememberLambda(key: Int, slot: (Any?, Any?) -> Any?, composer: Composer): ComposableLambda =
+        ComposableLambda(composableLambda(composer, key, true,
+            { c: Composer, changed: Int -> slot.invoke(c, changed); Unit }))
 }

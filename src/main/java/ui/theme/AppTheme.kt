@@ -1,7 +1,7 @@
 package ui.theme
 
+import androidx.compose.runtime.Composer
 import android.graphics.Color
-import androidx.compose.runtime.m_2
 import androidx.compose.ui.graphics.C
 import androidx.compose.ui.graphics.v_2
 import common.themeColor
@@ -22,11 +22,11 @@ data class AppTheme(
     val logoRes: Int
         get() = if (isLightTheme) R.drawable.theme_cover_light else R.drawable.theme_cover_dark
 
-    fun getPrimaryColor(composer: m_2): Long {
+    fun getPrimaryColor(composer: Composer): Long {
         return themeColor(composer, if (isLightTheme) R.color.theme_light_primary else R.color.theme_dark_primary)
     }
 
-    fun getSecondaryColor(composer: m_2): Long {
+    fun getSecondaryColor(composer: Composer): Long {
         // Unlike the two-way getters, this throws for any theme other than dark, black or light.
         return themeColor(composer, when (theme) {
             "dark" -> R.color.theme_dark_secondary
@@ -36,7 +36,7 @@ data class AppTheme(
         })
     }
 
-    fun getTextColor(composer: m_2): Long {
+    fun getTextColor(composer: Composer): Long {
         return themeColor(composer, when (theme) {
             "dark" -> R.color.theme_dark_text
             "black" -> R.color.theme_black_text
@@ -45,19 +45,19 @@ data class AppTheme(
         })
     }
 
-    fun getIconColor(composer: m_2): Long {
+    fun getIconColor(composer: Composer): Long {
         return themeColor(composer, if (isLightTheme) R.color.theme_light_icon else R.color.theme_dark_icon)
     }
 
-    fun getDividerColor(composer: m_2): Long {
+    fun getDividerColor(composer: Composer): Long {
         return themeColor(composer, if (isLightTheme) R.color.theme_light_divider else R.color.theme_dark_divider)
     }
 
-    fun getSelectedColor(composer: m_2): Long {
+    fun getSelectedColor(composer: Composer): Long {
         return themeColor(composer, if (isLightTheme) R.color.theme_light_selected else R.color.theme_dark_selected)
     }
 
-    fun getHighlightColor(composer: m_2): Long {
+    fun getHighlightColor(composer: Composer): Long {
         return themeColor(composer, if (isLightTheme) R.color.theme_light_highlight else R.color.theme_dark_highlight)
     }
 

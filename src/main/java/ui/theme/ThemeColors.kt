@@ -1,9 +1,8 @@
 package ui.theme
 
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
-import androidx.compose.runtime.m_2
-import androidx.compose.runtime.r_2
 import androidx.compose.ui.graphics.Color
 import remix.myplayer.R
 
@@ -12,7 +11,7 @@ import remix.myplayer.R
  * theme read of Kotlin code; LocalAppTheme and theme.LocalThemeColors
  * are other names of it.
  */
-class ThemeColors(val theme: AppTheme, composer: m_2) {
+class ThemeColors(val theme: AppTheme, composer: Composer) {
     val isLightTheme = theme.isLightTheme
     val isPrimaryLight = theme.isPrimaryLight
     val primary = Color(theme.primary.toULong())
@@ -45,7 +44,7 @@ class ThemeColors(val theme: AppTheme, composer: m_2) {
 
     companion object {
         val current: ThemeColors
-            @Composable get() = ThemeColors(themeState.current, r_2(currentComposer))
+            @Composable get() = ThemeColors(themeState.current, currentComposer)
     }
 }
 

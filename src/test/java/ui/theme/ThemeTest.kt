@@ -5,7 +5,6 @@ import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
-import androidx.compose.runtime.r_2
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import app.ui.lambda.ComposableLambda
@@ -30,8 +29,8 @@ class ThemeTest {
             .putInt("primary_color", 0xFFEEEEEE.toInt()).commit()
         var colors: ThemeColors? = null
         val box: @Composable BoxScope.() -> Unit = { colors = ThemeColors.current; Text(colors!!.theme.theme) }
-        val app: @Composable () -> Unit = { ThemeContentLambda(ComposableLambda(box), 4).invoke(r_2(currentComposer), 0) }
-        rule.launchApp().onActivity { it.setContent { ThemeContentLambda(ComposableLambda(app), 3).invoke(r_2(currentComposer), 0) } }
+        val app: @Composable () -> Unit = { ThemeContentLambda(ComposableLambda(box), 4).invoke(currentComposer, 0) }
+        rule.launchApp().onActivity { it.setContent { ThemeContentLambda(ComposableLambda(app), 3).invoke(currentComposer, 0) } }
         rule.waitForIdle()
         assertEquals(listOf("light"), rule.texts())
         // Light primary: black content; the light theme's background resource.

@@ -2,8 +2,7 @@ package app.ui.callbacks;
 
 import kotlin.jvm.functions.Function2;
 import androidx.compose.material3.g1_2;
-import androidx.compose.runtime.m_2;
-import androidx.compose.runtime.r_2;
+import androidx.compose.runtime.Composer;
 
 
 import kotlin.Unit;
@@ -29,13 +28,12 @@ public final class ItemContentLambda implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         switch (this.index) {
             case 0: {
-                m_2 composer = (m_2) composerArg;
-                r_2 composerImpl;
+                Composer composer = (Composer) composerArg;
                 // Only the low two bits of the changed flags take part in the skip test.
                 int changed = ((Number) changedArg).intValue();
                 // Skip when the inputs are unchanged and the composer allows skipping.
-                if ((changed & 3) == 2 && (composerImpl = (r_2) composer).A()) {
-                    composerImpl.R();
+                if ((changed & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     // The item is read on each call that is not skipped, not at construction, so
                     // the icon and description come from the item's current fields.
@@ -46,11 +44,10 @@ public final class ItemContentLambda implements Function2 {
                 return Unit.INSTANCE;
             }
             case 1: {
-                m_2 composer = (m_2) composerArg;
-                r_2 composerImpl;
+                Composer composer = (Composer) composerArg;
                 int changed = ((Number) changedArg).intValue();
-                if ((changed & 3) == 2 && (composerImpl = (r_2) composer).A()) {
-                    composerImpl.R();
+                if ((changed & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     ActionItem actionItem = this.item;
                     g1_2.a(ResourcePainters.painter(actionItem.iconRes, composer, 0), actionItem.description, null, 0L, composer, 0, 12);
@@ -58,11 +55,10 @@ public final class ItemContentLambda implements Function2 {
                 return Unit.INSTANCE;
             }
             case 2: {
-                m_2 composer = (m_2) composerArg;
-                r_2 composerImpl;
+                Composer composer = (Composer) composerArg;
                 int changed = ((Number) changedArg).intValue();
-                if ((changed & 3) == 2 && (composerImpl = (r_2) composer).A()) {
-                    composerImpl.R();
+                if ((changed & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     ActionItem actionItem = this.item;
                     g1_2.a(ResourcePainters.painter(actionItem.iconRes, composer, 0), actionItem.description, null, 0L, composer, 0, 12);
@@ -70,11 +66,10 @@ public final class ItemContentLambda implements Function2 {
                 return Unit.INSTANCE;
             }
             default: {
-                m_2 composer = (m_2) composerArg;
-                r_2 composerImpl;
+                Composer composer = (Composer) composerArg;
                 int changed = ((Number) changedArg).intValue();
-                if ((changed & 3) == 2 && (composerImpl = (r_2) composer).A()) {
-                    composerImpl.R();
+                if ((changed & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     ActionItem actionItem = this.item;
                     g1_2.a(ResourcePainters.painter(actionItem.iconRes, composer, 0), actionItem.description, null, 0L, composer, 0, 12);

@@ -1,10 +1,9 @@
 package remix.myplayer.viewmodel
 
+import androidx.compose.runtime.Composer
 import android.content.Context
 import androidx.activity.ComponentActivity
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.m_2
-import androidx.compose.runtime.r_2
 import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
@@ -31,8 +30,8 @@ fun settingsViewModel(): SettingsViewModel = LocalContext.current.hiltViewModel(
 fun playbackViewModel(): PlaybackViewModel = LocalContext.current.hiltViewModel()
 
 /** For decompiled composables that hold the composer. */
-fun settingsViewModel(composer: m_2): SettingsViewModel =
-    (composer as r_2).composer.currentCompositionLocalMap[LocalContext].hiltViewModel()
+fun settingsViewModel(composer: Composer): SettingsViewModel =
+    composer.currentCompositionLocalMap[LocalContext].hiltViewModel()
 
 /** The settings view model, under the name that the player's background reads it by. */
 @Composable

@@ -8,7 +8,6 @@ import androidx.activity.compose.setContent
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.currentComposer
-import androidx.compose.runtime.r_2
 import androidx.compose.runtime.remember
 import app.di.ActivityComponent
 import app.di.ServiceComponent
@@ -38,7 +37,7 @@ class ComposeActivity : ComponentActivity(), GeneratedComponentManager<Any> {
         setContent {
             val snackBarHostState = remember { SnackbarHostState() }
             // The settings' theme around the app's content under its snack bar host.
-            ThemeContentLambda(ComposableLambda(AppNavContentLambda(0, snackBarHostState)), 3).invoke(r_2(currentComposer), 0)
+            ThemeContentLambda(ComposableLambda(AppNavContentLambda(0, snackBarHostState)), 3).invoke(currentComposer, 0)
         }
     }
 }

@@ -9,7 +9,6 @@ import androidx.compose.material3.IconButton
 import androidx.compose.material3.IconButtonDefaults
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.key
-import androidx.compose.runtime.r_2
 import app.ui.callbacks.ItemCallbackAction
 import app.ui.callbacks.ItemContentLambda
 import toolbar.ToolbarActions
@@ -73,9 +72,9 @@ fun HomeScreen() {
                     )
                 }
             }
-            for (item in ToolbarActions.rememberActions(r_2(currentComposer))) {
+            for (item in ToolbarActions.rememberActions(currentComposer)) {
                 IconButton(ItemCallbackAction(item, 2)::invoke, colors = IconButtonDefaults.iconButtonColors(contentColor = colors.iconColor)) {
-                    ItemContentLambda(item, 2).invoke(r_2(currentComposer), 0)
+                    ItemContentLambda(item, 2).invoke(currentComposer, 0)
                 }
             }
         }

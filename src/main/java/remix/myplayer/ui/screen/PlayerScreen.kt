@@ -32,7 +32,6 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.r_2
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.rememberUpdatedState
@@ -87,7 +86,7 @@ fun PlayerScreen() {
             IconButton({ detailViewModel.back() }) { Icon(Icons.Default.KeyboardArrowDown, stringResource(R.string.collapse)) }
             val songState = remember { mutableStateOf<Any?>(state) }.also { it.value = state }
             HorizontalPager(rememberPagerState { 2 }, Modifier.weight(1f)) { page ->
-                k_2(songState, 1).invoke(this, page, r_2(currentComposer), 0)
+                k_2(songState, 1).invoke(this, page, currentComposer, 0)
             }
             PlayingProgress(playbackViewModel)
             PlayingControls(state) { queueShown = true }
@@ -136,14 +135,14 @@ private fun PlayingControls(state: PlaybackState, onQueue: () -> Unit) {
     val tint = LocalThemeColors.current.textColor.value.toLong()
     Row(Modifier.fillMaxWidth().padding(vertical = 8.dp), Arrangement.SpaceEvenly, Alignment.CenterVertically) {
         val mode = remember { mutableIntStateOf(state.playMode) }.also { it.intValue = state.playMode }
-        AnimatedVisibility(true) { PlayingModeLambda(tint, state.playMode, mode).invoke(this, r_2(currentComposer), 0) }
+        AnimatedVisibility(true) { PlayingModeLambda(tint, state.playMode, mode).invoke(this, currentComposer, 0) }
         val icon = Modifier.size(36.dp)
-        ControlIconLambda(2, tint, icon.clickable { PlaybackController.previous() }).invoke(this, r_2(currentComposer), 0)
+        ControlIconLambda(2, tint, icon.clickable { PlaybackController.previous() }).invoke(this, currentComposer, 0)
         IconButton(PlaybackController::playOrPause) {
             Icon(painterResource(if (state.isPlaying) R.drawable.selector_playbar_btn_pause else R.drawable.selector_playbar_btn_play), "PlayingPlayPause")
         }
-        ControlIconLambda(0, tint, icon.clickable { PlaybackController.next() }).invoke(this, r_2(currentComposer), 0)
-        ControlIconLambda(1, tint, icon.clickable(onClick = onQueue)).invoke(this, r_2(currentComposer), 0)
+        ControlIconLambda(0, tint, icon.clickable { PlaybackController.next() }).invoke(this, currentComposer, 0)
+        ControlIconLambda(1, tint, icon.clickable(onClick = onQueue)).invoke(this, currentComposer, 0)
     }
 }
 

@@ -4,7 +4,6 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.internal.composableLambda
-import androidx.compose.runtime.r_2
 import androidx.navigation.NavHostController
 import kotlin.Pair
 import kotlin.jvm.functions.Function3
@@ -43,15 +42,14 @@ class SortMenuContent(
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(p1: ColumnScope, p2: Composer, p3: Int) {
-        // The composer is wrapped as the r_2 whose members the calls below use. Both branches
-        // remember a click handler in the same way but read the untyped fields as different
+        // Both branches remember a click handler in the same way but read the untyped fields as different
         // types. If mode does not match the constructor arguments, a ClassCastException is thrown
         // at the first item. An empty items list emits nothing.
         when (mode) {
             0 -> {
                 // nothing changed and the composer may skip this group
-                if ((p3 and 0x11) == 0x10 && r_2(p2).A()) {
-                    r_2(p2).R()
+                if ((p3 and 0x11) == 0x10 && p2.skipping) {
+                    p2.skipToGroupEnd()
                 } else {
                     // This cast checks only the ArrayList class; the Pair element types go
                     // unchecked until an element is read.
@@ -69,24 +67,24 @@ class SortMenuContent(
                                 onSorted, expanded
                             )
                         )
-                        val composer = r_2(p2)
-                        composer.X(-1224400529)
+                        val composer = p2
+                        composer.startReplaceGroup(-1224400529)
                         // Boolean or does not short-circuit, so every one of these calls runs on
                         // each pass, whatever the earlier ones return.
-                        val changed = composer.i(sortList) or composer.i(navController) or
-                                composer.i(detailModel) or composer.i(sortSettings) or
-                                composer.f(onSorted) or composer.d(i)
-                        var onClick = composer.L()
+                        val changed = composer.changed(sortList) or composer.changed(navController) or
+                                composer.changed(detailModel) or composer.changed(sortSettings) or
+                                composer.changed(onSorted) or composer.changed(i)
+                        var onClick = composer.rememberedValue()
                         // remember the click handler until one of its inputs changes
                         if (changed || onClick === Composer.Empty) {
                             val click = DetailSortItemClick(
                                 i, sortList, navController, detailModel, sortSettings, onSorted,
                                 expanded, 0
                             )
-                            composer.i0(click)
+                            composer.updateRememberedValue(click)
                             onClick = click
                         }
-                        composer.q(false)
+                        composer.endReplaceGroup()
                         androidx.compose.material3.f_2.b(
                             text, onClick as () -> Unit, null, null, null, false, null, null, null,
                             composer, 6, 508
@@ -97,8 +95,8 @@ class SortMenuContent(
 
             else -> {
                 // nothing changed and the composer may skip this group
-                if ((p3 and 0x11) == 0x10 && r_2(p2).A()) {
-                    r_2(p2).R()
+                if ((p3 and 0x11) == 0x10 && p2.skipping) {
+                    p2.skipToGroupEnd()
                 } else {
                     items.forEachIndexed { i, item ->
                         val titleRes = (item as Number).toInt()
@@ -114,21 +112,21 @@ class SortMenuContent(
                                 libraryViewModel, expanded
                             )
                         )
-                        val composer = r_2(p2)
-                        composer.X(-1224400529)
-                        val changed = composer.f(library) or composer.i(sortKeys) or
-                                composer.i(sortSettings) or composer.i(libraryViewModel) or
-                                composer.d(i)
-                        var onClick = composer.L()
+                        val composer = p2
+                        composer.startReplaceGroup(-1224400529)
+                        val changed = composer.changed(library) or composer.changed(sortKeys) or
+                                composer.changed(sortSettings) or composer.changed(libraryViewModel) or
+                                composer.changed(i)
+                        var onClick = composer.rememberedValue()
                         // remember the click handler until one of its inputs changes
                         if (changed || onClick === Composer.Empty) {
                             val click = LibrarySortClickAction(
                                 i, library, sortKeys, sortSettings, libraryViewModel, expanded, 0
                             )
-                            composer.i0(click)
+                            composer.updateRememberedValue(click)
                             onClick = click
                         }
-                        composer.q(false)
+                        composer.endReplaceGroup()
                         androidx.compose.material3.f_2.b(
                             text, onClick as () -> Unit, null, null, null, false, null, null, null,
                             composer, 6, 508

@@ -18,11 +18,11 @@ class ControlIconLambda(
         changedArg: Any?,
     ): Any {
         scope as androidx.compose.foundation.layout.RowScope
-        val composer = composerArg as androidx.compose.runtime.m_2
+        val composer = composerArg as androidx.compose.runtime.Composer
         val changed = (changedArg as Number).toInt()
         // The changed bits under 0x11 decide skipping. changed = 0x10 masks to 16 and leaves the
-        // choice to A(). 0x11 masks to 17, so the icon is always drawn.
-        if ((changed and 0x11) != 16 || !(composer as androidx.compose.runtime.r_2).A()) {
+        // choice to the composer's skipping. 0x11 masks to 17, so the icon is always drawn.
+        if ((changed and 0x11) != 16 || !composer.skipping) {
             when (buttonKind) {
                 0 -> {
                     val painter = ResourcePainters.painter(R.drawable.playing_btn_next, composer, 6)
@@ -79,7 +79,7 @@ class ControlIconLambda(
                 }
             }
         } else {
-            (composer as androidx.compose.runtime.r_2).R()
+            composer.skipToGroupEnd()
         }
         return Unit
     }

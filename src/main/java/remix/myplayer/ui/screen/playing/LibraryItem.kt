@@ -8,7 +8,6 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.currentComposer
-import androidx.compose.runtime.r_2
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -30,6 +29,6 @@ fun ReorderableCollectionItemScope.LibraryItem(librariesState: MutableState<List
     Row(Modifier.fillMaxWidth().longPressDraggableHandle().clickable(onClick = toggle).padding(start = 16.dp, end = 8.dp),
         verticalAlignment = Alignment.CenterVertically) {
         PrimaryText(context.resources.getStringArray(R.array.library_tabs)[info.tag], Modifier.weight(1f))
-        LibrarySwitchContent(librariesState, info).invoke(r_2(currentComposer), 0)
+        LibrarySwitchContent(librariesState, info).invoke(currentComposer, 0)
     }
 }

@@ -5,7 +5,6 @@ import androidx.compose.material3.IconButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.getValue
-import androidx.compose.runtime.r_2
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
@@ -24,13 +23,13 @@ object PlayModeResources {
 
 /** The play-mode button: the icon of the player's mode; a click runs [onClick]. */
 object PlayModeSwitch {
-    fun switchButton(variant: Int, tint: Long, onClick: () -> Any?, composer: r_2) {
+    fun switchButton(variant: Int, tint: Long, onClick: () -> Any?, composer: Composer) {
         val button: @Composable () -> Unit = {
             val state by PlaybackStateHolder.playbackState.collectAsStateWithLifecycle()
             val (icon, name) = PlayModeResources.icons.getValue(state.playMode)
             IconButton({ onClick.invoke() }) { Icon(painterResource(icon), stringResource(name), tint = Color(tint.toULong())) }
         }
         @Suppress("UNCHECKED_CAST")
-        (button as (Composer, Int) -> Unit)(composer.composer, 0)
+        (button as (Composer, Int) -> Unit)(composer, 0)
     }
 }

@@ -15,11 +15,10 @@ public final class PlayQueueDeleteIconContent implements Function2 {
 
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
-        androidx.compose.runtime.r_2 composerImpl;
-        // Drawing is skipped through R() only when the low two bits equal 2 and A() returns true.
-        // Any other flag value emits the icon.
-        if ((((Number) changedArg).intValue() & 3) == 2 && ((composerImpl = (androidx.compose.runtime.r_2) composer).A())) {
-            composerImpl.R();
+        // Drawing is skipped only when the low two bits equal 2 and the composer is skipping. Any
+        // other flag value emits the icon.
+        if ((((Number) changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             // "PlayQueueDelete" is the content description attached to the drawable.
             androidx.compose.foundation.i_2.c(androidx.compose.ui.res.PainterResources_androidKt.painterResource(R.drawable.vector_play_queue_delete, composer, 6), "PlayQueueDelete", null, null, null, 0.0F, null, composer, 48, 124);

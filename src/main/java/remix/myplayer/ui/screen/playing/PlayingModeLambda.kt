@@ -39,13 +39,13 @@ class PlayingModeLambda : (Any?, Any?, Any?) -> Any? {
         when (kind) {
             0 -> invoke(
                 p1 as androidx.compose.foundation.layout.RowScope,
-                p2 as androidx.compose.runtime.m_2,
+                p2 as androidx.compose.runtime.Composer,
                 (p3 as Number).toInt(),
             )
 
             else -> invoke(
                 p1 as androidx.compose.animation.AnimatedVisibilityScope,
-                p2 as androidx.compose.runtime.m_2,
+                p2 as androidx.compose.runtime.Composer,
                 (p3 as Number).toInt(),
             )
         }
@@ -54,10 +54,10 @@ class PlayingModeLambda : (Any?, Any?, Any?) -> Any? {
 
     private fun invoke(
         scope: androidx.compose.foundation.layout.RowScope,
-        composer: androidx.compose.runtime.m_2,
+        composer: androidx.compose.runtime.Composer,
         changed: Int,
     ) {
-        if ((changed and 0x11) != 16 || !(composer as androidx.compose.runtime.r_2).A()) {
+        if ((changed and 0x11) != 16 || !composer.skipping) {
             // modeIndex needs an entry in PlayModeResources.icons, or !! throws
             // NullPointerException. Only the entry's first value is used.
             val icon = PlayModeResources.icons[modeIndex]!!
@@ -77,7 +77,7 @@ class PlayingModeLambda : (Any?, Any?, Any?) -> Any? {
                 56,
             )
         } else {
-            (composer as androidx.compose.runtime.r_2).R()
+            composer.skipToGroupEnd()
         }
     }
 
@@ -86,26 +86,25 @@ class PlayingModeLambda : (Any?, Any?, Any?) -> Any? {
      */
     private fun invoke(
         scope: androidx.compose.animation.AnimatedVisibilityScope,
-        composer: androidx.compose.runtime.m_2,
+        composer: androidx.compose.runtime.Composer,
         changed: Int,
     ) {
-        val composerImpl = composer as androidx.compose.runtime.r_2
-        composerImpl.X(-1633490746)
+        composer.startReplaceGroup(-1633490746)
         val mode = modeIndex
-        val modeChanged = composerImpl.d(mode)
+        val modeChanged = composer.changed(mode)
         val state = modifier as MutableIntState
-        val invalid = modeChanged or composerImpl.f(state)
-        var cached = composerImpl.L()
+        val invalid = modeChanged or composer.changed(state)
+        var cached = composer.rememberedValue()
         // The click action is rebuilt when modeIndex or the state reports a change, and reused
         // otherwise.
         if (invalid || cached === androidx.compose.runtime.Composer.Empty) {
             val created = androidx.compose.foundation.text.selection.z_2(mode, state)
-            composerImpl.i0(created)
+            composer.updateRememberedValue(created)
             cached = created
         }
         val onClick = cached as () -> Any?
-        composerImpl.q(false)
+        composer.endReplaceGroup()
         // Unlike kind 0, the switch gets the plain tint, not the faded one.
-        PlayModeSwitch.switchButton(0, tint, onClick, composerImpl)
+        PlayModeSwitch.switchButton(0, tint, onClick, composer)
     }
 }

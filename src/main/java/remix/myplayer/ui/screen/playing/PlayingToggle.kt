@@ -10,7 +10,6 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.r_2
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
@@ -34,7 +33,7 @@ fun PlayingToggle(expanded: Boolean) {
 /** The pages of the player's pager (lazy/k_2 shows them): the song's cover and names, then its lyrics. */
 object PlayingToggle {
     @JvmStatic
-    fun MainPage(modifier: Modifier, song: Song, composer: r_2, changed: Int) = compose(composer) {
+    fun MainPage(modifier: Modifier, song: Song, composer: Composer, changed: Int) = compose(composer) {
         val viewModel = playbackViewModel()
         Column(Modifier.fillMaxSize(), verticalArrangement = Arrangement.Center, horizontalAlignment = Alignment.CenterHorizontally) {
             // A tap on the cover shows or hides the lyrics panel over it.
@@ -49,10 +48,10 @@ object PlayingToggle {
     }
 
     @JvmStatic
-    fun SecondaryPage(song: Song, composer: r_2, changed: Int) = compose(composer) {
+    fun SecondaryPage(song: Song, composer: Composer, changed: Int) = compose(composer) {
         LyricsPage(song)
     }
 
     @Suppress("UNCHECKED_CAST")
-    private fun compose(composer: r_2, content: @Composable () -> Unit) = (content as (Composer, Int) -> Unit)(composer.composer, 0)
+    private fun compose(composer: Composer, content: @Composable () -> Unit) = (content as (Composer, Int) -> Unit)(composer, 0)
 }

@@ -13,7 +13,6 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.r_2
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -75,7 +74,7 @@ fun LibrarySortButton(tag: Int) {
     val keys = entries.map { it.second }
     Box {
         // The theme's icon colour, as the home toolbar's buttons have it.
-        IconButton({ expanded.value = true }, colors = IconButtonDefaults.iconButtonColors(contentColor = LocalAppTheme.current.iconColor)) { PopUpComposables.sortOrderPopUpLambda.invoke(r_2(currentComposer), 0) }
+        IconButton({ expanded.value = true }, colors = IconButtonDefaults.iconButtonColors(contentColor = LocalAppTheme.current.iconColor)) { PopUpComposables.sortOrderPopUpLambda.invoke(currentComposer, 0) }
         DropdownMenu(expanded.value, { expanded.value = false }) {
             // The first entry is in use until another is chosen.
             val index = keys.indexOf(settingsViewModel.sortOrder(category)).coerceAtLeast(0)

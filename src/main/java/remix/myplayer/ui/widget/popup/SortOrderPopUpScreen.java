@@ -2,8 +2,7 @@ package remix.myplayer.ui.widget.popup;
 
 import kotlin.jvm.functions.Function2;
 import androidx.compose.material3.g1_2;
-import androidx.compose.runtime.m_2;
-import androidx.compose.runtime.r_2;
+import androidx.compose.runtime.Composer;
 
 import composables.SongItems;
 import remix.myplayer.R;
@@ -19,11 +18,10 @@ public final class SortOrderPopUpScreen implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        m_2 composer = (m_2) composerArg;
-        r_2 composerImpl;
+        Composer composer = (Composer) composerArg;
         // Nothing changed and the composer may skip: jump to the end of the group.
-        if ((((Number) changedArg).intValue() & 3) == 2 && (composerImpl = (r_2) composer).A()) {
-            composerImpl.R();
+        if ((((Number) changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
             return Unit.INSTANCE;
         }
         g1_2.a(SongItems.drawablePainter(R.drawable.icon_sort, composer, 6), "ScreenSortOrderPopUp", null, 0L, composer, 48, 12);
