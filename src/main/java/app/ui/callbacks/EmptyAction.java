@@ -1,8 +1,8 @@
 package app.ui.callbacks;
 
 
-import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Does nothing; the shared INSTANCE serves wherever an action is required but none should run.

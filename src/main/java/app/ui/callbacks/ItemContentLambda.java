@@ -1,11 +1,11 @@
 package app.ui.callbacks;
 
-import kotlin.jvm.functions.Function2;
 import androidx.compose.material3.g1_2;
 import androidx.compose.runtime.Composer;
 
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 import remix.myplayer.ui.widget.common.ActionItem;
 

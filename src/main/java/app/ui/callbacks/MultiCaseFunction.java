@@ -1,6 +1,5 @@
 package app.ui.callbacks;
 
-import kotlin.jvm.functions.Function1;
 import android.os.CancellationSignal;
 
 import androidx.compose.runtime.snapshots.b_2;
@@ -11,6 +10,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import kotlinx.coroutines.h_2;
 import kotlinx.coroutines.v0_2;

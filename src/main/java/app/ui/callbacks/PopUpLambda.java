@@ -1,6 +1,5 @@
 package app.ui.callbacks;
 
-import kotlin.jvm.functions.Function2;
 import androidx.compose.material3.g1_2;
 import androidx.compose.runtime.m_2;
 import androidx.compose.runtime.r_2;
@@ -9,6 +8,7 @@ import components.TextItem;
 
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 import resources.ComposeResources;
 

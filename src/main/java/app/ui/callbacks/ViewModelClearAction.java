@@ -1,8 +1,8 @@
 package app.ui.callbacks;
 
 
-import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 import kotlinx.coroutines.Job;
 

@@ -1,13 +1,13 @@
 package app.ui.lambda;
 
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
 import androidx.compose.foundation.text.selection.O_2;
 import androidx.compose.foundation.text.selection.w_2;
 import androidx.compose.ui.s_2;
 
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Replays a composable call with three captured objects. Kind 0 calls back into block, and kind 1

@@ -1,8 +1,5 @@
 package app.ui.lambda;
 
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
 import androidx.compose.foundation.layout.b0_2;
 import androidx.compose.foundation.lazy.layout.F_2;
 import androidx.compose.foundation.lazy.layout.e0_2;
@@ -14,6 +11,9 @@ import androidx.compose.ui.s_2;
 import java.util.List;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import menu.MenuState;
 import pages.PageComposables;

@@ -1,8 +1,5 @@
 package app.ui.lambda;
 
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function2;
-import kotlin.jvm.functions.Function3;
 import androidx.compose.animation.core.l0_2;
 import androidx.compose.animation.core.n0_2;
 import androidx.compose.animation.core.q0_2;
@@ -13,6 +10,9 @@ import androidx.compose.ui.s_2;
 import java.util.List;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 import kotlinx.coroutines.flow.y0;
 

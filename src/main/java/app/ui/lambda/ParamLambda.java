@@ -1,7 +1,5 @@
 package app.ui.lambda;
 
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
 import androidx.compose.animation.core.n0_2;
 import androidx.compose.foundation.lazy.layout.F_2;
 import androidx.compose.foundation.pager.t_2;
@@ -16,6 +14,8 @@ import functions.SevenArgFunction;
 import java.util.List;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import remix.myplayer.data.model.audio.Song;
 import remix.myplayer.ui.dialog.DialogsKt;

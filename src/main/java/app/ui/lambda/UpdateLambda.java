@@ -1,8 +1,8 @@
 package app.ui.lambda;
 
 
-import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Replays renderFive on owner with five captured arguments. There is no kind, so every call takes

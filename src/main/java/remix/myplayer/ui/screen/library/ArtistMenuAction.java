@@ -1,9 +1,9 @@
 package remix.myplayer.ui.screen.library;
 
-import kotlin.jvm.functions.Function0;
 import android.content.Context;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 
 import remix.myplayer.data.model.audio.Artist;

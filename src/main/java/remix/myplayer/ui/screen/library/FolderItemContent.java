@@ -1,10 +1,10 @@
 package remix.myplayer.ui.screen.library;
 
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 
 import remix.myplayer.data.model.audio.Folder;

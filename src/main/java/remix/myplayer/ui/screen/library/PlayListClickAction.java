@@ -1,11 +1,11 @@
 package remix.myplayer.ui.screen.library;
 
-import kotlin.jvm.functions.Function0;
 import androidx.compose.runtime.MutableState;
 
 import navigation.AppNavigator;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 
 import remix.myplayer.data.db.room.entity.PlayList;

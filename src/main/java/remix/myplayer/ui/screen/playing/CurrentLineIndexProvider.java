@@ -1,6 +1,5 @@
 package remix.myplayer.ui.screen.playing;
 
-import kotlin.jvm.functions.Function0;
 import android.media.AudioManager;
 
 import androidx.compose.foundation.z0_2;
@@ -11,6 +10,7 @@ import androidx.compose.runtime.n0_2;
 import java.util.List;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Mode 0 looks up the line index at half the viewport height below the scroll offset;

@@ -1,11 +1,11 @@
 package remix.myplayer.ui.screen.playing;
 
-import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 
 import java.util.List;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Keeps the LyricContainer arguments so the same call can be replayed with its original values.

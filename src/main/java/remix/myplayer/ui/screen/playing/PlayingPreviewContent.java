@@ -1,9 +1,9 @@
 package remix.myplayer.ui.screen.playing;
 
-import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 import remix.myplayer.ui.widget.app.ComposablesKt;
 import remix.myplayer.viewmodel.ViewModelsKt;

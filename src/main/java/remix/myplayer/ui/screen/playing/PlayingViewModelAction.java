@@ -1,7 +1,7 @@
 package remix.myplayer.ui.screen.playing;
 
-import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 import remix.myplayer.viewmodel.PlaybackViewModel;
 

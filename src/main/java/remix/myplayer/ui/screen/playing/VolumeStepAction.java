@@ -1,9 +1,9 @@
 package remix.myplayer.ui.screen.playing;
 
-import kotlin.jvm.functions.Function0;
 import android.media.AudioManager;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Runs one step of music volume change and then the callback. The object carries no state of its

@@ -1,11 +1,11 @@
 package remix.myplayer.ui.screen.smb;
 
-import kotlin.jvm.functions.Function0;
 import androidx.compose.runtime.snapshots.SnapshotStateList;
 
 import androidx.navigation.NavHostController;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Every actionType value runs the same steps, so the value passed in does not change the result.

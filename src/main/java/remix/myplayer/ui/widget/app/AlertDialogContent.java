@@ -1,7 +1,5 @@
 package remix.myplayer.ui.widget.app;
 
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function2;
 import androidx.compose.foundation.layout.l0_2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
@@ -10,6 +8,8 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.l_2;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import lambda.ComposableBlocks;
 import remix.myplayer.data.model.audio.APlayerModel;
 import remix.myplayer.ui.dialog.MenuItemsContent;

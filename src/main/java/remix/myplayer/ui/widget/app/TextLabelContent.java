@@ -1,11 +1,11 @@
 package remix.myplayer.ui.widget.app;
 
-import kotlin.jvm.functions.Function2;
 import androidx.compose.material3.g1_2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import resources.Painters;
 import strings.StringResources;
 

@@ -1,6 +1,5 @@
 package remix.myplayer.ui.widget.common;
 
-import kotlin.jvm.functions.Function2;
 import androidx.compose.material3.R2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.c_2;
@@ -8,6 +7,7 @@ import androidx.compose.runtime.c_2;
 import app.ui.util.UiHelpers;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Replays one UiHelpers.SliderTrack call with the stored values.

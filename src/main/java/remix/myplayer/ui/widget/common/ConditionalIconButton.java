@@ -1,7 +1,5 @@
 package remix.myplayer.ui.widget.common;
 
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function2;
 import androidx.compose.foundation.j_2;
 import androidx.compose.material3.w_2;
 import androidx.compose.runtime.Composer;
@@ -9,6 +7,8 @@ import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.l_2;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import nav.AppNavigator;
 
 /// 条件返回按钮

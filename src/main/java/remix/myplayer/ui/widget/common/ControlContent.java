@@ -1,8 +1,5 @@
 package remix.myplayer.ui.widget.common;
 
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
 import androidx.compose.foundation.interaction.m_2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.c_2;
@@ -12,6 +9,9 @@ import bounds.ValueRange;
 import app.ui.util.UiHelpers;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Holds every argument of one UiHelpers.Slider call and replays it on each invoke.

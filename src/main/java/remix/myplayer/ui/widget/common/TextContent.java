@@ -1,12 +1,12 @@
 package remix.myplayer.ui.widget.common;
 
-import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.c_2;
 import androidx.compose.ui.s_2;
 import androidx.compose.ui.text.font.r_2;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import typography.FontWeightSpec;
 
 /// 文本内容

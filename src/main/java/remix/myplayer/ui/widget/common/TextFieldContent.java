@@ -1,8 +1,5 @@
 package remix.myplayer.ui.widget.common;
 
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.c_2;
 import androidx.compose.ui.s_2;
@@ -11,6 +8,9 @@ import androidx.compose.ui.text.input.J_2;
 import components.InputFields;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /// 文本字段内容
 public final class TextFieldContent implements Function2 {

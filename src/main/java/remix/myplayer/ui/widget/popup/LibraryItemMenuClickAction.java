@@ -1,9 +1,9 @@
 package remix.myplayer.ui.widget.popup;
 
-import kotlin.jvm.functions.Function0;
 import androidx.navigation.NavHostController;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 import kotlinx.coroutines.A_2;
 import kotlinx.coroutines.CoroutineScope;

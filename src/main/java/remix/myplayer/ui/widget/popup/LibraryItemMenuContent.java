@@ -1,12 +1,12 @@
 package remix.myplayer.ui.widget.popup;
 
-import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.c_2;
 import androidx.compose.runtime.m_2;
 
 import composables.LibraryItemMenus;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 import remix.myplayer.data.model.misc.Library;
 import remix.myplayer.viewmodel.LibraryViewModel;

@@ -1,11 +1,11 @@
 package remix.myplayer.ui.widget.popup;
 
-import kotlin.jvm.functions.Function0;
 import androidx.compose.runtime.MutableState;
 
 import java.util.List;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 import remix.myplayer.data.model.misc.Library;
 import remix.myplayer.ui.screen.detail.SortMenuContent;

@@ -1,7 +1,5 @@
 package remix.myplayer.ui.widget.popup;
 
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.c_2;
 import androidx.compose.runtime.m_2;
 import androidx.compose.ui.s_2;
@@ -9,6 +7,8 @@ import androidx.compose.ui.s_2;
 import composables.SongItems;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import remix.myplayer.data.model.audio.APlayerModel;
 import remix.myplayer.data.model.audio.Song;

@@ -1,6 +1,5 @@
 package remix.myplayer.ui.widget.popup;
 
-import kotlin.jvm.functions.Function2;
 import androidx.compose.material3.g1_2;
 import androidx.compose.runtime.Composer;
 
@@ -8,6 +7,7 @@ import composables.SongItems;
 import remix.myplayer.R;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Holds no state, so the single instance below serves every call. It draws only the icon labelled

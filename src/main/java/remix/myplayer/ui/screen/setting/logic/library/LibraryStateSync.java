@@ -1,11 +1,11 @@
 package remix.myplayer.ui.screen.setting.logic.library;
 
-import kotlin.jvm.functions.Function0;
 import androidx.compose.runtime.MutableState;
 
 import java.util.List;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 import remix.myplayer.viewmodel.settings.LibrarySettings;
 import remix.myplayer.viewmodel.settings.SettingsState;

@@ -1,11 +1,11 @@
 package remix.myplayer.ui.screen.setting.logic.other;
 
-import kotlin.jvm.functions.Function0;
 import android.content.Context;
 
 import androidx.compose.runtime.MutableLongState;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 import kotlinx.coroutines.A_2;
 import kotlinx.coroutines.CoroutineScope;
