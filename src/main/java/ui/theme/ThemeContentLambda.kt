@@ -105,7 +105,7 @@ class ThemeContentLambda : (Any?, Any?) -> Any? {
                     val localMap = composer.currentCompositionLocalMap
                     val modifierMaterialized = composer.materialize(modifier)
                     val factory = androidx.compose.ui.node.g.b
-                    // The body runs only when a is an Applier; otherwise c_2.u() is called and a
+                    // The body runs only when the applier is an Applier; otherwise c_2.u() is called and a
                     // NullPointerException is thrown.
                     if (composer.applier is androidx.compose.runtime.Applier<*>) {
                         composer.startReusableNode()
