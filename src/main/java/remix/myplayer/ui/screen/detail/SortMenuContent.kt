@@ -41,15 +41,15 @@ class SortMenuContent(
 ) : Function3<ColumnScope, Composer, Int, Unit> {
 
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(p1: ColumnScope, p2: Composer, p3: Int) {
+    override fun invoke(scope: ColumnScope, composer: Composer, changedFlags: Int) {
         // Both branches remember a click handler in the same way but read the untyped fields as different
         // types. If mode does not match the constructor arguments, a ClassCastException is thrown
         // at the first item. An empty items list emits nothing.
         when (mode) {
             0 -> {
                 // nothing changed and the composer may skip this group
-                if ((p3 and 0x11) == 0x10 && p2.skipping) {
-                    p2.skipToGroupEnd()
+                if ((changedFlags and 0x11) == 0x10 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     // This cast checks only the ArrayList class; the Pair element types go
                     // unchecked until an element is read.
@@ -59,7 +59,7 @@ class SortMenuContent(
                         val navController = host as NavHostController
                         val onSorted = callback as () -> Unit
                         val text = composableLambda(
-                            p2,
+                            composer,
                             -1830982452,
                             true,
                             DetailSortItemText(
@@ -67,7 +67,6 @@ class SortMenuContent(
                                 onSorted, expanded
                             )
                         )
-                        val composer = p2
                         composer.startReplaceGroup(-1224400529)
                         // Boolean or does not short-circuit, so every one of these calls runs on
                         // each pass, whatever the earlier ones return.
@@ -95,8 +94,8 @@ class SortMenuContent(
 
             else -> {
                 // nothing changed and the composer may skip this group
-                if ((p3 and 0x11) == 0x10 && p2.skipping) {
-                    p2.skipToGroupEnd()
+                if ((changedFlags and 0x11) == 0x10 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     items.forEachIndexed { i, item ->
                         val titleRes = (item as Number).toInt()
@@ -104,7 +103,7 @@ class SortMenuContent(
                         val library = host as Library
                         val libraryViewModel = callback as LibraryViewModel
                         val text = composableLambda(
-                            p2,
+                            composer,
                             -855600643,
                             true,
                             LibrarySortItemText(
@@ -112,7 +111,6 @@ class SortMenuContent(
                                 libraryViewModel, expanded
                             )
                         )
-                        val composer = p2
                         composer.startReplaceGroup(-1224400529)
                         val changed = composer.changed(library) or composer.changed(sortKeys) or
                                 composer.changed(sortSettings) or composer.changed(libraryViewModel) or
