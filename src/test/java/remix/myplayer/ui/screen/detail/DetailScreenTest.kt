@@ -64,6 +64,7 @@ class DetailScreenTest {
         rule.click("Albums")
         rule.click("Light")
         rule.waitForText("Shuffle play")
+        rule.waitForText("Morning")
         val texts = rule.texts()
         assertTrue(texts.toString(), texts.containsAll(listOf("Light", "Evening", "Morning")) && "Storm" !in texts)
         rule.click("Morning")
@@ -88,6 +89,7 @@ class DetailScreenTest {
             rule.click(tab)
             rule.click(row)
             rule.waitForText("Shuffle play")
+            rule.waitForText(songs.first())
             // The detail list shows the model's songs in its order, and no other.
             assertEquals(tab, songs, rule.texts().filter { it in all })
             back()

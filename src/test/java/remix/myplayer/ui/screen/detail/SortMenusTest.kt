@@ -1,5 +1,6 @@
 package remix.myplayer.ui.screen.detail
 
+import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.test.core.app.ActivityScenario
 import kotlinx.coroutines.runBlocking
@@ -73,6 +74,7 @@ class SortMenusTest {
         rule.click("Albums")
         rule.click("Light")
         rule.waitForText("Shuffle play")
+        rule.waitForText("Evening")
         assertEquals(listOf("Evening", "Morning"), shownOrder(titles))
         rule.chooseFromTopBarMenu("Z to A")
         rule.waitUntil(5_000) { shownOrder(titles) == listOf("Morning", "Evening") }
@@ -83,9 +85,10 @@ class SortMenusTest {
         rule.click("Playlists")
         rule.click("Road")
         rule.waitForText("Shuffle play")
+        rule.waitForText("Storm")
         assertEquals(listOf("Storm", "Morning", "Evening"), shownOrder(titles))
         rule.chooseFromTopBarMenu("Custom order")
-        rule.waitForText("Storm")
+        rule.waitUntil(10_000) { rule.onAllNodes(hasContentDescription("Drag")).fetchSemanticsNodes().size == 3 }
         // The first song's handle dragged below the last.
         rule.dragHandle(0, 400f)
         assertEquals(listOf("Morning", "Evening", "Storm"), shownOrder(titles))

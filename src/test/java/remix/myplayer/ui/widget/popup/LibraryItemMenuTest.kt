@@ -109,7 +109,7 @@ class LibraryItemMenuTest {
     @Test
     fun aPlaylistsAddSongsOpensTheChooserAndSavesThePickedSongs() {
         rule.chooseFromMenu("Playlists", "Road", "Add songs")
-        rule.waitForText("Road")
+        rule.waitForText("Evening")
         rule.click("Evening")
         rule.click("Storm")
         rule.click("Evening")
