@@ -66,7 +66,7 @@ public final class ViewModelSwitchProvider implements dagger.internal.c_2 {
                 Preconditions.checkNotNullFromProvides(appComponent.appModule.context);
                 return new remix.myplayer.viewmodel.UpdateViewModel(appComponent.appModule.context, (UpdateChecker) appComponent.updateCheckerProvider.get());
             case 2:
-                        Preconditions.checkNotNullFromProvides(appComponent.appModule.context);
+                Preconditions.checkNotNullFromProvides(appComponent.appModule.context);
                 return new remix.myplayer.viewmodel.PlaybackViewModel(viewModelComponent.savedStateHandle, appComponent.appModule.context, (HistoryRepository) appComponent.historyRepositoryProvider.get(), (AppPreferences) appComponent.appPreferencesProvider.get());
             case 3:
                 Preconditions.checkNotNullFromProvides(appComponent.appModule.context);

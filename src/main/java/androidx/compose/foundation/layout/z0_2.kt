@@ -97,7 +97,7 @@ class z0_2(val captured: Any?, val caseIndex: Int) : (Any?, Any?, Any?) -> Any? 
                             .b(fontFamily, fontWeight, fontStyle, fontSynthesis)
                     composerImpl.i0(rememberedValue)
                 }
-                val fontFamilyResult = rememberedValue as State<*><*>
+                val fontFamilyResult = rememberedValue as State<*>
 
                 var rememberedTextLayoutInputCache = composerImpl.L()
                 // The cache object is created once and afterwards only mutated, so the i() check
@@ -242,7 +242,7 @@ class z0_2(val captured: Any?, val caseIndex: Int) : (Any?, Any?, Any?) -> Any? 
                 val composerImpl = composer as androidx.compose.runtime.r_2
                 composerImpl.X(362692823)
 
-                val currentLibrary: State<*><*> = captured as androidx.compose.runtime.h0_2<*>
+                val currentLibrary: State<*> = captured as androidx.compose.runtime.h0_2<*>
                 if ((currentLibrary.value as Library).tag != 6) {
                     LibraryHeader.content(currentLibrary.value as Library, null, composerImpl, 0)
                 }

@@ -655,7 +655,7 @@ public class c_2 : K_2, L.o_2, v0_2, u1.i_2, com.bumptech.glide.load.resource.bi
   }
 
   public override fun l(scope: L.q_2?, value: Any?): Any? {
-    return (a_3 as (Any?, Any?) -> Any?<Any?, Any?, Any?>).invoke(scope, value)
+    return (a_3 as (Any?, Any?) -> Any?).invoke(scope, value)
   }
 
   public fun m(error: Throwable?) {

@@ -13,7 +13,7 @@ internal suspend fun scrollToCurrent(
     scrollToCurrentEvent: D0?,
     libraryViewModel: LibraryViewModel,
     listState: LazyListState,
-    playbackState: State<*><*>
+    playbackState: State<*>
 ) {
     // Returns without suspending when the event flow is null, so callers need no null check.
     scrollToCurrentEvent?.collect(l_2(libraryViewModel, 3, listState, playbackState))

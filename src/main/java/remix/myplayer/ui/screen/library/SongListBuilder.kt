@@ -23,7 +23,7 @@ class SongListBuilder(
     private val libraryViewModel: DetailViewModel,
     private val scope: B,
     private val context: Context,
-    private val playbackState: State<*><*>,
+    private val playbackState: State<*>,
     private val variant: Int
 ) : Function1<Any?, Any?> {
 
